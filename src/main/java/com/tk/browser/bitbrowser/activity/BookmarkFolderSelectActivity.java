@@ -1,0 +1,140 @@
+package com.tk.browser.bitbrowser.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.github.ppamorim.dragger.DraggerPosition;
+import com.tk.browser.bitbrowser.R;
+import com.tk.browser.bitbrowser.database.Bookmark;
+import com.tk.browser.bitbrowser.database.RealmDatabase;
+import com.tk.browser.bitbrowser.model.TreeNode;
+import com.tk.browser.bitbrowser.util.FontUtils;
+import com.tk.browser.bitbrowser.view.ThemeUtils;
+import com.tk.browser.bitbrowser.view.treeview.FolderFilterCallback;
+import com.tk.browser.bitbrowser.view.treeview.FolderItem;
+import com.tk.browser.bitbrowser.view.treeview.FolderListView;
+import com.tk.browser.bitbrowser.view.treeview.FolderSelectCallback;
+import com.tk.browser.bitbrowser.view.treeview.TreeNodeViewHolder;
+import com.tk.browser.bitbrowser.view.treeview.TreeView;
+
+import java.util.List;
+
+/**
+ * Picker that shows the bookmark folders as a tree read from RealmDatabase and lets the user
+ * choose one.
+ */
+public final class BookmarkFolderSelectActivity extends BaseDraggerActivity
+{
+    @BindView(R.id.containerTreeView)
+    RelativeLayout containerTreeView;
+    TreeView treeView;
+    protected Context context2;
+    RealmDatabase bookmarkDatabase;
+    Intent resultIntent = new Intent();
+    boolean firstLoad = false;
+    @BindView(R.id.rootViewSelectFolder)
+    LinearLayout rootViewSelectFolder;
+    /**
+     * Both listeners are created with this activity during field initialisation and are handed to
+     * the tree view in setupExtras.
+     */
+    private FolderSelectCallback nodeClickListener = new FolderSelectListener(this);
+    private FolderFilterCallback nodeToggleListener = new FolderFilterListener(this);
+
+    // Recursively adds the folders below the given node; the first call loads the top-level folders.
+    private void loadFolders(Object parentFolder)
+    {
+        List<Bookmark> parents;
+        // The flag is never reset, so only the first call in the activity's lifetime takes the
+        // top-level branch and ignores its argument. Every later call casts parentFolder to
+        // TreeNode.
+        if (!this.firstLoad) {
+            this.firstLoad = true;
+            parents = RealmDatabase.getInstance().getBookmarksByParentId(0);
+        } else {
+            parents = RealmDatabase.getInstance().getBookmarksByParentId(((TreeNode) parentFolder).getId());
+        }
+        // A null or empty result adds nothing, which is also where the recursion stops.
+        if (parents != null && parents.size() != 0) {
+            for (int i = 0; i < parents.size(); i++) {
+                FolderItem folderItem = new FolderItem(R.drawable.tk_bookmark_folder, parents.get(i).getFolderName(), parents.get(i).getId());
+                TreeNode lastChild = new TreeNode(folderItem);
+                lastChild.setParentId(parents.get(i).getParentId());
+                lastChild.setId(parents.get(i).getId());
+                // Children are loaded before the node is attached, so each subtree is complete by
+                // the time it is added.
+                loadFolders(lastChild);
+                // Rows with parent id 0 go straight into the root list view, and all others go
+                // under their TreeNode. This relies on the first query returning only rows whose
+                // parent id is 0.
+                if (parents.get(i).getParentId() == 0) {
+                    ((FolderListView) parentFolder).addNode(lastChild);
+                } else {
+                    ((TreeNode) parentFolder).addChild(lastChild);
+                }
+            }
+        }
+    }
+
+    private FolderListView createRootNode()
+    {
+        FolderListView root = FolderListView.create();
+        loadFolders(root);
+        return root;
+    }
+
+    @Override
+    protected void setupExtras()
+    {
+        super.setupExtras();
+        // The whole folder tree is built before the TreeView is constructed, because the TreeView
+        // takes the root.
+        FolderListView rootFolder = createRootNode();
+        this.treeView = new TreeView(this.context2, rootFolder);
+        this.treeView.setAnimationEnabled(true);
+        this.treeView.setStyle(R.style.TreeNodeStyleCustom);
+        this.treeView.setViewHolderClass(TreeNodeViewHolder.class);
+        this.treeView.setNodeClickListener(this.nodeClickListener);
+        this.treeView.setNodeToggleListener(this.nodeToggleListener);
+        this.containerTreeView.addView(this.treeView.getView());
+        this.treeView.initialize();
+    }
+
+    @OnClick({R.id.imbBack})
+    public void onBack()
+    {
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        ThemeUtils.applyTheme(this);
+        setContentView(R.layout.activity_bookmark_select_folder);
+        // ButterKnife binding must come before setupExtras, which adds the tree to
+        // containerTreeView.
+        ButterKnife.bind(this);
+        // context2 has to be set before setupExtras, which builds the TreeView with it.
+        this.context2 = this;
+        bookmarkDatabase = RealmDatabase.getInstance();
+        super.initDataStore();
+        setupExtras();
+        super.setDragDirection(DraggerPosition.RIGHT);
+        FontUtils.applyFont(this.rootViewSelectFolder, 0);
+        FontUtils.applyFont(findViewById(R.id.textViewTitle), 2);
+    }
+}

@@ -1,0 +1,23 @@
+package com.tk.browser.bitbrowser.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced through ButterKnife's base class, so rapid taps trigger onNewBookmarkFolderPressed
+ * only once.
+ */
+class BookmarkNewFolderClickListener extends DebouncingOnClickListener {
+	final BookmarkActivity$$ViewBinder binder;
+	final BookmarkActivity activity;
+
+	BookmarkNewFolderClickListener(BookmarkActivity$$ViewBinder binder, BookmarkActivity activity) {
+		this.binder = binder;
+		this.activity = activity;
+	}
+
+	@Override public void doClick(View view) {
+		activity.onNewBookmarkFolderPressed();
+	}
+}

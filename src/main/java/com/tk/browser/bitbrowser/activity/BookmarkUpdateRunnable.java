@@ -1,0 +1,15 @@
+package com.tk.browser.bitbrowser.activity;
+
+class BookmarkUpdateRunnable implements Runnable {
+  final BookmarkActivity activity;
+  BookmarkUpdateRunnable(BookmarkActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Opens the clear-bookmarks dialog using the activity's stored context.
+   */
+  @Override public void run() {
+    activity.showClearBookmarkDialog(activity.context);
+  }
+}

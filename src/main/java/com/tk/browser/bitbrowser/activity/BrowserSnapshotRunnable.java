@@ -1,0 +1,43 @@
+package com.tk.browser.bitbrowser.activity;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.tk.browser.bitbrowser.media.BitmapUtil;
+
+class BrowserSnapshotRunnable implements Runnable
+{
+	final BrowserActivity activity;
+
+	final boolean showProgress;
+
+	final boolean updateCover;
+
+	BrowserSnapshotRunnable(
+			BrowserActivity activity,boolean showProgress,boolean updateCover)
+	{
+		this.activity = activity;
+		this.showProgress = showProgress;
+		this.updateCover = updateCover;
+	}
+
+	@Override
+	public void run()
+	{
+		// The two flags act independently: one hides the switcher panel, the other recaptures the
+		// current album's cover.
+		if (showProgress)
+		{
+			activity.switcherPanel.hide();
+		}
+
+		if (updateCover)
+		{
+			// The cover needs currentAlbum to be a non-null View. It is captured as RGB_565 at
+			// cover size.
+			activity.currentAlbum.setAlbumCover(BitmapUtil.captureView(
+					(View)activity.currentAlbum,activity.coverWidth,
+					activity.coverHeight,false,Bitmap.Config.RGB_565));
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.tk.browser.bitbrowser.activity;
+
+import android.app.Dialog;
+import android.view.View;
+
+class DismissDialogClickListener2 implements View.OnClickListener {
+  final Dialog dialog;
+  final BookmarkActivity activity;
+
+  DismissDialogClickListener2(BookmarkActivity activity, Dialog dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  /**
+   * Only closes the dialog; no bookmarks change.
+   */
+  @Override public void onClick(View v) {
+    dialog.dismiss();
+  }
+}

@@ -1,0 +1,108 @@
+package com.tk.browser.bitbrowser.activity;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StatFs;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.ogaclejapan.smarttablayout.fragment.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.fragment.FragmentPagerItems;
+import com.tk.browser.bitbrowser.R;
+import com.tk.browser.bitbrowser.fragment.DownloadFragment;
+import com.tk.browser.bitbrowser.fragment.FileCategoryFragment;
+import com.tk.browser.bitbrowser.util.FileUtils;
+import com.tk.browser.bitbrowser.util.FontUtils;
+
+import java.io.File;
+import java.math.BigDecimal;
+
+/**
+ * Download screen using SmartTabLayout tabs, with a bar showing used against total internal
+ * storage.
+ */
+public class DownloadActivity2 extends BaseActivity {
+
+    @BindView(R.id.sizeText)
+    TextView statusText;
+    @BindView(R.id.sizeProgress)
+    ProgressBar sizeProgress;
+    @BindView(R.id.parentLayout)
+    RelativeLayout parentLayout;
+
+    Context context;
+
+
+    @OnClick(R.id.imbBack)
+    public void onBack() {
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_download_function);
+        // This must run before applyFont because parentLayout is a bound field.
+        ButterKnife.bind(this);
+        FontUtils.applyFont(parentLayout, 0);
+        // Here the context is the activity itself, not the application.
+        context = this;
+
+        FragmentPagerItemAdapter pageAdapter = new FragmentPagerItemAdapter(
+                getSupportFragmentManager(), FragmentPagerItems.with(this)
+                .add(R.string.download, DownloadFragment.class)
+                .add(R.string.file, FileCategoryFragment.class)
+                .create());
+
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager.setAdapter(pageAdapter);
+
+        SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);
+        viewPagerTab.setViewPager(viewPager);
+
+        //获取可用存储空间
+        float freeSize = (float)(FileUtils.getFreeSpace()/1073741824.00f);
+        // Free space comes from FileUtils, divided by 2^30 and rounded half-even to two decimals.
+        BigDecimal bigDecimal = new BigDecimal(freeSize).setScale(2, BigDecimal.ROUND_HALF_EVEN);
+
+        //获取内部存储总大小
+        File file = Environment.getDataDirectory();
+        StatFs statFs = new StatFs(file.getPath());
+        long blockCount = (long) statFs.getBlockCount();
+        long blockSize = statFs.getBlockSize();
+        float totalSize = (float) ((blockCount * blockSize) / 1073741824.00f);
+        BigDecimal bigDecimal2 = new BigDecimal(totalSize).setScale(2, BigDecimal.ROUND_HALF_EVEN);
+
+        //获取已用存储空间
+        double useSize = bigDecimal2.doubleValue() - bigDecimal.doubleValue();
+        // Used = total − free, both already rounded, e.g. 25.00 − 7.63 = 17.37. Re-rounding drops
+        // double subtraction noise. The result goes negative if free exceeds this total.
+        BigDecimal bigDecimal3 = new BigDecimal(useSize).setScale(2, BigDecimal.ROUND_HALF_EVEN);
+
+
+
+        // The label shows used and total sizes, each with two decimals.
+        statusText.setText(context.getString(R.string.download_avaiable) + bigDecimal3.doubleValue() + "GB" + "/" + context.getString(R.string.download_total) + bigDecimal2.doubleValue() + "GB");
+        // Both values truncate to whole GB, so the bar moves in 1 GB steps.
+        sizeProgress.setMax((int) totalSize);
+        sizeProgress.setProgress((int) useSize);
+        Drawable dr = ContextCompat.getDrawable(context, R.drawable.progressbar_horizotal);
+        sizeProgress.setProgressDrawable(dr);
+
+    }
+}

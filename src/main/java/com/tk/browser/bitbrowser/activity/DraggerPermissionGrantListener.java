@@ -1,0 +1,25 @@
+package com.tk.browser.bitbrowser.activity;
+
+import android.Manifest;
+import android.support.v4.app.ActivityCompat;
+import android.view.View;
+
+class DraggerPermissionGrantListener implements View.OnClickListener {
+
+    final BaseDraggerActivity activity;
+    final com.afollestad.materialdialogs.h dialog;
+
+    DraggerPermissionGrantListener(BaseDraggerActivity activity, com.afollestad.materialdialogs.h dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Uses request code 77, the same as the direct request, so results from either path arrive
+        // under one code.
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE}, 77);
+        dialog.dismiss();
+    }
+}

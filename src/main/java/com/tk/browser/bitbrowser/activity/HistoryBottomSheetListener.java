@@ -1,0 +1,49 @@
+package com.tk.browser.bitbrowser.activity;
+
+import android.view.MenuItem;
+
+import com.tk.browser.bitbrowser.R;
+import com.tk.browser.bitbrowser.database.History;
+
+/**
+ * Acts on the history item captured when the sheet was built. Only the open and delete menu ids do
+ * anything.
+ */
+class HistoryBottomSheetListener implements com.kennyc.bottomsheet.h {
+
+    final HistoryActivitya activity;
+    final History siteItem;
+
+    HistoryBottomSheetListener(HistoryActivitya activity, History siteItem) {
+        this.activity = activity;
+        this.siteItem = siteItem;
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.historyOpen:
+                activity.openUrl(siteItem.getSiteURL(), true);
+                break;
+            // Drops the item from both in-memory lists and rebuilds the list before the stored row
+            // is removed by URL.
+            case R.id.historyDelete:
+                activity.allItems.remove(siteItem);
+                activity.searchResults.remove(siteItem);
+                activity.initExpandableList();
+                activity.historyDatabase.removeHistoryItem(siteItem.getSiteURL());
+                break;
+        }
+
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+}

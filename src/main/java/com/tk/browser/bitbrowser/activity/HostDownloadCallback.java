@@ -1,0 +1,40 @@
+package com.tk.browser.bitbrowser.activity;
+
+import com.tk.browser.bitbrowser.download.DownloadResultCallback;
+import com.tk.browser.bitbrowser.util.AppSettings;
+import com.tk.browser.bitbrowser.util.Logger;
+
+/**
+ * On success it records index and extracts on a new thread, so the caller's thread is not blocked.
+ * Failure is only logged.
+ */
+class HostDownloadCallback implements DownloadResultCallback {
+    final BrowserActivity activity;
+    final int index;
+    final String url;
+    final String fileName;
+
+    @Override
+    public void onFailure() {
+        Logger.logDebug(activity.tag, "Download host failed");
+    }
+
+    @Override
+    public void onSuccess() {
+        // The index is saved before extraction finishes, so it is recorded even if the extraction
+        // later fails.
+        AppSettings.getInstance(activity.context).setLastUpdateHostAdsblock(index);
+        Runnable extract = new HostDownloadRunnable(this);
+        Thread thr = new Thread(extract);
+        thr.start();
+
+        Logger.logDebug(activity.tag, "Download host completed");
+    }
+
+    HostDownloadCallback(final BrowserActivity activity, final int index, final String url, final String fileName) {
+        this.activity = activity;
+        this.index = index;
+        this.url = url;
+        this.fileName = fileName;
+    }
+}

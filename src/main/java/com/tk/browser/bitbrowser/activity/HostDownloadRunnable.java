@@ -1,0 +1,25 @@
+package com.tk.browser.bitbrowser.activity;
+
+import com.tk.browser.bitbrowser.util.FileUtils;
+import com.tk.browser.bitbrowser.util.ZipExtractor;
+
+/**
+ * When host download, we extract it
+ */
+class HostDownloadRunnable implements Runnable {
+    final HostDownloadCallback callback;
+
+    @Override
+    public void run() {
+        ZipExtractor extractZipToolsFile = new ZipExtractor(callback.url, callback.fileName);
+        extractZipToolsFile.extract();
+
+        callback.activity.albumStore.reload();
+
+        FileUtils.deleteRecursively(callback.url);
+    }
+
+    HostDownloadRunnable(final HostDownloadCallback callback) {
+        this.callback = callback;
+    }
+}

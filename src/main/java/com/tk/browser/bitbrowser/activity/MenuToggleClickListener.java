@@ -1,0 +1,22 @@
+package com.tk.browser.bitbrowser.activity;
+
+import android.view.View;
+
+/**
+ * Collapse or expand bottom panel
+ */
+class MenuToggleClickListener implements View.OnClickListener {
+    final BrowserActivity activity;
+    MenuToggleClickListener(BrowserActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(View view) {
+        // An expanded panel collapses, and any other state expands.
+        if (activity.bottomPanel.isExpanded()) {
+            activity.bottomPanel.collapse();
+        } else {
+            activity.bottomPanel.expand();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.tk.browser.bitbrowser.activity;
+
+import android.content.Context;
+
+import com.tk.browser.bitbrowser.util.Initializer;
+
+class PlaybackStopCallback implements Initializer {
+    final BrowserActivity activity;
+
+    PlaybackStopCallback(final BrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void initialize(Context context) {
+        if (activity.bottomPanel.isShowing()) {
+            activity.bottomPanel.hide();
+        }
+    }
+}

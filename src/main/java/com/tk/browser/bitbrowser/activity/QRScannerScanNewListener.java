@@ -1,0 +1,24 @@
+package com.tk.browser.bitbrowser.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends a debounced click to onButtonScanNew. The binder reference is kept but never read here.
+ */
+class QRScannerScanNewListener extends DebouncingOnClickListener {
+
+    final QRScannerActivity activity;
+    final QRScannerActivity$$ViewBinder binder;
+
+    QRScannerScanNewListener(QRScannerActivity$$ViewBinder binder, QRScannerActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onButtonScanNew();
+    }
+}

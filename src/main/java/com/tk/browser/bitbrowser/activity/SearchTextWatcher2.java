@@ -1,0 +1,46 @@
+package com.tk.browser.bitbrowser.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.tk.browser.bitbrowser.media.BrowserDataCleaner;
+
+/**
+ * Switches the omnibox controls depending on whether the input is empty.
+ */
+class SearchTextWatcher2 implements TextWatcher {
+    final BrowserActivity activity;
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        // Non-empty text changes visibility only when BrowserDataCleaner.isValid accepts the
+        // omnibox text; otherwise the controls keep their current state.
+        if (!(editable.toString().length() == 0)) {
+            if (BrowserDataCleaner.isValid(activity.omniboxInput.getText().toString())) {
+                activity.searchEngineLayout.setVisibility(View.GONE);
+                activity.refreshButton.setVisibility(View.VISIBLE);
+                activity.bookmarkButton.setVisibility(View.VISIBLE);
+            }
+        } else {
+            activity.searchEngineLayout.setVisibility(View.VISIBLE);
+            activity.bookmarkButton.setVisibility(View.GONE);
+            activity.favIcon.setVisibility(View.GONE);
+            activity.refreshButton.setVisibility(View.GONE);
+            activity.clearAutocompleteButton.setVisibility(View.GONE);
+            activity.omniboxActionView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+    }
+
+    SearchTextWatcher2(final BrowserActivity activity) {
+        this.activity = activity;
+    }
+}

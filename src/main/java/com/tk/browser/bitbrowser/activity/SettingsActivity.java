@@ -1,0 +1,77 @@
+package com.tk.browser.bitbrowser.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
+import com.tk.browser.bitbrowser.R;
+import com.tk.browser.bitbrowser.fragment.settings.GeneralSettingsFragment;
+import com.tk.browser.bitbrowser.fragment.settings.SettingAdvanceFragment;
+import com.tk.browser.bitbrowser.view.ToastUtils;
+
+import java.io.File;
+
+/**
+ * Hosts the general and advanced setting tabs and receives file-picker results for imports.
+ */
+public class SettingsActivity extends BaseAppCompatActivity {
+    /**
+     * Results arriving with any other request code are ignored in onActivityResult.
+     */
+    private static final int INPUT_FILE_REQUEST_CODE = 256;
+    private static final int INPUT_JSON_FILE_REQUEST_CODE = 259;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+        ButterKnife.bind(this);
+        // This provides dataStore, which the import tasks in onActivityResult need.
+        super.initDataStore();
+
+        // Two pages, general then advanced, titled by string resources.
+        com.ogaclejapan.smarttablayout.a.a.b mPagerAdapter = new com.ogaclejapan.smarttablayout.a.a.b(
+                getSupportFragmentManager(),
+                com.ogaclejapan.smarttablayout.a.a.c.a(this)
+                        .a(R.string.setting_general, GeneralSettingsFragment.class)
+                        .a(R.string.setting_advance, SettingAdvanceFragment.class).a());
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager.setAdapter(mPagerAdapter);
+        SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);
+        viewPagerTab.setViewPager(viewPager);
+    }
+
+    @OnClick(R.id.imbBack)
+    public void onBack() {
+        onBackPressed();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // A cancel, a missing intent or missing data all show the failure toast. Otherwise the
+        // import runs as a task.
+        if(requestCode == INPUT_FILE_REQUEST_CODE) {
+            if (resultCode == RESULT_OK && intent != null && intent.getData() != null) {
+                // The File is built from the URI's path string alone.
+                final File mFile = new File(intent.getData().getPath());
+                new com.tk.browser.bitbrowser.task.BookmarkImportTask(dataStore, mFile).execute();
+            }
+            else {
+                ToastUtils.show(this, R.string.toast_import_bookmarks_failed);
+            }
+        } else if(requestCode == INPUT_JSON_FILE_REQUEST_CODE) {
+            if (resultCode == RESULT_OK && intent != null && intent.getData() != null) {
+                final File mFile = new File(intent.getData().getPath());
+                new com.tk.browser.bitbrowser.task.WhitelistImportTask(dataStore, mFile).execute();
+            }
+            else {
+                ToastUtils.show(this, R.string.toast_import_whitelist_failed);
+            }
+        }
+    }
+}

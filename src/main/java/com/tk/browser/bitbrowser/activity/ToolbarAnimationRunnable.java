@@ -1,0 +1,41 @@
+package com.tk.browser.bitbrowser.activity;
+
+/**
+ * Runnable for animating bottom navigation view whether it will be
+ * hidden or shown
+ */
+class ToolbarAnimationRunnable implements Runnable {
+    final BrowserActivity activity;
+    ToolbarAnimationRunnable(BrowserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Get the view height for the first time
+        if (activity.noScrollDirection <= 0) {
+            // Before layout getHeight returns 0, so a stored value of 0 or less is read again on
+            // the next run.
+            activity.noScrollDirection = activity.bottomNavView.getHeight();
+        }
+
+        // 0 keeps the bar at rest. TOP moves it up by its height when scrollDirection is -1.
+        // BOTTOM moves it down by its height otherwise.
+        int navDestination = 0;
+        switch (activity.navPosition) {
+            case TOP:
+                if (activity.scrollDirection == -1) {
+                    navDestination = -activity.noScrollDirection;
+                }
+                break;
+            case BOTTOM:
+                if (activity.scrollDirection != -1) {
+                    navDestination = activity.noScrollDirection;
+                }
+                break;
+        }
+        com.d.c.c.a(activity.bottomNavView)
+                .a(300L)
+                .a((float) navDestination);
+    }
+}

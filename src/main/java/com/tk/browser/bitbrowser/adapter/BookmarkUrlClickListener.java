@@ -1,0 +1,25 @@
+package com.tk.browser.bitbrowser.adapter;
+
+import android.view.View;
+
+import com.tk.browser.bitbrowser.database.Bookmark;
+
+/**
+ * A URL tap selects the bookmark, the same as a title tap. Nothing happens without a listener.
+ */
+class BookmarkUrlClickListener implements View.OnClickListener {
+    final BookmarkAdapter adapter;
+    final Bookmark bookmark;
+
+    BookmarkUrlClickListener(BookmarkAdapter adapter, Bookmark item) {
+        this.adapter = adapter;
+        this.bookmark = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (adapter.listener != null) {
+            adapter.listener.onBookmarkSelect(this.bookmark);
+        }
+    }
+}

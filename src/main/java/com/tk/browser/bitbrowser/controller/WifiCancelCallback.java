@@ -1,0 +1,20 @@
+package com.tk.browser.bitbrowser.controller;
+
+import android.content.Context;
+
+import com.tk.browser.bitbrowser.util.Initializer;
+
+class WifiCancelCallback implements Initializer {
+    final DownloadConfirmClickListener parent;
+
+    WifiCancelCallback(DownloadConfirmClickListener parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Declining the Wi-Fi warning does nothing, since the first dialog is already closed.
+     */
+    @Override
+    public void initialize(Context c) {
+    }
+}

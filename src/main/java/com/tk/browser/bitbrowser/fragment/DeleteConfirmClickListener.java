@@ -1,0 +1,35 @@
+package com.tk.browser.bitbrowser.fragment;
+
+import android.view.View;
+
+import com.afollestad.materialdialogs.h;
+import com.tk.browser.bitbrowser.R;
+import com.tk.browser.bitbrowser.model.DownloadItem;
+import com.tk.browser.bitbrowser.view.ToastUtils;
+
+class DeleteConfirmClickListener implements View.OnClickListener{
+	final DownloadFragment fragment;
+	final DownloadItem item;
+	final h dialog;
+
+	DeleteConfirmClickListener(DownloadFragment fragment, DownloadItem item, h dialog) {
+		this.fragment = fragment;
+		this.item = item;
+		this.dialog = dialog;
+	}
+
+	/**
+	 * getPackageName holds the file path. The row leaves the adapter only if the file was actually
+	 * deleted, otherwise a toast reports failure. The dialog closes in both cases.
+	 */
+	@Override
+	public void onClick(View view) {
+		if (this.fragment.deleteFile(this.item.getPackageName())) {
+			this.fragment.expandableAdapter.removeItem(this.item);
+		} else {
+			ToastUtils.showToast(this.fragment.getActivity(), this.fragment.getActivity().getString(R.string.cannot_delete_this_file));
+		}
+
+		this.dialog.dismiss();
+	}
+}

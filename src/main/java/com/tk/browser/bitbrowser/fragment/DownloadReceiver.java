@@ -1,0 +1,37 @@
+package com.tk.browser.bitbrowser.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.tk.browser.bitbrowser.model.DownloadItem;
+
+import java.util.List;
+
+/**
+ * Updates a row in the Downloading group from the download progress broadcast.
+ */
+class DownloadReceiver extends BroadcastReceiver {
+	final DownloadTabFragment fragment;
+
+	DownloadReceiver(DownloadTabFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onReceive(Context mContext, Intent mIntent) {
+		String mAction = mIntent.getAction();
+		if (mAction != null && mAction.equals("com.tkbrowser.download:action_download_broad_cast")) {
+			// -1 marks a missing position. Both the position and the item extra are required
+			// before anything is updated.
+			int itemPos = mIntent.getIntExtra("extra_position", -1);
+			DownloadItem startItem = (DownloadItem) mIntent.getSerializableExtra("extra_app_info");
+			if (startItem != null && itemPos != -1) {
+				// The position indexes group 0, the Downloading list. A position outside that list
+				// throws IndexOutOfBoundsException.
+				DownloadItem item = (DownloadItem) ((List) this.fragment.childItems.get(this.fragment.groupTitles.get(0))).get(itemPos);
+				this.fragment.expandableAdapter.updateDownloadItem(item, startItem, this.fragment.downloadDir);
+			}
+		}
+	}
+}

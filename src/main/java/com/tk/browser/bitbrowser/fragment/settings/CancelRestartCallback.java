@@ -1,0 +1,19 @@
+package com.tk.browser.bitbrowser.fragment.settings;
+
+import android.content.Context;
+
+import com.tk.browser.bitbrowser.util.Initializer;
+
+/**
+ * Declining the restart leaves the language saved and applied without relaunching.
+ */
+class CancelRestartCallback implements Initializer {
+  final LanguageSelectCallback target;
+
+  CancelRestartCallback(LanguageSelectCallback callback) {
+    this.target = callback;
+  }
+
+  @Override
+  public void initialize(Context context) {}
+}

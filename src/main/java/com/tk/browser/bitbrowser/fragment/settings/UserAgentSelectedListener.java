@@ -1,0 +1,27 @@
+package com.tk.browser.bitbrowser.fragment.settings;
+
+import android.view.View;
+
+import com.tk.browser.bitbrowser.util.AppSettings;
+
+class UserAgentSelectedListener implements com.afollestad.materialdialogs.s {
+  final SettingAdvanceFragment fragment;
+
+  UserAgentSelectedListener(SettingAdvanceFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * The picked label becomes the user-agent title while which is saved as the user environment,
+   * keeping both in step.
+   */
+  @Override
+  public boolean a(com.afollestad.materialdialogs.h dialog, View view, int which, CharSequence text) {
+    fragment.titleUserAgent.setText(text);
+    AppSettings.getInstance(fragment.getActivity()).setUserEnvironment(which);
+
+    dialog.dismiss();
+
+    return true;
+  }
+}

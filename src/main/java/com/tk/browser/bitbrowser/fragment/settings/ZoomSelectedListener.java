@@ -1,0 +1,27 @@
+package com.tk.browser.bitbrowser.fragment.settings;
+
+import android.view.View;
+
+import com.tk.browser.bitbrowser.util.AppSettings;
+
+class ZoomSelectedListener implements com.afollestad.materialdialogs.s {
+  final SettingAdvanceFragment fragment;
+
+  ZoomSelectedListener(SettingAdvanceFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  /**
+   * The picked label goes to the zoom title and its index which to AppSettings, so both reflect
+   * the same choice.
+   */
+  @Override
+  public boolean a(com.afollestad.materialdialogs.h dialog, View view, int which, CharSequence text) {
+    fragment.titleZoom.setText(text);
+    AppSettings.getInstance(fragment.getActivity()).setZoomType(which);
+
+    dialog.dismiss();
+
+    return true;
+  }
+}

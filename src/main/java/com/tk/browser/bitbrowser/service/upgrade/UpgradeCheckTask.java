@@ -1,0 +1,31 @@
+package com.tk.browser.bitbrowser.service.upgrade;
+
+import com.tk.browser.bitbrowser.util.AppSettings;
+
+import java.util.Calendar;
+
+class UpgradeCheckTask implements Runnable {
+
+     final UpgradeChecker owner; 
+     final String jobName;
+     
+     UpgradeCheckTask(UpgradeChecker owner, String jobName){
+         this.owner = owner; 
+         this.jobName = jobName;
+     } 
+
+     @Override
+     public void run() {
+          // Allows at most one download per day. The stored day-of-year is compared with the day
+          // captured when the checker was built.
+          if(AppSettings.getInstance(owner.context).getLastUpdateData() != owner.calendar.get(Calendar.DAY_OF_YEAR)) {
+        	  AppSettings.getInstance(owner.context).setLastUpdateData(owner.calendar.get(Calendar.DAY_OF_YEAR));
+        	  // The download runs on its own thread, off the handler's thread.
+        	  new Thread(new DownloadRunnable(this)).start();
+          }
+          else if(owner.listener != null) {
+        		owner.listener.onUpdateChecked(false);
+        	}
+     } 
+
+}

@@ -1,0 +1,32 @@
+package com.tk.browser.bitbrowser.ui;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * This is the creator behind Layoutelements.CREATOR. The raw Creator interface needs the
+ * Object-returning overrides, which delegate to the typed helpers.
+ */
+final class LayoutelementsCreator implements Parcelable.Creator{
+    LayoutelementsCreator(){
+    }
+
+    public Layoutelements createElement(Parcel parcel) {
+        return new Layoutelements(parcel);
+    }
+
+    public Layoutelements[] newElementArray(int i) {
+        return new Layoutelements[i];
+    }
+
+    public Object createFromParcel(Parcel parcel) {
+        return createElement(parcel);
+    }
+
+    /**
+     * Returns an array of length i with every slot null.
+     */
+    public Object[] newArray(int i) {
+        return newElementArray(i);
+    }
+}

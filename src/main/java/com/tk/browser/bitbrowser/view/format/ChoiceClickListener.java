@@ -1,0 +1,17 @@
+package com.tk.browser.bitbrowser.view.format;
+
+import android.content.DialogInterface;
+
+class ChoiceClickListener implements DialogInterface.OnClickListener {
+  final FormatIndexDialog owner;
+
+  ChoiceClickListener(FormatIndexDialog owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(DialogInterface d, int which) {
+    // Only records the tap; nothing is reported until confirm.
+    owner.selectedIndex = which;
+  }
+}

@@ -1,0 +1,19 @@
+package com.tk.browser.bitbrowser.view.format;
+
+import android.content.DialogInterface;
+
+class ConfirmClickListener implements DialogInterface.OnClickListener {
+  final FormatIndexDialog owner;
+
+  ConfirmClickListener(FormatIndexDialog owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onClick(DialogInterface d, int which) {
+    // Reports the last tapped index; with no callback set, confirming has no effect.
+    if (owner.callback != null) {
+      owner.callback.onIndexSelected(owner.selectedIndex);
+    }
+  }
+}
