@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 /**
  * Pager item that builds its fragment from a class name and an arguments Bundle.
  */
-public class a_2 extends com.ogaclejapan.smarttablayout.a.a_2 {
+public class a_2 extends com.ogaclejapan.smarttablayout.utils.PagerItem {
 
     // fragment class name
     private final String a;

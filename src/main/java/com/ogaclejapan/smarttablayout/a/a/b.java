@@ -1,9 +1,9 @@
 package com.ogaclejapan.smarttablayout.a.a;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ao;
-import android.support.v4.app.az;
-import android.support.v4.f.s;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.util.SparseArrayCompat;
 import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
@@ -12,55 +12,55 @@ import java.lang.ref.WeakReference;
  * Pager adapter whose pages are built from the a_2 items in c. Page count and titles come from the
  * same list.
  */
-public class b extends az {
+public class b extends FragmentPagerAdapter {
 
     // pager items
     private final c a;
     // weak references to the created fragments by position
-    private final s b;
+    private final SparseArrayCompat b;
 
-    public b(ao fm, c pages) {
+    public b(FragmentManager fm, c pages) {
         super(fm);
         a = pages;
-        b = new s(pages.size());
+        b = new SparseArrayCompat(pages.size());
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Builds a new fragment from the item at this position each time it is asked.
-        return e(position).a(a.a(), position);
+        return e(position).a(a.getContext(), position);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
-        Object fragment = super.a(container, position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object fragment = super.instantiateItem(container, position);
         // Only Fragment results are recorded by position.
         if (fragment instanceof Fragment) {
-            b.b(position, new WeakReference<>((Fragment) fragment));
+            b.put(position, new WeakReference<>((Fragment) fragment));
         }
         return fragment;
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        b.c(position);
-        super.a(container, position, object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        b.remove(position);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return a.size();
     }
 
     @Override
-    public CharSequence c(int position) {
-        return e(position).a();
+    public CharSequence getPageTitle(int position) {
+        return e(position).getTitle();
     }
 
     @Override
-    public float d(int position) {
+    public float getPageWidth(int position) {
         // Uses the base class width without reading the item's width factor.
-        return super.d(position);
+        return super.getPageWidth(position);
     }
 
     /**

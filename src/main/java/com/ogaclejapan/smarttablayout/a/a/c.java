@@ -2,7 +2,7 @@ package com.ogaclejapan.smarttablayout.a.a;
 
 import android.content.Context;
 
-public class c extends com.ogaclejapan.smarttablayout.a.b {
+public class c extends com.ogaclejapan.smarttablayout.utils.PagerItems {
     public c(Context context) {
         super(context);
     }

@@ -16,7 +16,7 @@ public class d {
 
     public d a(int titleResId, Class clazz) {
         // The title string is resolved when the item is added, with width factor 1.0.
-        return a(a_2.a(a.a().getString(titleResId), clazz));
+        return a(a_2.a(a.getContext().getString(titleResId), clazz));
     }
 
     public d a(a_2 item) {

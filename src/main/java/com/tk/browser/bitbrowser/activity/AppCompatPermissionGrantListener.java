@@ -7,9 +7,9 @@ import android.view.View;
 class AppCompatPermissionGrantListener implements View.OnClickListener {
 
     final BaseAppCompatActivity activity;
-    final com.afollestad.materialdialogs.h dialog;
+    final com.afollestad.materialdialogs.MaterialDialog dialog;
 
-    AppCompatPermissionGrantListener(BaseAppCompatActivity activity, com.afollestad.materialdialogs.h dialog) {
+    AppCompatPermissionGrantListener(BaseAppCompatActivity activity, com.afollestad.materialdialogs.MaterialDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -16,7 +16,7 @@ import com.tk.browser.bitbrowser.view.ThemeApplier;
  * Base for app-compat screens. It applies language and theme, then prompts for storage permissions
  * on API 23 and up.
  */
-public class BaseAppCompatActivity extends android.support.v7.app.v {
+public class BaseAppCompatActivity extends android.support.v7.app.AppCompatActivity {
 
     public Activity activity;
     protected PrefsManager dataManager;
@@ -45,15 +45,15 @@ public class BaseAppCompatActivity extends android.support.v7.app.v {
         // permissions are requested directly with code 77.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            com.afollestad.materialdialogs.h dialog = UiUtils.createMaterialDialog(this, "#F44336", new String[]{getResources().getString(R.string.granttext),
+            com.afollestad.materialdialogs.MaterialDialog dialog = UiUtils.createMaterialDialog(this, "#F44336", new String[]{getResources().getString(R.string.granttext),
                     getResources().getString(R.string.grantper),
                     getResources().getString(R.string.grant),
                     getResources().getString(R.string.cancel), null
             });
-            dialog.a(com.afollestad.materialdialogs.c.POSITIVE).setOnClickListener(
+            dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).setOnClickListener(
                     new AppCompatPermissionGrantListener(this, dialog));
 
-            dialog.a(com.afollestad.materialdialogs.c.NEGATIVE).setOnClickListener(new AppCompatPermissionCancelListener(this));
+            dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.NEGATIVE).setOnClickListener(new AppCompatPermissionCancelListener(this));
 
             // Not cancelable, so the user must choose grant or cancel. Cancel finishes the
             // activity.
@@ -70,9 +70,9 @@ public class BaseAppCompatActivity extends android.support.v7.app.v {
 
         UiUtils.applyLanguage(this);
 
-        e();
-        android.support.v7.app.x.d(android.support.v7.app.x.i());
-        e().h();
+        getDelegate();
+        android.support.v7.app.AppCompatDelegate.setDefaultNightMode(android.support.v7.app.AppCompatDelegate.getDefaultNightMode());
+        getDelegate().applyDayNight();
 
         ThemeApplier.apply(this, 0);
 

@@ -50,15 +50,15 @@ public class BaseDraggerActivity extends com.github.ppamorim.dragger.c {
         // permissions are requested directly with code 77.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 && ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-            com.afollestad.materialdialogs.h dialog = UiUtils.createMaterialDialog(this, "#F44336", new String[]{getResources().getString(R.string.granttext),
+            com.afollestad.materialdialogs.MaterialDialog dialog = UiUtils.createMaterialDialog(this, "#F44336", new String[]{getResources().getString(R.string.granttext),
                     getResources().getString(R.string.grantper),
                     getResources().getString(R.string.grant),
                     getResources().getString(R.string.cancel), null
             });
-            dialog.a(com.afollestad.materialdialogs.c.POSITIVE).setOnClickListener(
+            dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).setOnClickListener(
                     new DraggerPermissionGrantListener(this, dialog));
 
-            dialog.a(com.afollestad.materialdialogs.c.NEGATIVE).setOnClickListener(new DraggerPermissionCancelListener(this));
+            dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.NEGATIVE).setOnClickListener(new DraggerPermissionCancelListener(this));
 
             // Not cancelable, so the user must choose grant or cancel. Cancel finishes the
             // activity.
@@ -79,9 +79,9 @@ public class BaseDraggerActivity extends com.github.ppamorim.dragger.c {
             showPermissionDialog();
         }
 
-        e();
-        android.support.v7.app.x.d(android.support.v7.app.x.i());
-        e().h();
+        getDelegate();
+        android.support.v7.app.AppCompatDelegate.setDefaultNightMode(android.support.v7.app.AppCompatDelegate.getDefaultNightMode());
+        getDelegate().applyDayNight();
 
 
         ThemeApplier.apply(this, 0);

@@ -8,7 +8,7 @@ import com.tk.browser.bitbrowser.ui.Layoutelements;
 import java.io.File;
 import java.util.ArrayList;
 
-class DeleteFilesDialogCallback extends com.afollestad.materialdialogs.n {
+class DeleteFilesDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
   final TKListFileStorageActivity activity;
   final ArrayList files;
 
@@ -17,7 +17,7 @@ class DeleteFilesDialogCallback extends com.afollestad.materialdialogs.n {
     this.files = files;
   }
 
-  @Override public void b(com.afollestad.materialdialogs.h dialog) {
+  @Override public void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
     // The toast appears before any deletion, and it appears even when the list is null.
     Toast.makeText(activity, activity.getString(R.string.deleting), Toast.LENGTH_SHORT).show();
     // A null list deletes nothing and leaves the screen open. Otherwise each row is removed
@@ -32,7 +32,7 @@ class DeleteFilesDialogCallback extends com.afollestad.materialdialogs.n {
     }
   }
 
-  @Override public void c(com.afollestad.materialdialogs.h dialog) {
+  @Override public void onNegative(com.afollestad.materialdialogs.MaterialDialog dialog) {
 
   }
 }

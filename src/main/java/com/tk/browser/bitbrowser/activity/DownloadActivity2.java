@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
-import com.ogaclejapan.smarttablayout.fragment.FragmentPagerItemAdapter;
-import com.ogaclejapan.smarttablayout.fragment.FragmentPagerItems;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
+import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.fragment.DownloadFragment;
 import com.tk.browser.bitbrowser.fragment.FileCategoryFragment;

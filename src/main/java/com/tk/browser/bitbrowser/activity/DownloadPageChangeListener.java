@@ -6,7 +6,7 @@ import android.view.View;
  * Copies the pager's scroll position and pixel offset into the activity, and toggles the settings
  * button from that position.
  */
-class DownloadPageChangeListener extends android.support.v4.view.dr {
+class DownloadPageChangeListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
     final DownloadActivity activity;
 
     DownloadPageChangeListener(DownloadActivity activity) {

@@ -1,6 +1,6 @@
 package com.tk.browser.bitbrowser.activity;
 
-class DownloadTabSelectedListener implements android.support.design.widget.bx {
+class DownloadTabSelectedListener implements android.support.design.widget.TabLayout.OnTabSelectedListener {
     final DownloadActivity activity;
 
     DownloadTabSelectedListener(DownloadActivity activity) {
@@ -8,21 +8,21 @@ class DownloadTabSelectedListener implements android.support.design.widget.bx {
     }
 
     /**
-     * Moves the pager to the item index that tab.c() returns. The other two tab callbacks do
+     * Moves the pager to the item index that tab.getPosition() returns. The other two tab callbacks do
      * nothing.
      */
     @Override
-    public void a(android.support.design.widget.cc tab) {
-        activity.viewPager.setCurrentItem(tab.c());
+    public void onTabSelected(android.support.design.widget.TabLayout.Tab tab) {
+        activity.viewPager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void b(android.support.design.widget.cc tab) {
+    public void onTabUnselected(android.support.design.widget.TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(android.support.design.widget.cc tab) {
+    public void onTabReselected(android.support.design.widget.TabLayout.Tab tab) {
 
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
 class DraggerPermissionGrantListener implements View.OnClickListener {
 
     final BaseDraggerActivity activity;
-    final com.afollestad.materialdialogs.h dialog;
+    final com.afollestad.materialdialogs.MaterialDialog dialog;
 
-    DraggerPermissionGrantListener(BaseDraggerActivity activity, com.afollestad.materialdialogs.h dialog) {
+    DraggerPermissionGrantListener(BaseDraggerActivity activity, com.afollestad.materialdialogs.MaterialDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

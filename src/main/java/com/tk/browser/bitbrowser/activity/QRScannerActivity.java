@@ -9,7 +9,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.view.as;
+import android.support.v4.view.MenuItemCompat;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -40,17 +40,17 @@ import java.util.List;
  * scan again.
  */
 public class QRScannerActivity extends BaseAppCompatActivity
-        implements FormatIndexCallback, FormatsCallback, me.a.a.b.c {
+        implements FormatIndexCallback, FormatsCallback, me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
 
 
-    private me.a.a.b.a_2 scannerView;
+    private me.dm7.barcodescanner.zxing.ZXingScannerView scannerView;
     /**
      * -1 means no camera has been chosen. The value survives recreation under "CAMERA_ID".
      */
     private int cameraId = -1;
     private Class mTargetActivity;
     /**
-     * Holds indices into me.a.a.b.a_2.a, and updateFormats treats null or empty as every format.
+     * Holds indices into ZXingScannerView.ALL_FORMATS, and updateFormats treats null or empty as every format.
      * It is saved with putIntegerArrayList, so its elements must be Integers.
      */
     private ArrayList mSelectedFormats;
@@ -85,7 +85,7 @@ public class QRScannerActivity extends BaseAppCompatActivity
         textViewScanResult.setText("");
         scanResult = "";
         ScannerResult.setVisibility(View.GONE);
-        scannerView.a(this);
+        scannerView.resumeCameraPreview(this);
     }
 
     @OnClick(R.id.buttonShare)
@@ -104,7 +104,7 @@ public class QRScannerActivity extends BaseAppCompatActivity
     public void onIndexSelected(int index) {
         // Stored so onResume and onSaveInstanceState reuse this choice.
         cameraId = index;
-        scannerView.a(cameraId);
+        scannerView.startCamera(cameraId);
         // Flash and focus are applied after the camera call, in the same order as onResume.
         scannerView.setFlash(mFlash);
         scannerView.setAutoFocus(mAutoFocus);
@@ -115,7 +115,7 @@ public class QRScannerActivity extends BaseAppCompatActivity
      * Called when a barcode is detected.
      */
     @Override
-    public void a(com.google.a.m result) {
+    public void handleResult(com.google.zxing.Result result) {
         // The sound is best effort; any failure is swallowed so the result is still handled.
         try {
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -124,8 +124,8 @@ public class QRScannerActivity extends BaseAppCompatActivity
         } catch (Exception e) {
         }
 
-        scanResult = result.a();
-        textViewScanResult.setText("Contents = " + scanResult + ", Format = " + result.d().toString());
+        scanResult = result.getText();
+        textViewScanResult.setText("Contents = " + scanResult + ", Format = " + result.getBarcodeFormat().toString());
         ScannerResult.setVisibility(View.VISIBLE);
         // URLs skip the result panel and close the screen at once. Any other text stays on screen
         // until the user shares it or scans again.
@@ -157,11 +157,11 @@ public class QRScannerActivity extends BaseAppCompatActivity
     }
 
     public void setupActionBar() {
-        android.support.v7.app.a_2 actionBar = b();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
 
         // With no action bar present, this does nothing.
         if(actionBar != null) {
-            actionBar.a(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -194,14 +194,14 @@ public class QRScannerActivity extends BaseAppCompatActivity
         if((this.mSelectedFormats == null) || mSelectedFormats.isEmpty()) {
             mSelectedFormats = new ArrayList<>();
 
-            for(int i = 0; i < me.a.a.b.a_2.a.size(); i++) {
+            for(int i = 0; i < me.dm7.barcodescanner.zxing.ZXingScannerView.ALL_FORMATS.size(); i++) {
                 mSelectedFormats.add(i);
             }
         }
 
         for(Object index : mSelectedFormats) {
             // Each index must lie within the format list, otherwise get throws.
-            formats.add(me.a.a.b.a_2.a.get((int) index));
+            formats.add(me.dm7.barcodescanner.zxing.ZXingScannerView.ALL_FORMATS.get((int) index));
         }
 
         // The selection is kept even when there is no view to apply it to.
@@ -229,7 +229,7 @@ public class QRScannerActivity extends BaseAppCompatActivity
         }
         // Asks for the camera with request code 1, which onRequestPermissionsResult matches. Setup
         // below continues without waiting for the answer.
-        if (android.support.v4.b.a_2.a(this,
+        if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
 
@@ -247,7 +247,7 @@ public class QRScannerActivity extends BaseAppCompatActivity
 
         ViewGroup contentFrame = (ViewGroup) findViewById(R.id.content_frame);
         // The view is built in code and given its formats before it is attached to content_frame.
-        scannerView = new me.a.a.b.a_2(this);
+        scannerView = new me.dm7.barcodescanner.zxing.ZXingScannerView(this);
         updateFormats();
         contentFrame.addView(scannerView);
         // The result panel stays hidden until a scan arrives.
@@ -287,20 +287,20 @@ public class QRScannerActivity extends BaseAppCompatActivity
         // Titles show the current state; onOptionsItemSelected updates them in place after each
         // toggle.
         if(mFlash) {
-            as.a(menu.add(0, R.id.menu_flash, 0, R.string.flash_on), 0);
+            MenuItemCompat.setShowAsAction(menu.add(0, R.id.menu_flash, 0, R.string.flash_on), 0);
         } else {
-            as.a(menu.add(0, R.id.menu_flash, 0, R.string.flash_off), 0);
+            MenuItemCompat.setShowAsAction(menu.add(0, R.id.menu_flash, 0, R.string.flash_off), 0);
         }
 
         if(mAutoFocus) {
-            as.a(menu.add(0, R.id.menu_auto_focus, 0, R.string.auto_focus_on), 0);
+            MenuItemCompat.setShowAsAction(menu.add(0, R.id.menu_auto_focus, 0, R.string.auto_focus_on), 0);
         } else {
-            as.a(menu.add(0, R.id.menu_auto_focus, 0, R.string.auto_focus_off), 0);
+            MenuItemCompat.setShowAsAction(menu.add(0, R.id.menu_auto_focus, 0, R.string.auto_focus_off), 0);
         }
 
-        as.a(menu.add(0, R.id.menu_formats, 0, R.string.formats), 0);
+        MenuItemCompat.setShowAsAction(menu.add(0, R.id.menu_formats, 0, R.string.formats), 0);
 
-        as.a(menu.add(0, R.id.menu_camera_selector, 0, R.string.select_camera), 0);
+        MenuItemCompat.setShowAsAction(menu.add(0, R.id.menu_camera_selector, 0, R.string.select_camera), 0);
 
         return super.onCreateOptionsMenu(menu);
     }
@@ -334,7 +334,7 @@ public class QRScannerActivity extends BaseAppCompatActivity
                 fmtDialog.show(getSupportFragmentManager(), "format_selector");
                 return true;
             case R.id.menu_camera_selector:
-                scannerView.a();
+                scannerView.stopCamera();
                 // Start dialog with a callback to this activity in order to change camera
                 CameraSelectorDialog camDialog = CameraSelectorDialog.newInstance(this, cameraId);
                 camDialog.show(getSupportFragmentManager(), "camera_selector");
@@ -349,7 +349,7 @@ public class QRScannerActivity extends BaseAppCompatActivity
         super.onResume();
         scannerView.setResultHandler(this); // Register ourselves as a handler for scan results.
         // Camera, flash and focus are reapplied from the fields on every resume.
-        scannerView.a(cameraId);
+        scannerView.startCamera(cameraId);
         scannerView.setFlash(mFlash);
         scannerView.setAutoFocus(mAutoFocus);
     }
@@ -358,7 +358,7 @@ public class QRScannerActivity extends BaseAppCompatActivity
     @Override
     public void onPause() {
         super.onPause();
-        scannerView.a(); // Stop camera on pause
+        scannerView.stopCamera(); // Stop camera on pause
         // Dismiss open dialogs
         showScanResults();
         showFormatSelector();

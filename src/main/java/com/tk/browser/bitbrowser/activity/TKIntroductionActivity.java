@@ -16,7 +16,7 @@ import java.util.Locale;
  * Shows the introduction slides and, when no language is stored yet, saves one from the device
  * locale.
  */
-public class TKIntroductionActivity extends android.support.v7.app.v {
+public class TKIntroductionActivity extends android.support.v7.app.AppCompatActivity {
     Context context;
     Button startButton, skipButton;
     com.tk.browser.bitbrowser.util.PrefsManager settings;
@@ -38,7 +38,7 @@ public class TKIntroductionActivity extends android.support.v7.app.v {
         pagerAdapter.setPages(Arrays.asList(pageDrawables));
 
         pager.setAdapter(pagerAdapter);
-        pager.a(new IntroPageChangeListener(this));
+        pager.addOnPageChangeListener(new IntroPageChangeListener(this));
 
         // Bound after setAdapter, so the pager already holds its pages.
         pageIndicator.setViewPager(pager);
@@ -67,7 +67,7 @@ public class TKIntroductionActivity extends android.support.v7.app.v {
         // Only API 11 and up gets the slides; older devices close the screen at once.
         if (Build.VERSION.SDK_INT > 10) {
             setContentView(R.layout.activity_slide_pager);
-            b().c();
+            getSupportActionBar().hide();
             bindViews();
             setupPager();
         } else {

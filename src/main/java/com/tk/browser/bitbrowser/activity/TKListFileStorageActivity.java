@@ -141,19 +141,19 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
             // DeleteFilesDialogCallback gets the selected files.
             case R.id.delete: {
                 List listAvater = adapter.getSelectedPositions();
-                com.afollestad.materialdialogs.m materialDialog = new com.afollestad.materialdialogs.m(this);
-                materialDialog.a(getString(R.string.confirm));
+                com.afollestad.materialdialogs.MaterialDialog.Builder materialDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
+                materialDialog.title(getString(R.string.confirm));
                 String content = "";
                 ArrayList<Layoutelements> selectedFiles = new ArrayList<>();
                 for (int i = 0; i < listAvater.size(); i++) {
                     selectedFiles.add((Layoutelements) fileList.get((Integer) listAvater.get(i)));
                     content += "\n" + (i + 1) + ". " + ((Layoutelements) fileList.get((Integer) listAvater.get(i))).getTitle();
                 }
-                materialDialog.b(getString(R.string.questiondelete) + content);
-                materialDialog.e(getString(R.string.no));
-                materialDialog.c(getString(R.string.yes));
-                materialDialog.a(new DeleteFilesDialogCallback(this, selectedFiles));
-                materialDialog.b().show();
+                materialDialog.content(getString(R.string.questiondelete) + content);
+                materialDialog.negativeText(getString(R.string.no));
+                materialDialog.positiveText(getString(R.string.yes));
+                materialDialog.callback(new DeleteFilesDialogCallback(this, selectedFiles));
+                materialDialog.build().show();
 
                 break;
             }
@@ -250,8 +250,8 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
                 textInform.setVisibility(View.GONE);
                 adapter = new com.tk.browser.bitbrowser.adapter.FileStorageAdapter(this, fileList);
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
-                mLayoutManager.b(LinearLayoutManager.VERTICAL);
-                mLayoutManager.d(0);
+                mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                mLayoutManager.scrollToPosition(0);
                 listFileRecyclerView.setLayoutManager(mLayoutManager);
                 listFileRecyclerView.setHasFixedSize(true);
                 adapter.setListener(this);
@@ -263,7 +263,7 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
         backBtn.setOnClickListener(this);
 
         com.tk.browser.bitbrowser.ui.DividerItemDecoration dividerItemDecoration = new com.tk.browser.bitbrowser.ui.DividerItemDecoration(this, 1);
-        listFileRecyclerView.a(dividerItemDecoration);
+        listFileRecyclerView.addItemDecoration(dividerItemDecoration);
         listFileRecyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
     }
 }

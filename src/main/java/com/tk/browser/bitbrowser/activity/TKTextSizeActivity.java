@@ -78,9 +78,9 @@ public class TKTextSizeActivity extends BaseDraggerActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e();
-        android.support.v7.app.x.d(android.support.v7.app.x.i());
-        e().h();
+        getDelegate();
+        android.support.v7.app.AppCompatDelegate.setDefaultNightMode(android.support.v7.app.AppCompatDelegate.getDefaultNightMode());
+        getDelegate().applyDayNight();
         setContentView(R.layout.activity_textsize);
         // Read before the listener is attached, so it keeps the size as it was when the screen
         // opened.

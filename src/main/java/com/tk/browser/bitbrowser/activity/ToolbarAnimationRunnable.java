@@ -34,8 +34,8 @@ class ToolbarAnimationRunnable implements Runnable {
                 }
                 break;
         }
-        com.d.c.c.a(activity.bottomNavView)
-                .a(300L)
-                .a((float) navDestination);
+        com.nineoldandroids.view.ViewPropertyAnimator.animate(activity.bottomNavView)
+                .setDuration(300L)
+                .translationY((float) navDestination);
     }
 }

@@ -68,7 +68,7 @@ public class FileStorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // is -1 when c is absent.
         int pos = items.indexOf(c);
         items.remove(c);
-        d(pos);
+        notifyItemRemoved(pos);
     }
 
     /**
@@ -134,7 +134,7 @@ public class FileStorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else {
             selectedItems.put(position, true);
         }
-        c(position);
+        notifyItemChanged(position);
     }
 
     @Override

@@ -2,11 +2,11 @@ package com.tk.browser.bitbrowser.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-public class FragmentListPagerAdapter extends az {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
 	/**
 	 * Holds the caller's list directly; entries are cast to Fragment when read.
@@ -21,12 +21,12 @@ public class FragmentListPagerAdapter extends az {
 	
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return this.fragments.size();
 	}
 
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		return (Fragment) this.fragments.get(position);
 	}
 

@@ -1,8 +1,7 @@
 package com.tk.browser.bitbrowser.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.ed;
-import android.support.v7.widget.fd;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -15,7 +14,7 @@ import com.tk.browser.bitbrowser.util.UiUtils;
 
 import java.util.List;
 
-public class MenuAdapter extends ed {
+public class MenuAdapter extends RecyclerView.Adapter {
     List items;
     CategoryClickCallback listener;
     Context context;
@@ -25,13 +24,13 @@ public class MenuAdapter extends ed {
         this.context = context;
     }
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty, so no rows are shown before items is set.
         return (items == null) ? 0 : items.size();
     }
     @Override
-    public void a(fd holder, int position) {
-        // Holders made by b() are always CategoryViewHolder; any other holder is left unbound.
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Holders made by onCreateViewHolder() are always CategoryViewHolder; any other holder is left unbound.
         if (holder instanceof CategoryViewHolder) {
             ((CategoryViewHolder) holder).bind(context, (MenuItem2) items.get(position));
         }
@@ -77,12 +76,12 @@ public class MenuAdapter extends ed {
             }
         }
         // The item was changed in place, so this writes the same object back at its own position
-        // before e() runs.
+        // before notifyDataSetChanged() runs.
         items.set(pos, item);
-        e();
+        notifyDataSetChanged();
     }
     @Override
-    public fd b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_menu_layout, parent, false),
                 listener);
     }

@@ -1,19 +1,19 @@
 package com.tk.browser.bitbrowser.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ao;
-import android.support.v4.app.az;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.tk.browser.bitbrowser.fragment.DownloadFragment;
 import com.tk.browser.bitbrowser.fragment.FileCategoryFragment;
 
-public class PagerTabAdapter extends az {
-    public PagerTabAdapter(ao fm) {
+public class PagerTabAdapter extends FragmentPagerAdapter {
+    public PagerTabAdapter(FragmentManager fm) {
         super(fm);
     }
     @Override
-    public Fragment a(int position) {
-        // Only positions 0 and 1 get a fragment and any other gives null. b() returns 2, so the
+    public Fragment getItem(int position) {
+        // Only positions 0 and 1 get a fragment and any other gives null. getCount() returns 2, so the
         // two must change together.
         Fragment fragment = null;
         switch (position) {
@@ -27,7 +27,7 @@ public class PagerTabAdapter extends az {
         return fragment;
     }
     @Override
-    public int b() {
+    public int getCount() {
         return 2;
     }
 }

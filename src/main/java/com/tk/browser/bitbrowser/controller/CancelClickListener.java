@@ -4,9 +4,9 @@ import android.view.View;
 
 class CancelClickListener implements View.OnClickListener {
     final DownloadStartListener parent;
-    final com.afollestad.materialdialogs.h dialog;
+    final com.afollestad.materialdialogs.MaterialDialog dialog;
 
-    CancelClickListener(DownloadStartListener parent, com.afollestad.materialdialogs.h dialog) {
+    CancelClickListener(DownloadStartListener parent, com.afollestad.materialdialogs.MaterialDialog dialog) {
         this.parent = parent;
         this.dialog = dialog;
     }

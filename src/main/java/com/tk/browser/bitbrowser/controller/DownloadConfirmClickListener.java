@@ -18,14 +18,14 @@ import com.tk.browser.bitbrowser.view.ToastUtils;
  */
 class DownloadConfirmClickListener implements View.OnClickListener {
     final DownloadStartListener parent;
-    final com.afollestad.materialdialogs.h dialog;
+    final com.afollestad.materialdialogs.MaterialDialog dialog;
     final int fileSize;
     final EditText nameInput;
     final String url;
     final PrefsManager preferences;
     final TextView locationText;
 
-    DownloadConfirmClickListener(DownloadStartListener parent, com.afollestad.materialdialogs.h dialog, int fileSize,
+    DownloadConfirmClickListener(DownloadStartListener parent, com.afollestad.materialdialogs.MaterialDialog dialog, int fileSize,
                                  EditText nameInput, String url, PrefsManager preferences, TextView locationText) {
         this.parent = parent;
         this.dialog = dialog;

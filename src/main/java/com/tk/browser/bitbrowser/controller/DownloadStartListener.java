@@ -31,13 +31,13 @@ public class DownloadStartListener implements DownloadListener {
     public void onDownloadStart(final String url, String userAgent, String contentDisposition, String mimeType,
             long contentLength) {
     	
-    	com.afollestad.materialdialogs.m builder = new com.afollestad.materialdialogs.m(context);
-		builder.a(context.getString(R.string.downloads))
-		.a(R.layout.dialog_download_confirm, false)
-		.h(android.support.v4.b.a_2.b(context, R.color.background_screen))
-		.e(context.getString(R.string.no))
-		.c(context.getString(R.string.download));
-		final com.afollestad.materialdialogs.h dialog = builder.b();
+    	com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(context);
+		builder.title(context.getString(R.string.downloads))
+		.customView(R.layout.dialog_download_confirm, false)
+		.backgroundColor(android.support.v4.content.ContextCompat.getColor(context, R.color.background_screen))
+		.negativeText(context.getString(R.string.no))
+		.positiveText(context.getString(R.string.download));
+		final com.afollestad.materialdialogs.MaterialDialog dialog = builder.build();
 		
 		final EditText nameInput = (EditText)dialog.findViewById(R.id.nameFileText);
 		// guessFileName prefers Content-Disposition and the MIME type over the URL path.
@@ -61,9 +61,9 @@ public class DownloadStartListener implements DownloadListener {
 					
 		
 		// Both button listeners dismiss the dialog themselves.
-		dialog.a(com.afollestad.materialdialogs.c.POSITIVE).setOnClickListener(
+		dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).setOnClickListener(
 				new DownloadConfirmClickListener(this, dialog, fileSize, nameInput, url, preferences, localFileText));
-		dialog.a(com.afollestad.materialdialogs.c.NEGATIVE).setOnClickListener(new CancelClickListener(this, dialog));
+		dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.NEGATIVE).setOnClickListener(new CancelClickListener(this, dialog));
 		dialog.show();
 				
 			

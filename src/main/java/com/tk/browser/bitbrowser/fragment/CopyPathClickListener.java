@@ -2,7 +2,7 @@ package com.tk.browser.bitbrowser.fragment;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.model.DownloadItem;
 import com.tk.browser.bitbrowser.util.UiUtils;
@@ -10,10 +10,10 @@ import com.tk.browser.bitbrowser.view.ToastUtils;
 
 class CopyPathClickListener implements View.OnClickListener{
 	final DownloadFragment fragment;
-	final h dialog;
+	final MaterialDialog dialog;
 	final DownloadItem item;
 
-	CopyPathClickListener(DownloadFragment fragment, h dialog, DownloadItem item) {
+	CopyPathClickListener(DownloadFragment fragment, MaterialDialog dialog, DownloadItem item) {
 		this.fragment = fragment;
 		this.dialog = dialog;
 		this.item = item;

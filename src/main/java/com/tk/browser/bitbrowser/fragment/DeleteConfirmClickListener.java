@@ -2,7 +2,7 @@ package com.tk.browser.bitbrowser.fragment;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.model.DownloadItem;
 import com.tk.browser.bitbrowser.view.ToastUtils;
@@ -10,9 +10,9 @@ import com.tk.browser.bitbrowser.view.ToastUtils;
 class DeleteConfirmClickListener implements View.OnClickListener{
 	final DownloadFragment fragment;
 	final DownloadItem item;
-	final h dialog;
+	final MaterialDialog dialog;
 
-	DeleteConfirmClickListener(DownloadFragment fragment, DownloadItem item, h dialog) {
+	DeleteConfirmClickListener(DownloadFragment fragment, DownloadItem item, MaterialDialog dialog) {
 		this.fragment = fragment;
 		this.item = item;
 		this.dialog = dialog;

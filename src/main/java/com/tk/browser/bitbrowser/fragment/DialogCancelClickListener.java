@@ -2,13 +2,13 @@ package com.tk.browser.bitbrowser.fragment;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 class DialogCancelClickListener implements View.OnClickListener{
 	final DownloadFragment fragment;
-	final h dialog;
+	final MaterialDialog dialog;
 
-	DialogCancelClickListener(DownloadFragment fragment, h dialog) {
+	DialogCancelClickListener(DownloadFragment fragment, MaterialDialog dialog) {
 		this.fragment = fragment;
 		this.dialog = dialog;
 	}

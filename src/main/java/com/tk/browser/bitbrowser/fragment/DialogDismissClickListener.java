@@ -2,13 +2,13 @@ package com.tk.browser.bitbrowser.fragment;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 class DialogDismissClickListener implements View.OnClickListener{
 	final DownloadFragment fragment;
-	final h dialog;
+	final MaterialDialog dialog;
 
-	DialogDismissClickListener(DownloadFragment fragment, h dialog) {
+	DialogDismissClickListener(DownloadFragment fragment, MaterialDialog dialog) {
 		this.fragment = fragment;
 		this.dialog = dialog;
 	}

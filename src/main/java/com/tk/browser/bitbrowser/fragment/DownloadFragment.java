@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.kennyc.bottomsheet.BottomSheet;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.adapter.ExpandableAdapter;
@@ -215,11 +215,11 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
      */
     public void showDeleteFileDialog(DownloadItem downloadItem) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a(getString(R.string.delete))
+        builder.title(getString(R.string.delete))
                 .customView(R.layout.dialog_delete_download_confirm2, false)
-                .c(getString(R.string.ok))
-                .e(getString(R.string.cancel));
-        MaterialDialog dialog = builder.b();
+                .positiveText(getString(R.string.ok))
+                .negativeText(getString(R.string.cancel));
+        MaterialDialog dialog = builder.build();
         dialog.getActionButton(DialogAction.NEGATIVE).setOnClickListener(new DialogCancelClickListener(this, dialog));
         dialog.getActionButton(DialogAction.POSITIVE).setOnClickListener(new DeleteConfirmClickListener(this, downloadItem, dialog));
         ((TextView) dialog.findViewById(R.id.idFileText)).setText(getActivity().getString(R.string.delete) + " \"" + downloadItem.getName() + "\" ?");
@@ -229,12 +229,12 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
 
     public void showClearAllDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a(getString(R.string.delete))
+        builder.title(getString(R.string.delete))
                 .customView(R.layout.dialog_delete_download_confirm2, true)
-                .c(getString(R.string.ok))
-                .e(getString(R.string.cancel));
+                .positiveText(getString(R.string.ok))
+                .negativeText(getString(R.string.cancel));
 
-        MaterialDialog dialog = builder.b();
+        MaterialDialog dialog = builder.build();
         dialog.getActionButton(DialogAction.NEGATIVE).setOnClickListener(new DownloadFragmentCloseListener(this, dialog));
         dialog.getActionButton(DialogAction.POSITIVE).setOnClickListener(new DialogDismissClickListener(this, dialog));
         ((TextView) dialog.findViewById(R.id.idFileText)).setText(getContext().getString(R.string.clear_all_download_task) + " ?");
@@ -245,11 +245,11 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
 
     public void showCancelItemDialog(DownloadItem downloadItem) {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a(getString(R.string.delete))
+        builder.title(getString(R.string.delete))
                 .customView(R.layout.dialog_delete_download_confirm2, false)
-                .c(getString(R.string.ok))
-                .e(getString(R.string.cancel));
-        MaterialDialog dialog = builder.b();
+                .positiveText(getString(R.string.ok))
+                .negativeText(getString(R.string.cancel));
+        MaterialDialog dialog = builder.build();
         dialog.getActionButton(DialogAction.NEGATIVE).setOnClickListener(new DownloadFragmentDismissListener(this, dialog));
         dialog.getActionButton(DialogAction.POSITIVE).setOnClickListener(new DownloadFragmentConfirmDeleteListener(this, downloadItem, dialog));
         ((TextView) dialog.findViewById(R.id.idFileText)).setText(getActivity().getString(R.string.download_cancel_confirm));
@@ -260,11 +260,11 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
 
     public void showCancelAllDialog() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
-        builder.a(getString(R.string.delete))
+        builder.title(getString(R.string.delete))
                 .customView(R.layout.dialog_delete_download_confirm2, false)
-                .c(getString(R.string.ok))
-                .e(getString(R.string.cancel));
-        MaterialDialog dialog = builder.b();
+                .positiveText(getString(R.string.ok))
+                .negativeText(getString(R.string.cancel));
+        MaterialDialog dialog = builder.build();
         dialog.getActionButton(DialogAction.NEGATIVE).setOnClickListener(new DownloadFragmentCancelListener(this, dialog));
         dialog.getActionButton(DialogAction.POSITIVE).setOnClickListener(new DownloadFragmentClearAllListener(this, dialog));
         ((TextView) dialog.findViewById(R.id.idFileText)).setText(getActivity().getString(R.string.download_cance_all_confirm));
@@ -279,13 +279,13 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
         TextView locationText;
         MaterialDialog.Builder builder = new MaterialDialog.Builder(
                 getActivity());
-        builder.a(
+        builder.title(
                 getString(R.string.properties))
                 .customView(R.layout.dialog_layout_file_properties, false)
-                .c(getString(R.string.ok))
-                .e(getString(R.string.copy_location_file));
+                .positiveText(getString(R.string.ok))
+                .negativeText(getString(R.string.copy_location_file));
 
-        MaterialDialog dialog = builder.b();
+        MaterialDialog dialog = builder.build();
         dialog.getActionButton(DialogAction.POSITIVE).setOnClickListener(
                 new DialogCloseClickListener(this, dialog));
 
@@ -314,10 +314,10 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
      * entry.
      */
     public void shareImage(DownloadItem downloadItem) {
-        g_2 loader = g_2.a();
+        ImageLoader loader = ImageLoader.getInstance();
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.putExtra("android.intent.extra.TEXT", "Hey view/download this image");
-        shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), loader.a("file:///" + downloadItem.getPackageName()), "", null)));
+        shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), loader.loadImageSync("file:///" + downloadItem.getPackageName()), "", null)));
         shareIntent.setType("image/*");
         startActivity(Intent.createChooser(shareIntent, getResources().getText(R.string.send_to_label)));
     }

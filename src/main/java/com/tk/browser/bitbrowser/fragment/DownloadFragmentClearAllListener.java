@@ -2,16 +2,16 @@ package com.tk.browser.bitbrowser.fragment;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.util.DownloadUtils;
 
 class DownloadFragmentClearAllListener implements View.OnClickListener {
 
     final DownloadFragment fragment;
-    final h dialog;
+    final MaterialDialog dialog;
 
-    DownloadFragmentClearAllListener(DownloadFragment downloadFragment, h materialDialog) {
+    DownloadFragmentClearAllListener(DownloadFragment downloadFragment, MaterialDialog materialDialog) {
         this.fragment = downloadFragment;
         this.dialog = materialDialog;
     }

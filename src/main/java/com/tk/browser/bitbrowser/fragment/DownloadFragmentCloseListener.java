@@ -2,7 +2,7 @@ package com.tk.browser.bitbrowser.fragment;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Closes the dialog without touching the list, downloads or stored records.
@@ -10,9 +10,9 @@ import com.afollestad.materialdialogs.h;
 class DownloadFragmentCloseListener implements View.OnClickListener {
 
     final DownloadFragment fragment;
-    final h dialog;
+    final MaterialDialog dialog;
 
-    DownloadFragmentCloseListener(DownloadFragment downloadFragment, h materialDialog) {
+    DownloadFragmentCloseListener(DownloadFragment downloadFragment, MaterialDialog materialDialog) {
         this.fragment = downloadFragment;
         this.dialog = materialDialog;
     }

@@ -2,7 +2,7 @@ package com.tk.browser.bitbrowser.fragment;
 
 import android.view.View;
 
-import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.tk.browser.bitbrowser.model.DownloadItem;
 import com.tk.browser.bitbrowser.util.DownloadUtils;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
@@ -11,9 +11,9 @@ class DownloadFragmentConfirmDeleteListener implements View.OnClickListener {
 
     final DownloadFragment fragment;
     final DownloadItem item;
-    final h dialog;
+    final MaterialDialog dialog;
 
-    DownloadFragmentConfirmDeleteListener(DownloadFragment downloadFragment, DownloadItem downloadItem, h materialDialog) {
+    DownloadFragmentConfirmDeleteListener(DownloadFragment downloadFragment, DownloadItem downloadItem, MaterialDialog materialDialog) {
         this.fragment = downloadFragment;
         this.item = downloadItem;
         this.dialog = materialDialog;

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.e.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.kennyc.bottomsheet.f;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.adapter.DownloadExpandableAdapter;
@@ -63,7 +63,7 @@ public class DownloadTabFragment extends Fragment implements OnDownloadItemClick
 		downloadReceiver = new DownloadReceiver(this);
 		IntentFilter iFilter = new IntentFilter();
 		iFilter.addAction("com.tkbrowser.download:action_download_broad_cast");
-		android.support.v4.b.o.a(getActivity()).a(downloadReceiver, iFilter);
+		android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(downloadReceiver, iFilter);
 	}
 
 	/**
@@ -211,12 +211,12 @@ public class DownloadTabFragment extends Fragment implements OnDownloadItemClick
 	 * insertImage rather than the raw file path.
 	 */
 	public void shareItem(DownloadItem item) {
-		g_2 imageLoader = g_2.a();
+		ImageLoader imageLoader = ImageLoader.getInstance();
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.putExtra(Intent.EXTRA_TEXT, "Hey view/download this image");
 		share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media
 				.insertImage(this.getActivity().getContentResolver(),
-						imageLoader.a("file:///" + item.getPackageName()), "",
+						imageLoader.loadImageSync("file:///" + item.getPackageName()), "",
 						(String) null)));
 		share.setType("image/*");
 		this.startActivity(Intent.createChooser(share, this.getResources().getText(R.string.send_to_label)));

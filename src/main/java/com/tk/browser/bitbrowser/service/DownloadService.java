@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.IBinder;
-import android.support.v4.app.dj;
+import android.support.v4.app.NotificationManagerCompat;
 
 import com.a.a.e;
 import com.a.a.f;
@@ -51,7 +51,7 @@ public class DownloadService extends Service {
     // ========================================================================= //
 
     private e downloader;
-    private dj notifier;
+    private NotificationManagerCompat notifier;
     private File downloadDir;
 
 
@@ -145,7 +145,7 @@ public class DownloadService extends Service {
         super.onCreate();
 
         downloader = e.a();
-        notifier = dj.a(getApplicationContext());
+        notifier = NotificationManagerCompat.from(getApplicationContext());
 
         PrefsManager prefsManager = PrefsManager.getInstance(getApplicationContext());
         // This is a path relative to the external storage root. It is also the fallback when the

@@ -6,15 +6,13 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.em;
-import android.support.v7.widget.ep;
 import android.util.Log;
 import android.view.View;
 
 /**
  * The divider drawable comes from the theme's android:listDivider attribute.
  */
-public class DividerItemDecoration extends em {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private static final int[] ATTRS = new int[]{
             android.R.attr.listDivider
@@ -43,7 +41,7 @@ public class DividerItemDecoration extends em {
 
     // Draws the dividers
     @Override
-    public void a(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         Log.v("recyclerview - itemdecoration", "onDraw()");
         // Any orientation other than 1 takes the horizontal path; setOrientation admits only 0
         // here.
@@ -56,7 +54,7 @@ public class DividerItemDecoration extends em {
 
     // Reserves room for the divider after each item
     @Override
-    public void a(Rect outRect, int itemPosition, RecyclerView parent) {
+    public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         if (orientation == 1) {
             // The inset must match the size the draw methods use, or dividers overlap the items.
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
@@ -77,8 +75,8 @@ public class DividerItemDecoration extends em {
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             new RecyclerView(parent.getContext());
-            // Each child's layout params must be of type ep, or the cast throws.
-            final ep params = (ep) child.getLayoutParams();
+            // Each child's layout params must be of type RecyclerView.LayoutParams, or the cast throws.
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The divider starts below the child's bottom margin, in the gap reserved by the
             // inset.
             final int top = child.getBottom() + params.bottomMargin;
@@ -98,7 +96,7 @@ public class DividerItemDecoration extends em {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            final ep params = (ep) child.getLayoutParams();
+            final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin;
             final int right = left + divider.getIntrinsicWidth();
             divider.setBounds(left, top, right, bottom);

@@ -5,7 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
 
-import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.tk.browser.bitbrowser.R;
 
@@ -13,7 +13,7 @@ import com.tk.browser.bitbrowser.R;
  * create() builds this with new around a host Activity. Permission requests and dialogs go through
  * that host.
  */
-public class PermissionActivity extends Activity implements android.support.v4.app.c {
+public class PermissionActivity extends Activity implements android.support.v4.app.ActivityCompat.OnRequestPermissionsResultCallback {
 
     Activity activity;
     PermissionResultCallback callback;
@@ -25,7 +25,7 @@ public class PermissionActivity extends Activity implements android.support.v4.a
     }
 
     public static boolean hasPermission(Activity activity, String permission) {
-        return android.support.v4.app.a_2.a((Context) activity, permission) == 0;
+        return android.support.v4.app.ActivityCompat.checkSelfPermission((Context) activity, permission) == 0;
     }
 
     public void setCallback(PermissionResultCallback callback) {
@@ -43,14 +43,14 @@ public class PermissionActivity extends Activity implements android.support.v4.a
             if (activity.shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) || activity
                     .shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
 
-                final h dialog = UiUtils
+                final MaterialDialog dialog = UiUtils
                         .createMaterialDialog(activity, "#F44336", new String[] {
                                 message, activity.getResources().getString(R.string.grantper),
                                 activity.getResources().getString(R.string.grant),
                                 activity.getResources().getString(R.string.cancel), null
                         });
-                dialog.a(com.afollestad.materialdialogs.c.POSITIVE).setOnClickListener(new PermissionRetryListener(this, dialog));
-                dialog.a(com.afollestad.materialdialogs.c.NEGATIVE).setOnClickListener(new PermissionCancelListener(this, dialog));
+                dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).setOnClickListener(new PermissionRetryListener(this, dialog));
+                dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.NEGATIVE).setOnClickListener(new PermissionCancelListener(this, dialog));
                 // Back presses and outside taps do not close the dialog.
                 dialog.setCancelable(false);
                 dialog.show();

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.annotation.TargetApi;
 import android.view.View;
 
-import com.afollestad.materialdialogs.h;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Requests through the host activity with the same code 252 as the direct path, so one callback
@@ -12,9 +12,9 @@ import com.afollestad.materialdialogs.h;
  */
 class PermissionRetryListener implements View.OnClickListener {
     final PermissionActivity activity;
-    final h dialog;
+    final MaterialDialog dialog;
 
-    PermissionRetryListener(PermissionActivity activity, final h dialog) {
+    PermissionRetryListener(PermissionActivity activity, final MaterialDialog dialog) {
         this.dialog = dialog;
         this.activity = activity;
     }

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.tk.browser.bitbrowser.util.share.ShareTask;
 import com.tk.browser.bitbrowser.view.files.MimeTypes;
 
@@ -14,7 +13,7 @@ import java.util.ArrayList;
 
 public class ShareUtils {
 	
-	public static final d_2 displayOptions = new f_2().a(com.e.a.b.a.e.NONE).a();
+	public static final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).build();
 	
 	public static void prepare(Context activity , String item){
 		

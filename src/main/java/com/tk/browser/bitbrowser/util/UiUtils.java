@@ -35,7 +35,7 @@ public class UiUtils
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
 			color = context.getColor(res);
 		} else {
-			color = android.support.v4.b.a_2.b(context, res);
+			color = android.support.v4.content.ContextCompat.getColor(context, res);
 		}
 		return color;
 	}
@@ -44,21 +44,21 @@ public class UiUtils
 	 * Expects at least five values, and a null fifth skips its two builder calls. themeColor must
 	 * parse with Color.parseColor or it throws.
 	 */
-	public static com.afollestad.materialdialogs.h createMaterialDialog(Activity context, String themeColor, String[] values)
+	public static com.afollestad.materialdialogs.MaterialDialog createMaterialDialog(Activity context, String themeColor, String[] values)
 	{
-		com.afollestad.materialdialogs.m builder = new com.afollestad.materialdialogs.m(context);
-		builder.b(values[0]);
-		builder.g(Color.parseColor(themeColor));
-		builder.a(values[1]);
-		builder.c(values[2]);
-		builder.c(Color.parseColor(themeColor));
-		builder.e(values[3]);
-		builder.d(Color.parseColor(themeColor));
+		com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(context);
+		builder.content(values[0]);
+		builder.widgetColor(Color.parseColor(themeColor));
+		builder.title(values[1]);
+		builder.positiveText(values[2]);
+		builder.positiveColor(Color.parseColor(themeColor));
+		builder.negativeText(values[3]);
+		builder.negativeColor(Color.parseColor(themeColor));
 		if(values[4] != null) {
-			builder.d(values[4]);
-			builder.f(Color.parseColor(themeColor));
+			builder.neutralText(values[4]);
+			builder.neutralColor(Color.parseColor(themeColor));
 		}
-		com.afollestad.materialdialogs.h dialog = builder.b();
+		com.afollestad.materialdialogs.MaterialDialog dialog = builder.build();
 		return dialog;
 	}
 

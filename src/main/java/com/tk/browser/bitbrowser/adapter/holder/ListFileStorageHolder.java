@@ -100,12 +100,12 @@ public class ListFileStorageHolder extends RecyclerView.ViewHolder {
     public void showProperties(final Layoutelements layoutelements) {
 
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
-        builder.a(activity.getString(R.string.properties))
+        builder.title(activity.getString(R.string.properties))
                 .customView(R.layout.dialog_layout_file_properties, false)
-                .c(activity.getString(R.string.ok))
-                .e(activity.getString(R.string.copy_location_file));
+                .positiveText(activity.getString(R.string.ok))
+                .negativeText(activity.getString(R.string.copy_location_file));
 
-        MaterialDialog dialog = builder.b();
+        MaterialDialog dialog = builder.build();
 
         // The positive button only closes the dialog. The negative button copies the path and then
         // closes it.

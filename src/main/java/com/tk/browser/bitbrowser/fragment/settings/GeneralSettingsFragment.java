@@ -97,29 +97,29 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
      */
     public void showVolumeDialog() {
         int render = AppSettings.getInstance(getActivity()).getVolumeControl();
-        new com.afollestad.materialdialogs.m(getActivity())
-                .a(R.string.setting_title_volume_control)
-                .b(R.array.setting_entries_volume_control).a(render, new ZoomSelectCallback(this))
-                .e(R.string.cancel)
-                .c();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
+                .title(R.string.setting_title_volume_control)
+                .items(R.array.setting_entries_volume_control).itemsCallbackSingleChoice(render, new ZoomSelectCallback(this))
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     public void showRenderingDialog() {
         int render = AppSettings.getInstance(getActivity()).getRender();
-        new com.afollestad.materialdialogs.m(getActivity())
-                .a(R.string.setting_title_rendering)
-                .b(R.array.setting_entries_rendering).a(render, new UserEnvironmentSelectCallback(this))
-                .e(R.string.cancel)
-                .c();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
+                .title(R.string.setting_title_rendering)
+                .items(R.array.setting_entries_rendering).itemsCallbackSingleChoice(render, new UserEnvironmentSelectCallback(this))
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     public void showMaxDownloadDialog() {
         int maxDownload = AppSettings.getInstance(getActivity()).getMaxDownload();
-        new com.afollestad.materialdialogs.m(getActivity())
-                .a(R.string.setting_title_maxDownload)
-                .b(R.array.setting_entries_download).a(maxDownload, new TextEncodingSelectCallback(this))
-                .e(R.string.cancel)
-                .c();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
+                .title(R.string.setting_title_maxDownload)
+                .items(R.array.setting_entries_download).itemsCallbackSingleChoice(maxDownload, new TextEncodingSelectCallback(this))
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     /**
@@ -131,11 +131,11 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
         if(lagIndex < 1){
             lagIndex = 0;
         }
-        new com.afollestad.materialdialogs.m(getActivity())
-                .a(R.string.setting_language)
-                .b(R.array.languate_entries).a(lagIndex, new LanguageSelectCallback(this))
-                .e(R.string.cancel)
-                .c();
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
+                .title(R.string.setting_language)
+                .items(R.array.languate_entries).itemsCallbackSingleChoice(lagIndex, new LanguageSelectCallback(this))
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     /**

@@ -297,11 +297,11 @@ public class SettingAdvanceFragment extends Fragment implements OnEngineSelected
         int initialZoom = AppSettings.getInstance(getActivity()).getZoomType();
 
         new MaterialDialog.Builder(getActivity())
-                .a(R.string.setting_zoom_dialog)
-                .b(R.array.setting_entries_zoom)
+                .title(R.string.setting_zoom_dialog)
+                .items(R.array.setting_entries_zoom)
                 .itemsCallbackSingleChoice(initialZoom, new ZoomSelectedListener(this))
-                .e(R.string.cancel)
-                .c();
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     @OnClick(R.id.RlUserAgent)
@@ -313,11 +313,11 @@ public class SettingAdvanceFragment extends Fragment implements OnEngineSelected
         int initialUserAgent = AppSettings.getInstance(getActivity()).getUserEnvironment();
 
         new MaterialDialog.Builder(getActivity())
-                .a(R.string.setting_user_environment_dialog)
-                .b(R.array.setting_entries_user_environment)
+                .title(R.string.setting_user_environment_dialog)
+                .items(R.array.setting_entries_user_environment)
                 .itemsCallbackSingleChoice(initialUserAgent, new UserAgentSelectedListener(this))
-                .e(R.string.cancel)
-                .c();
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     @OnClick(R.id.RlRestoreSetting)

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tk.browser.bitbrowser.util.AppSettings;
 
-class UserAgentSelectedListener implements com.afollestad.materialdialogs.s {
+class UserAgentSelectedListener implements com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice {
   final SettingAdvanceFragment fragment;
 
   UserAgentSelectedListener(SettingAdvanceFragment fragment) {
@@ -16,7 +16,7 @@ class UserAgentSelectedListener implements com.afollestad.materialdialogs.s {
    * keeping both in step.
    */
   @Override
-  public boolean a(com.afollestad.materialdialogs.h dialog, View view, int which, CharSequence text) {
+  public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View view, int which, CharSequence text) {
     fragment.titleUserAgent.setText(text);
     AppSettings.getInstance(fragment.getActivity()).setUserEnvironment(which);
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tk.browser.bitbrowser.util.AppSettings;
 
-class ZoomSelectedListener implements com.afollestad.materialdialogs.s {
+class ZoomSelectedListener implements com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice {
   final SettingAdvanceFragment fragment;
 
   ZoomSelectedListener(SettingAdvanceFragment fragment) {
@@ -16,7 +16,7 @@ class ZoomSelectedListener implements com.afollestad.materialdialogs.s {
    * the same choice.
    */
   @Override
-  public boolean a(com.afollestad.materialdialogs.h dialog, View view, int which, CharSequence text) {
+  public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View view, int which, CharSequence text) {
     fragment.titleZoom.setText(text);
     AppSettings.getInstance(fragment.getActivity()).setZoomType(which);
 

@@ -5,7 +5,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v7.app.x;
+import android.support.v7.app.AppCompatDelegate;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +88,7 @@ public class BrightnessDialog extends Dialog implements View.OnClickListener{
         // Must follow setContentView, since findViewById needs the layout.
         initViews();
 
-        x.d(x.i());
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.getDefaultNightMode());
 
         try {
             // Example: 128 gives 50.19, shown as "50%". If the read fails, brightness keeps its

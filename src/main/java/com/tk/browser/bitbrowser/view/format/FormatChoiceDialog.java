@@ -3,14 +3,14 @@ package com.tk.browser.bitbrowser.view.format;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v4.app.ad;
+import android.support.v4.app.DialogFragment;
 
 import com.tk.browser.bitbrowser.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class FormatChoiceDialog extends ad {
+public class FormatChoiceDialog extends DialogFragment {
 
     ArrayList selectedIndices;
     FormatsCallback callback;
@@ -43,12 +43,12 @@ public class FormatChoiceDialog extends ad {
         // Without the fields set by newInstance there is nothing to show, so the dialog dismisses
         // itself.
         if (selectedIndices != null && callback != null) {
-            String[] choices = new String[me.a.a.b.a_2.a.size()];
-            boolean[] selections = new boolean[me.a.a.b.a_2.a.size()];
-            Iterator iterator = me.a.a.b.a_2.a.iterator();
+            String[] choices = new String[me.dm7.barcodescanner.zxing.ZXingScannerView.ALL_FORMATS.size()];
+            boolean[] selections = new boolean[me.dm7.barcodescanner.zxing.ZXingScannerView.ALL_FORMATS.size()];
+            Iterator iterator = me.dm7.barcodescanner.zxing.ZXingScannerView.ALL_FORMATS.iterator();
             int i = 0;
             while (iterator.hasNext()) {
-                choices[i] = ((com.google.a.a_2) iterator.next()).toString();
+                choices[i] = ((com.google.zxing.BarcodeFormat) iterator.next()).toString();
                 // Positions match the iteration order of the same collection that sized both
                 // arrays; i is boxed to Integer for the lookup.
                 if (selectedIndices.contains(i)) {

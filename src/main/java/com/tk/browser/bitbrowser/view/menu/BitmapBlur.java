@@ -2,11 +2,11 @@ package com.tk.browser.bitbrowser.view.menu;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.support.v8.renderscript.Allocation;
-import android.support.v8.renderscript.Element;
-import android.support.v8.renderscript.RenderScript;
-import android.support.v8.renderscript.ScriptIntrinsicBlur;
-import android.support.v8.renderscript.m;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+import android.renderscript.RSRuntimeException;
 import android.util.Log;
 
 import com.tk.browser.bitbrowser.util.DisplayConstants;
@@ -46,17 +46,17 @@ final class BitmapBlur {
                             1);
                     Allocation output = Allocation.createTyped(rs, input.getType());
 
-                    ScriptIntrinsicBlur scriptIntrinsicBlur = ScriptIntrinsicBlur.create(rs, Element.g(rs));
+                    ScriptIntrinsicBlur scriptIntrinsicBlur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
                     // ScriptIntrinsicBlur accepts only radii above 0 and up to 25.
                     scriptIntrinsicBlur.setRadius(radius);
-                    scriptIntrinsicBlur.b(input);
-                    scriptIntrinsicBlur.c(output);
-                    output.a(destination);
+                    scriptIntrinsicBlur.setInput(input);
+                    scriptIntrinsicBlur.forEach(output);
+                    output.copyTo(destination);
                     return destination;
-                } catch (m ex) {
+                } catch (RSRuntimeException ex) {
                     Log.e(TAG, "RenderScript known error : https://code.google.com/p/android/issues/detail?id=71347 continue with the FastBlur approach.");
                 }
-            } catch (m ex) {
+            } catch (RSRuntimeException ex) {
                 // A failure while copying or converting hands back the source, unblurred.
                 return source;
             }
