@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.kennyc.bottomsheet.r;
+import com.kennyc.bottomsheet.R;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class c extends BaseAdapter {
         d holder;
         MenuItem item = a(position);
         if (convertView == null) {
-            convertView = b.inflate(c ? r.bottom_sheet_grid_item : r.bottom_sheet_list_item, parent, false);
+            convertView = b.inflate(c ? R.layout.bottom_sheet_grid_item : R.layout.bottom_sheet_list_item, parent, false);
             holder = new d(convertView);
             // Text appearance is set only when a row is first inflated. Recycled rows keep it
             // because the grid flag never changes.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.kennyc.bottomsheet.q;
+import com.kennyc.bottomsheet.R;
 
 public class d {
     // title view
@@ -17,8 +17,8 @@ public class d {
      * Stores itself as the view's tag so getView can get the holder back from a recycled row.
      */
     public d(View view) {
-        a = (TextView) view.findViewById(q.title);
-        b = (ImageView) view.findViewById(q.icon);
+        a = (TextView) view.findViewById(R.id.title);
+        b = (ImageView) view.findViewById(R.id.icon);
         view.setTag(this);
     }
 }

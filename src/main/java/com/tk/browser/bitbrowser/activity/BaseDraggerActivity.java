@@ -16,16 +16,16 @@ import com.tk.browser.bitbrowser.view.ThemeApplier;
  * Base for dragger screens. It applies language and theme, prompts for storage permissions on API
  * 23 and up, and sets drag friction.
  */
-public class BaseDraggerActivity extends com.github.ppamorim.dragger.c {
+public class BaseDraggerActivity extends com.github.ppamorim.dragger.DraggerActivity {
 
     boolean checkPermissions = true;
     protected Context context;
     protected PrefsManager dataManager;
 
     @Override
-    public void a(com.github.ppamorim.dragger.i draggerPosition) {
-        // Unlike onCreate, this does not check f() for null before using it.
-        f().setDraggerPosition(draggerPosition);
+    public void setDraggerPosition(com.github.ppamorim.dragger.DraggerPosition draggerPosition) {
+        // Unlike onCreate, this does not check getDraggerPanel() for null before using it.
+        getDraggerPanel().setDraggerPosition(draggerPosition);
     }
 
     protected void setupExtras() {
@@ -86,9 +86,9 @@ public class BaseDraggerActivity extends com.github.ppamorim.dragger.c {
 
         ThemeApplier.apply(this, 0);
 
-        // f() is checked for null, so friction is set only when it returns something.
-        if (f() != null) {
-            f().setFriction(10);
+        // getDraggerPanel() is checked for null, so friction is set only when it returns something.
+        if (getDraggerPanel() != null) {
+            getDraggerPanel().setFriction(10);
         }
 
     }

@@ -276,7 +276,7 @@ public class BookmarkActivity extends BaseDraggerActivity {
         listViewBookmark.setRemoveListener(removeListener);
 
         // The dragger is attached on the right side.
-        super.setDraggerPosition(com.github.ppamorim.dragger.i.RIGHT);
+        super.setDraggerPosition(com.github.ppamorim.dragger.DraggerPosition.RIGHT);
 
         FontUtils.applyFont(rootViewBookmark, 0);
 

@@ -136,7 +136,7 @@ public class BrowserActivity extends FragmentActivity implements
         View.OnClickListener,
         BrowserCallback,
         OnMenuSelectListener,
-        me.next.slidebottompanel.f {
+        SlideBottomPanel.OnPanelStateChangeListener {
 
     static boolean quitArmed = false;
 
@@ -397,7 +397,7 @@ public class BrowserActivity extends FragmentActivity implements
 
     final void collapseBottomPanel() {
         if (bottomPanel != null) {
-            bottomPanel.b();
+            bottomPanel.hide();
         }
     }
 
@@ -1598,7 +1598,7 @@ public class BrowserActivity extends FragmentActivity implements
     }
 
     @Override
-    public void a(boolean isOpened) {
+    public void onPanelStateChanged(boolean isOpened) {
 
         if (isOpened) {
             settingsMenuLayout.setVisibility(View.VISIBLE);
@@ -2070,16 +2070,16 @@ public class BrowserActivity extends FragmentActivity implements
                                 resultCode, intent));
             }
         }
-        if (bottomPanel.c()) {
-            bottomPanel.b();
+        if (bottomPanel.isPanelShowing()) {
+            bottomPanel.hide();
         }
     }
 
 
     @Override
     public void onBackPressed() {
-        if (bottomPanel.c()) {
-            bottomPanel.b();
+        if (bottomPanel.isPanelShowing()) {
+            bottomPanel.hide();
         } else {
             super.onBackPressed();
         }

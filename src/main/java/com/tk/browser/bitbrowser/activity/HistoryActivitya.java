@@ -27,7 +27,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.github.ppamorim.dragger.DraggerPosition;
-import com.kennyc.bottomsheet.f;
+import com.kennyc.bottomsheet.BottomSheet;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.adapter.BookmarkEntryListener;
 import com.tk.browser.bitbrowser.adapter.HistoryExpandableAdapter;
@@ -148,11 +148,11 @@ public class HistoryActivitya extends BaseDraggerActivity implements BookmarkEnt
     }
 
     private void showItemMenu(History item) {
-        f bottomSheet = new f(context);
-        bottomSheet.a(R.menu.history_item_menu)
-                .a(item.getTitle())
-                .a(new HistoryBottomSheetListener(this, item))
-                .b();
+        BottomSheet.Builder bottomSheet = new BottomSheet.Builder(context);
+        bottomSheet.setSheet(R.menu.history_item_menu)
+                .setTitle(item.getTitle())
+                .setListener(new HistoryBottomSheetListener(this, item))
+                .show();
     }
 
     /**

@@ -9,7 +9,7 @@ import com.tk.browser.bitbrowser.database.History;
  * Acts on the history item captured when the sheet was built. Only the open and delete menu ids do
  * anything.
  */
-class HistoryBottomSheetListener implements com.kennyc.bottomsheet.h {
+class HistoryBottomSheetListener implements com.kennyc.bottomsheet.BottomSheetListener {
 
     final HistoryActivitya activity;
     final History siteItem;
@@ -20,12 +20,12 @@ class HistoryBottomSheetListener implements com.kennyc.bottomsheet.h {
     }
 
     @Override
-    public void a() {
+    public void onSheetShown() {
 
     }
 
     @Override
-    public void a(MenuItem item) {
+    public void onSheetItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.historyOpen:
                 activity.openUrl(siteItem.getSiteURL(), true);
@@ -43,7 +43,7 @@ class HistoryBottomSheetListener implements com.kennyc.bottomsheet.h {
     }
 
     @Override
-    public void a(int position) {
+    public void onSheetDismissed(int position) {
 
     }
 }

@@ -13,10 +13,10 @@ class MenuToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // An expanded panel collapses, and any other state expands.
-        if (activity.bottomPanel.isExpanded()) {
-            activity.bottomPanel.collapse();
+        if (activity.bottomPanel.isPanelShowing()) {
+            activity.bottomPanel.hide();
         } else {
-            activity.bottomPanel.expand();
+            activity.bottomPanel.displayPanel();
         }
     }
 }

@@ -17,7 +17,7 @@ public class SDCardActivity extends BaseDraggerActivity implements View.OnClickL
         setContentView(R.layout.activity_sdcard);
         findViewById(R.id.imbBack).setOnClickListener(this);
         // Set after the layout and listener are in place.
-        super.setDraggerPosition(com.github.ppamorim.dragger.i.RIGHT);
+        super.setDraggerPosition(com.github.ppamorim.dragger.DraggerPosition.RIGHT);
     }
 
     @Override

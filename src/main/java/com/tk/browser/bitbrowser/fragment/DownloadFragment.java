@@ -51,7 +51,7 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
     @BindView(R.id.lvExp)
     ExpandableListView expListView;
     File downloadDir;
-    private com.a.a.e imageLoader;
+    private com.aspsine.multithreaddownload.DownloadManager imageLoader;
     private DownloadFragmentBroadcastReceiver downloadReceiver;
     Map tabContents;
     List tabTitles;
@@ -70,7 +70,7 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
         // Binds the views to this fragment before setupList uses expListView.
         setupList(rootView);
         FontUtils.applyFont(rootView.findViewById(R.id.parentLayout), 0);
-        this.imageLoader = com.a.a.e.a();
+        this.imageLoader = com.aspsine.multithreaddownload.DownloadManager.getInstance();
         // Fixed folder that installApk uses. It is independent of the KEY_DOWNLOAD_LOCATION folder
         // that loadDownloadedFiles lists.
         this.downloadDir = new File(Environment.getExternalStorageDirectory(), "Download");
@@ -204,10 +204,10 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
     @Override
     public void onProgressMenu(DownloadItem downloadItem) {
         new BottomSheet.Builder(getActivity())
-                .a(R.menu.download_item_progress_menu)
-                .a(downloadItem.getName())
+                .setSheet(R.menu.download_item_progress_menu)
+                .setTitle(downloadItem.getName())
                 .setListener(new DownloadFragmentDeleteMenuListener(this, downloadItem))
-                .b();
+                .show();
     }
 
     /**
@@ -350,16 +350,16 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
     private void showItemMenu(DownloadItem downloadItem) {
         if (UiUtils.isValidImage(new File(downloadItem.getPackageName()))) {
             new BottomSheet.Builder(getActivity())
-                    .a(R.menu.download_item_action_menu)
-                    .a(downloadItem.getName())
+                    .setSheet(R.menu.download_item_action_menu)
+                    .setTitle(downloadItem.getName())
                     .setListener(new DownloadFragmentItemMenuListener(this, downloadItem))
-                    .b();
+                    .show();
         } else {
             new BottomSheet.Builder(getActivity())
-                    .a(R.menu.download_item_action_menu2)
-                    .a(downloadItem.getName())
+                    .setSheet(R.menu.download_item_action_menu2)
+                    .setTitle(downloadItem.getName())
                     .setListener(new DownloadFragmentMenuWithoutShareListener(this, downloadItem))
-                    .b();
+                    .show();
         }
     }
 

@@ -2,7 +2,7 @@ package com.tk.browser.bitbrowser.fragment;
 
 import android.view.MenuItem;
 
-import com.kennyc.bottomsheet.h;
+import com.kennyc.bottomsheet.BottomSheetListener;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.model.DownloadItem;
 
@@ -10,7 +10,7 @@ import com.tk.browser.bitbrowser.model.DownloadItem;
  * Menu handler for one download entry with only delete and clear-all. Item ids not listed are
  * ignored.
  */
-class DownloadFragmentDeleteMenuListener implements h {
+class DownloadFragmentDeleteMenuListener implements BottomSheetListener {
 
     final DownloadFragment fragment;
     final DownloadItem item;
@@ -21,7 +21,7 @@ class DownloadFragmentDeleteMenuListener implements h {
     }
 
     @Override
-    public void a(MenuItem menuItem) {
+    public void onSheetItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             // Clear-all here opens the cancel-all dialog, not the clear-all dialog the other menus
             // open.
@@ -37,10 +37,10 @@ class DownloadFragmentDeleteMenuListener implements h {
     }
 
     @Override
-    public void a() {
+    public void onSheetShown() {
     }
 
     @Override
-    public void a(int i) {
+    public void onSheetDismissed(int i) {
     }
 }

@@ -2,7 +2,7 @@ package com.tk.browser.bitbrowser.fragment;
 
 import android.view.MenuItem;
 
-import com.kennyc.bottomsheet.h;
+import com.kennyc.bottomsheet.BottomSheetListener;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.model.DownloadItem;
 
@@ -10,7 +10,7 @@ import com.tk.browser.bitbrowser.model.DownloadItem;
  * Full per-item menu: share, delete file, properties and clear all. Item ids not listed fall to
  * the default and do nothing.
  */
-class DownloadFragmentItemMenuListener implements h {
+class DownloadFragmentItemMenuListener implements BottomSheetListener {
 
     final DownloadFragment fragment;
     final DownloadItem item;
@@ -21,7 +21,7 @@ class DownloadFragmentItemMenuListener implements h {
     }
 
     @Override
-    public void a(MenuItem menuItem) {
+    public void onSheetItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.shareAction:
                 // Every item is shared through shareImage, whatever its file type.
@@ -44,10 +44,10 @@ class DownloadFragmentItemMenuListener implements h {
     }
 
     @Override
-    public void a() {
+    public void onSheetShown() {
     }
 
     @Override
-    public void a(int i) {
+    public void onSheetDismissed(int i) {
     }
 }

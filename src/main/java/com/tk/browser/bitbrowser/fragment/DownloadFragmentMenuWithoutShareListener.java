@@ -2,7 +2,7 @@ package com.tk.browser.bitbrowser.fragment;
 
 import android.view.MenuItem;
 
-import com.kennyc.bottomsheet.h;
+import com.kennyc.bottomsheet.BottomSheetListener;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.model.DownloadItem;
 
@@ -10,7 +10,7 @@ import com.tk.browser.bitbrowser.model.DownloadItem;
  * Same actions as the full item menu except share. A share id reaching this switch falls to the
  * default and does nothing.
  */
-class DownloadFragmentMenuWithoutShareListener implements h {
+class DownloadFragmentMenuWithoutShareListener implements BottomSheetListener {
 
     final DownloadFragment fragment;
     final DownloadItem item;
@@ -21,7 +21,7 @@ class DownloadFragmentMenuWithoutShareListener implements h {
     }
 
     @Override
-    public void a(MenuItem menuItem) {
+    public void onSheetItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.clearAllAction:
                 // This opens the clear-all dialog, not the cancel-all dialog.
@@ -39,10 +39,10 @@ class DownloadFragmentMenuWithoutShareListener implements h {
     }
 
     @Override
-    public void a() {
+    public void onSheetShown() {
     }
 
     @Override
-    public void a(int i) {
+    public void onSheetDismissed(int i) {
     }
 }

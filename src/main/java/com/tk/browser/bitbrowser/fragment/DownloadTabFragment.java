@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.e.a.b.g_2;
-import com.kennyc.bottomsheet.f;
+import com.kennyc.bottomsheet.BottomSheet;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.adapter.DownloadExpandableAdapter;
 import com.tk.browser.bitbrowser.adapter.OnDownloadItemClickListener;
@@ -75,17 +75,17 @@ public class DownloadTabFragment extends Fragment implements OnDownloadItemClick
 		// loadDownloadedFiles.
 		File file = new File(item.getPackageName());
 		if (UiUtils.isValidImage(file)) {
-			new f(getActivity())
-					.a(R.menu.download_item_action_menu)
-					.a(item.getName())
-					.a(new DownloadTabFragmentItemMenuListener(this, item))
-					.b();
+			new BottomSheet.Builder(getActivity())
+					.setSheet(R.menu.download_item_action_menu)
+					.setTitle(item.getName())
+					.setListener(new DownloadTabFragmentItemMenuListener(this, item))
+					.show();
 		} else {
-			new f(getActivity())
-					.a(R.menu.download_item_action_menu2)
-					.a(item.getName())
-					.a(new DownloadTabFragmentDeleteMenuListener(this, item))
-					.b();
+			new BottomSheet.Builder(getActivity())
+					.setSheet(R.menu.download_item_action_menu2)
+					.setTitle(item.getName())
+					.setListener(new DownloadTabFragmentDeleteMenuListener(this, item))
+					.show();
 		}
 	}
 

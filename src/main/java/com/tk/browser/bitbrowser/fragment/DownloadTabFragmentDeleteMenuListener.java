@@ -2,14 +2,14 @@ package com.tk.browser.bitbrowser.fragment;
 
 import android.view.MenuItem;
 
-import com.kennyc.bottomsheet.h;
+import com.kennyc.bottomsheet.BottomSheetListener;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.model.DownloadItem;
 
 /**
  * Menu without share. Both actions open confirmation dialogs, and ids not listed do nothing.
  */
-class DownloadTabFragmentDeleteMenuListener implements h {
+class DownloadTabFragmentDeleteMenuListener implements BottomSheetListener {
 
     final DownloadTabFragment fragment;
     final DownloadItem item;
@@ -20,7 +20,7 @@ class DownloadTabFragmentDeleteMenuListener implements h {
     }
 
     @Override
-    public void a(MenuItem menuItem) {
+    public void onSheetItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.clearAllAction:
                 // Unlike DownloadFragment's delete-only menu, clear-all here opens the clear-all
@@ -36,10 +36,10 @@ class DownloadTabFragmentDeleteMenuListener implements h {
     }
 
     @Override
-    public void a() {
+    public void onSheetShown() {
     }
 
     @Override
-    public void a(int i) {
+    public void onSheetDismissed(int i) {
     }
 }

@@ -2,7 +2,7 @@ package com.tk.browser.bitbrowser.fragment;
 
 import android.view.MenuItem;
 
-import com.kennyc.bottomsheet.h;
+import com.kennyc.bottomsheet.BottomSheetListener;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.model.DownloadItem;
 
@@ -10,7 +10,7 @@ import com.tk.browser.bitbrowser.model.DownloadItem;
  * Per-item menu for the tab fragment: share, delete and clear all, with no properties entry.
  * Unknown ids do nothing.
  */
-class DownloadTabFragmentItemMenuListener implements h {
+class DownloadTabFragmentItemMenuListener implements BottomSheetListener {
 
     final DownloadTabFragment fragment;
     final DownloadItem item;
@@ -21,7 +21,7 @@ class DownloadTabFragmentItemMenuListener implements h {
     }
 
     @Override
-    public void a(MenuItem menuItem) {
+    public void onSheetItemSelected(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.shareAction:
                 this.fragment.shareItem(this.item);
@@ -39,10 +39,10 @@ class DownloadTabFragmentItemMenuListener implements h {
     }
 
     @Override
-    public void a() {
+    public void onSheetShown() {
     }
 
     @Override
-    public void a(int i) {
+    public void onSheetDismissed(int i) {
     }
 }

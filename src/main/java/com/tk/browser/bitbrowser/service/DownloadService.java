@@ -7,9 +7,8 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.support.v4.app.dj;
 
-import com.a.a.e;
-import com.a.a.f;
-import com.a.a.h;
+import com.aspsine.multithreaddownload.DownloadManager;
+import com.aspsine.multithreaddownload.DownloadRequest;
 import com.tk.browser.bitbrowser.model.DownloadItem;
 import com.tk.browser.bitbrowser.util.PrefsManager;
 
@@ -50,7 +49,7 @@ public class DownloadService extends Service {
     // Attributes
     // ========================================================================= //
 
-    private e downloader;
+    private DownloadManager downloader;
     private dj notifier;
     private File downloadDir;
 
@@ -62,15 +61,15 @@ public class DownloadService extends Service {
     
 
     private void startDownload(int pos, DownloadItem downloadItem, String aTag) {
-        f request = new h()
-                .a((CharSequence) downloadItem.getName())
-                .a(downloadItem.getUrl())
-                .a(downloadDir)
-                .a();
+        DownloadRequest request = new DownloadRequest.Builder()
+                .setName((CharSequence) downloadItem.getName())
+                .setUri(downloadItem.getUrl())
+                .setFolder(downloadDir)
+                .build();
         
         // The tag is the handle for this download. requestPause and requestCancel must send the
         // same tag string to reach it.
-        downloader.a(request, aTag, new DownloadCallback(pos, downloadItem, notifier, getApplicationContext()));
+        downloader.download(request, aTag, new DownloadCallback(pos, downloadItem, notifier, getApplicationContext()));
     }
 
     /**
@@ -90,7 +89,7 @@ public class DownloadService extends Service {
 
 
     private void pauseDownload(String aTag) {
-        downloader.a(aTag);
+        downloader.pause(aTag);
     }
 
     public static void requestPause(Context context, String aTag) {
@@ -102,7 +101,7 @@ public class DownloadService extends Service {
     }
 
     private void cancelDownload(String aTag) {
-        downloader.b(aTag);
+        downloader.cancel(aTag);
     }
 
     public static void requestCancel(Context context, String aTag) {
@@ -115,12 +114,12 @@ public class DownloadService extends Service {
 
 
     private void cancelAllDownloads() {
-        downloader.c();
+        downloader.cancelAll();
     }
 
     
     private void pauseAll() {
-        downloader.b();
+        downloader.pauseAll();
     }
 
     public static void requestCancelAll(Context context) {
@@ -144,7 +143,7 @@ public class DownloadService extends Service {
     public void onCreate() {
         super.onCreate();
 
-        downloader = e.a();
+        downloader = DownloadManager.getInstance();
         notifier = dj.a(getApplicationContext());
 
         PrefsManager prefsManager = PrefsManager.getInstance(getApplicationContext());
@@ -182,7 +181,7 @@ public class DownloadService extends Service {
         
         // This is the same call as pauseAll, so destroying the service pauses downloads rather
         // than cancelling them.
-        downloader.b();
+        downloader.pauseAll();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class Logger {
 		if (ex != null) {
 			try {
 				logException(ex);
-				com.b.a.a_2.a(ex);
+				com.crashlytics.android.Crashlytics.logException(ex);
 			} catch (Exception iex) {
 				// failures while reporting are ignored
 			}
