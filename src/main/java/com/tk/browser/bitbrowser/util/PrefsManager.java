@@ -33,6 +33,13 @@ public class PrefsManager {
 		return instance;
 	}
 
+	/**
+	 * The Context of the first getInstance call, for callers that hold only this store.
+	 */
+	public Context getContext() {
+		return context;
+	}
+
 	public synchronized int getInt(String key, int defValue) {
 		if (preferences != null) {
 			return (int) preferences.getInt(key, defValue);

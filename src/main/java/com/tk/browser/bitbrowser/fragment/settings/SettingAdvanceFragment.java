@@ -334,11 +334,11 @@ public class SettingAdvanceFragment extends Fragment implements OnEngineSelected
             dialog.setContentView(R.layout.dialog_clear_history);
 
             Button btnNo = (Button) dialog.findViewById(R.id.buttonCancel);
-            btnNo.setOnClickListener(new ClearDataConfirmClickListener(this, dialog));
+            btnNo.setOnClickListener(new CancelDialogClickListener(this, dialog));
             Button btnYes = (Button) dialog.findViewById(R.id.buttonOk);
             btnYes.setText("OK");
             btnYes.setTextColor(Color.WHITE);
-            btnYes.setOnClickListener(new CancelDialogClickListener(this, dialog));
+            btnYes.setOnClickListener(new ClearDataConfirmClickListener(this, dialog));
 
             TextView dialogMessage = (TextView) dialog.findViewById(R.id.dialogMessage);
             dialogMessage.setText(R.string.setting_reset_setting_message_confirm);
