@@ -26,8 +26,11 @@ public class BrowserChromeClient extends WebChromeClient {
 	@Override
 	public boolean onCreateWindow(WebView view, boolean dialog,
 			boolean userGesture, Message resultMsg) {
-		// The controller is called even when the result is false.
-		this.browserView.getBrowserController().handleCreateWindow(view, resultMsg);
+		// Only a window opened by a user gesture reaches the controller, which then answers the
+		// message with the new tab.
+		if (userGesture) {
+			this.browserView.getBrowserController().onCreateWindow(view, resultMsg);
+		}
 		// Returning false tells the WebView no window was created, so windows not opened by a user
 		// gesture are refused.
 		return userGesture;
@@ -43,7 +46,7 @@ public class BrowserChromeClient extends WebChromeClient {
 
 	@Override
 	public void onHideCustomView() {
-		browserView.getBrowserController().hideCustomView();
+		browserView.getBrowserController().onHideCustomView();
 		super.onHideCustomView();
 	}
 
@@ -70,7 +73,7 @@ public class BrowserChromeClient extends WebChromeClient {
 	@Override
 	public void onShowCustomView(View view, int requestedOrientation,
 			final CustomViewCallback callback) {
-		browserView.getBrowserController().showCustomView(view,
+		browserView.getBrowserController().onShowCustomViewOrientation(view,
 				requestedOrientation, callback);
 		
 		super.onShowCustomView(view, requestedOrientation, callback);
@@ -78,7 +81,7 @@ public class BrowserChromeClient extends WebChromeClient {
 
 	@Override
 	public void onShowCustomView(View view, final CustomViewCallback callback) {
-		browserView.getBrowserController().showCustomView(view, callback);
+		browserView.getBrowserController().onShowCustomView(view, callback);
 		super.onShowCustomView(view, callback);
 	}
 
@@ -86,7 +89,7 @@ public class BrowserChromeClient extends WebChromeClient {
 	public boolean onShowFileChooser(WebView webView,
 			ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
 
-		browserView.getBrowserController().showFileChooser(filePathCallback, fileChooserParams);
+		browserView.getBrowserController().onFileChooser(filePathCallback, fileChooserParams);
 		// Returning true means the chooser is handled here, so the controller must eventually call
 		// filePathCallback, even with null when cancelled.
 		return true;
