@@ -8,7 +8,7 @@ import com.tk.browser.bitbrowser.util.ToastWrapper;
 import com.tk.browser.bitbrowser.view.BitWebView;
 import com.tk.browser.bitbrowser.view.menu.MenuActionListener;
 import com.tk.browser.bitbrowser.view.menu.MenuDialog;
-import com.tk.browser.bitbrowser.view.menu.MenuItem2;
+import com.tk.browser.bitbrowser.view.menu.AddOnMenuItem;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ class MenuItemClickListener implements MenuActionListener {
     final MenuDialog dialog;
 
     @Override
-    public void onItemClick(MenuItem2 item, int position) {
+    public void onItemClick(AddOnMenuItem item, int position) {
         // The item argument is not used. The id is looked up in items at position, so items must
         // match the order shown.
-        switch (((MenuItem2) items.get(position)).getId()) {
+        switch (((AddOnMenuItem) items.get(position)).getId()) {
             default:
                 break;
             case 0:

@@ -24,7 +24,7 @@ class RelayoutClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {// Stop editing
-        gridView.stopEditing();
+        gridView.stopEditMode();
         activity.okButton.setVisibility(View.GONE);
         activity.omniboxLayout.setVisibility(View.VISIBLE);
         // Clear grid items on store

@@ -107,6 +107,6 @@ class TabListActionListener implements ItemActionListener {
 
     @Override
     public void switchToTab(ListItem item, int position) {
-        onItemSelected((ListViewTarget) item, position);
+        switchToTab((ListViewTarget) item, position);
     }
 }

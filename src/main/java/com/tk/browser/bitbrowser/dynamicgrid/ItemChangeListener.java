@@ -1,11 +1,11 @@
 package com.tk.browser.bitbrowser.dynamicgrid;
 
 /**
- * Receives removals and moves; onItemMoved takes the new position before the old one.
+ * Receives removals and moves; onItemMoved takes the old position before the new one.
  */
 public interface ItemChangeListener {
 
     void onItemRemoved(int itemPosition);
 
-    void onItemMoved(int newPosition, int oldPosition);
+    void onItemMoved(int fromPosition, int toPosition);
 }

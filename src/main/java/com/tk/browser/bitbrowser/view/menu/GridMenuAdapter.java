@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.tk.browser.bitbrowser.R;
 
 /**
- * Grid menu adapter; every item must be a MenuItem2, or the cast in getView throws.
+ * Grid menu adapter; every item must be an AddOnMenuItem, or the cast in getView throws.
  */
 public class GridMenuAdapter extends ArrayAdapter {
   private LayoutInflater inflater;
@@ -40,7 +40,7 @@ public class GridMenuAdapter extends ArrayAdapter {
       gridmenuviewholder = (GridMenuViewHolder)view.getTag();
     }
 
-    MenuItem2 menuitem2 = (MenuItem2)getItem(i);
+    AddOnMenuItem menuitem2 = (AddOnMenuItem)getItem(i);
     gridmenuviewholder.titleView.setText(menuitem2.getTitle());
     gridmenuviewholder.iconView.setImageResource(menuitem2.getIconRes());
     return view;
