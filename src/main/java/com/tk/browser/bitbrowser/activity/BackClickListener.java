@@ -20,10 +20,10 @@ class BackClickListener implements View.OnClickListener {
         // Hide keyboard
         UiUtils.hideKeyboard(activity.context, activity.omniboxInput);
 
-        // When the switcher is not expanded, a press only shows it. Navigation happens only when
-        // it is already expanded.
+        // While the tab strip shows, a press only covers it again. Navigation happens only when
+        // the panel is already expanded.
         if (activity.switcherPanel.getStatus() != PanelState.EXPANDED) {
-            activity.switcherPanel.showSwitcher();
+            activity.switcherPanel.expand();
         } else {
             // A current album that is not a BitWebView ignores the press.
             if (activity.currentAlbum instanceof BitWebView) {
@@ -39,7 +39,7 @@ class BackClickListener implements View.OnClickListener {
                     // With no back history the tab closes. Its view leaves the container before
                     // the tab leaves TabManager.
                     TabManager.removeTab(activity.currentAlbum);
-                    activity.updateAlbumState(258);
+                    activity.addAlbumById(258);
                 }
             }
         }

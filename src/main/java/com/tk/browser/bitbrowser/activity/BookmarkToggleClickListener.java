@@ -36,8 +36,8 @@ class BookmarkToggleClickListener implements View.OnClickListener {
         }
 
         // Runs right away, before the add dialog completes.
-        activity.updateBookmarkIcon();
-        activity.hideMenu();
+        activity.onLoadFinished();
+        activity.collapseBottomPanel();
     }
 
     BookmarkToggleClickListener(final BrowserActivity activity) {

@@ -109,7 +109,7 @@ import com.tk.browser.bitbrowser.view.bookmark.SearchEngineDialog;
 import com.tk.browser.bitbrowser.view.menu.AddOnMenuItem;
 import com.tk.browser.bitbrowser.view.menu.MenuDialog;
 import com.tk.browser.bitbrowser.view.swipe.TouchDismissListener;
-import com.tk.browser.bitbrowser.view.swipe.target.ListViewTarget;
+import com.tk.browser.bitbrowser.view.swipe.item.ListViewTarget;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.io.BufferedReader;
@@ -289,20 +289,20 @@ public class BrowserActivity extends FragmentActivity implements
 
             attachBottomNavigation(rootLayout);
 
-            navMenu.setOnClickListener(new NavMenuClickListener(this));
+            navMenu.setOnClickListener(new MenuToggleClickListener(this));
             navBack.setEnabled(false);
-            navBack.setOnClickListener(new NavBackClickListener(this));
+            navBack.setOnClickListener(new BackClickListener(this));
 
             navNext.setEnabled(false);
-            navNext.setOnClickListener(new NavNextClickListener(this));
+            navNext.setOnClickListener(new ForwardClickListener(this));
 
             navHome.setOnClickListener(new NavHomeClickListener(this));
 
-            navTabs.setOnClickListener(new NavTabsClickListener(this));
+            navTabs.setOnClickListener(new HideOmniboxClickListener(this));
 
-            navExit.setOnClickListener(new NavExitClickListener(this));
-            navSettings.setOnClickListener(new NavSettingsClickListener(this));
-            navClose.setOnClickListener(new NavCloseClickListener(this));
+            navExit.setOnClickListener(new ToolbarActionClickListener(this));
+            navSettings.setOnClickListener(new OpenSettingsClickListener(this));
+            navClose.setOnClickListener(new CloseTabClickListener(this));
             if (AppSettings.getInstance(context).isIncognito()) {
                 navTabs.setImageResource(R.drawable.selector_bottom_nav_tab_incognito);
 
@@ -408,12 +408,12 @@ public class BrowserActivity extends FragmentActivity implements
                 getString(R.string.exit_app_inform),
                 getString(R.string.no),
                 getString(R.string.yes),
-                new ExitNoClickListener(this),
-                new ExitYesClickListener(this));
+                new PlaybackStopCallback(this),
+                new ExitCallback(this));
     }
 
     final void toggleIncognitoMode() {
-        menuPagerAdapter.refresh();
+        initMenuPanel();
         Boolean cf = AppSettings.getInstance(context).isIncognito();
 
         if (cf == true) {
@@ -432,9 +432,9 @@ public class BrowserActivity extends FragmentActivity implements
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_incognito_off);
                 Button btnCancel = (Button) dialog.findViewById(R.id.buttonCancel);
-                btnCancel.setOnClickListener(new IncognitoOffCancelListener(this, dialog));
+                btnCancel.setOnClickListener(new IncognitoKeepTabsClickListener(this, dialog));
                 Button btnOk = (Button) dialog.findViewById(R.id.buttonOk);
-                btnOk.setOnClickListener(new IncognitoOffOkListener(this, dialog));
+                btnOk.setOnClickListener(new IncognitoOffClickListener(this, dialog));
                 dialog.show();
             } else {
                 TabManager.clearTabs();
@@ -464,7 +464,7 @@ public class BrowserActivity extends FragmentActivity implements
             MenuDialog dialog = MenuDialog.create(this, 50, 0.5f, true, false);
             dialog.setCancelable(true);
             dialog.setItems(addonItems);
-            dialog.setListener(new AddOnItemClickListener(this, addonItems, dialog));
+            dialog.setListener(new MenuItemClickListener(this, addonItems, dialog));
             dialog.show(getFragmentManager(), "blur_sample");
         } catch (Exception e) {
             Logger.reportException(e);
@@ -524,7 +524,7 @@ public class BrowserActivity extends FragmentActivity implements
             String pathNewFilder = Environment.getExternalStorageDirectory() + "/" + dirname + "/";
 
             if (Math.abs(day - lastUpdate) > 5 || lastUpdate == 0 || !newFile.exists()) {
-                BrowserDataCleaner.download(fileName, dirname, BrowserActivity.this, sourceFile, "", new HostFileDownloadCallback(this, day, filePath, pathNewFilder));
+                BrowserDataCleaner.download(fileName, dirname, BrowserActivity.this, sourceFile, "", new HostDownloadCallback(this, day, filePath, pathNewFilder));
             }
             if (file.exists() && newFile.exists()) {
                 HostFileDownloadRunnable downloadRunnable = new HostFileDownloadRunnable(this, path, filePath, pathNewFilder);
@@ -624,15 +624,17 @@ public class BrowserActivity extends FragmentActivity implements
                 stopService(bit);
                 if (intent != null && intent.hasExtra("OPEN")) {
                     restoreAlbums(intent.getStringExtra("OPEN"));
+                    intent.removeExtra("OPEN");
                 } else if (intent != null && intent.getAction() != null &&
                         intent.getAction().equals(Intent.ACTION_WEB_SEARCH)) {
                     restoreAlbums(intent.getStringExtra(SearchManager.QUERY));
+                    intent.setAction(null);
                 } else if (intent != null && filePathCallback != null) {
                     filePathCallback = null;
                 } else {
-                    if (AppSettings.getInstance(context).isShowIntroduction()) {
+                    if (AppSettings.getInstance(context).isSpFirst()) {
                         restoreAlbums("file:///android_asset/bit_browser_introduction_en.html");
-                        AppSettings.getInstance(context).setShowIntroduction(false);
+                        AppSettings.getInstance(context).setSpFirst(false);
                     } else
                         restoreAlbums(null);
                 }
@@ -642,7 +644,7 @@ public class BrowserActivity extends FragmentActivity implements
         }
     }
 
-    private void showGridMenu(final HomeGridItem item) {
+    void showGridMenu(final HomeGridItem item) {
         Logger.logDebug(tag, "showGridMenu");
         try {
 
@@ -666,13 +668,13 @@ public class BrowserActivity extends FragmentActivity implements
             final AlertDialog dialog = builder.create();
             dialog.show();
 
-            listView.setOnItemClickListener(new GridMenuItemClickListener(this, menuGsList, list, item, dialog));
+            listView.setOnItemClickListener(new TabItemClickListener(this, menuGsList, list, item, dialog));
         } catch (Exception e) {
             Logger.reportException(e);
         }
     }
 
-    private void initHomeGrid(BitRelativeLayout albumController, boolean isHomePage) {
+    void initHomeGrid(BitRelativeLayout albumController, boolean isHomePage) {
         Logger.logDebug("initHomeGrid");
 
 
@@ -696,12 +698,12 @@ public class BrowserActivity extends FragmentActivity implements
         if (isHomePage) {
             homeGrid.postDelayed(new AlbumCoverRunnable(this, albumController), shortAnimTime);
         }
-        homeGrid.setOnItemClickListener(new HomeGridItemClickListener(this, items));
+        homeGrid.setOnItemClickListener(new HistoryItemClickListener(this, items));
         homeGrid.setOnItemLongClickListener(
-                new HomeGridItemLongClickListener(this, items));
+                new HistoryItemLongClickListener(this, items));
     }
 
-    private synchronized void addAlbum(String title, final String url,
+    synchronized void addAlbum(String title, final String url,
                                        final boolean foreground, Message resultMsg) {
         try {
             final BitWebView webView = new BitWebView(this);
@@ -735,7 +737,7 @@ public class BrowserActivity extends FragmentActivity implements
             } else {
                 albumView.setVisibility(View.INVISIBLE);
                 Animation animation = AnimationUtils.loadAnimation(this, R.anim.album_slide_in_up);
-                animation.setAnimationListener(new WebAlbumAnimationListener(this, albumView, webView, url, resultMsg));
+                animation.setAnimationListener(new WebViewAnimationListener(this, albumView, webView, url, resultMsg));
                 albumView.startAnimation(animation);
                 updateNavigationButtons();
 
@@ -757,7 +759,7 @@ public class BrowserActivity extends FragmentActivity implements
         }
     }
 
-    private void showEditDialog(final HomeGridItem item) {
+    void showEditDialog(final HomeGridItem item) {
         Logger.logDebug(tag, "showEditDialog");
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -773,7 +775,7 @@ public class BrowserActivity extends FragmentActivity implements
             UiUtils.hideKeyboard(context, omniboxInput);
             UiUtils.showKeyboard(context, editText);
             editText
-                    .setOnEditorActionListener(new EditTitleActionListener(this, editText, item, dia));
+                    .setOnEditorActionListener(new TitleEditorActionListener(this, editText, item, dia));
 
         } catch (Exception e) {
             Logger.reportException(e);
@@ -782,13 +784,13 @@ public class BrowserActivity extends FragmentActivity implements
 
     private void setScrollListener(final BitWebView webView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            webView.setOnScrollChangeListener(new WebViewScrollChangeListener(this));
+            webView.setOnScrollChangeListener(new ScrollChangeListener(this));
         } else {
-            webView.setOnScrollChangedCallback(new WebViewScrollCallback(this));
+            webView.setOnScrollChangedCallback(new ScrollListener(this));
         }
     }
 
-    private synchronized void addAlbumById(int hompageAlbum) {
+    synchronized void addAlbumById(int hompageAlbum) {
         try {
             Logger.logDebug(tag, "Add album + id:" + hompageAlbum);
             if (hompageAlbum == 258) {
@@ -809,7 +811,7 @@ public class BrowserActivity extends FragmentActivity implements
 
                 Animation animation =
                         AnimationUtils.loadAnimation(this, R.anim.album_slide_in_up);
-                animation.setAnimationListener(new HomeAlbumAnimationListener(this, homeView, homeLayout));
+                animation.setAnimationListener(new ViewAnimationListener(this, homeView, homeLayout));
                 homeView.startAnimation(animation);
                 updateNavigationButtons();
 
@@ -850,7 +852,7 @@ public class BrowserActivity extends FragmentActivity implements
                 mainContent.addView((View) currentAlbum);
                 currentAlbum.show();
                 refreshAlbumInfo();
-                new Handler().postDelayed(new RestoredAlbumRunnable(this), shortAnimTime);
+                new Handler().postDelayed(new AlbumScrollRunnable(this), shortAnimTime);
             } else {
                 final BitWebView webView = new BitWebView(this);
                 webView.setBrowserController(this);
@@ -876,7 +878,7 @@ public class BrowserActivity extends FragmentActivity implements
                 currentAlbum = webView;
                 currentAlbum.show();
                 refreshAlbumInfo();
-                new Handler().postDelayed(new NewAlbumRunnable(this), shortAnimTime);
+                new Handler().postDelayed(new AlbumCoverScrollRunnable(this), shortAnimTime);
             }
             updateNavigationButtons();
 
@@ -885,7 +887,7 @@ public class BrowserActivity extends FragmentActivity implements
         }
     }
 
-    private synchronized void updateAlbumUrl(String url) {
+    synchronized void updateAlbumUrl(String url) {
         try {
             Logger.logDebug("updateAlbum :: " + url);
             clearAutocompleteButton.setVisibility(View.GONE);
@@ -1043,19 +1045,19 @@ public class BrowserActivity extends FragmentActivity implements
         overflowButton.setOnClickListener(this);
 
         omniboxInput.setOnTouchListener(
-                new OmniboxTouchListener(omniboxLayout, new OmniboxTouchCallback(this)));
-        omniboxInput.setOnEditorActionListener(new OmniboxEditorActionListener(this));
+                new OmniboxTouchListener(omniboxLayout, new OmniboxController(this)));
+        omniboxInput.setOnEditorActionListener(new UrlEditorActionListener2(this));
 
-        omniboxInput.addTextChangedListener(new OmniboxTextWatcher(this));
-        clearAutocompleteButton.setOnClickListener(new ClearAutocompleteClickListener(this));
+        omniboxInput.addTextChangedListener(new SearchTextWatcher2(this));
+        clearAutocompleteButton.setOnClickListener(new ClearSearchClickListener(this));
 
         onLoadFinished();
         loadSuggestUrls(true);
-        onHideCustomView();
+        updateAutoComplete();
 
-        bookmarkButton.setOnClickListener(new BookmarkClickListener(this));
-        secureIcon.setOnClickListener(new SecureIconClickListener(this));
-        searchEngineLayout.setOnClickListener(new SearchEngineClickListener(this));
+        bookmarkButton.setOnClickListener(new BookmarkToggleClickListener(this));
+        secureIcon.setOnClickListener(new ShareClickListener(this));
+        searchEngineLayout.setOnClickListener(new BackgroundPickClickListener(this));
 
         for (int i = 0; i < SearchEngineDialog.getSearchEngines(context).size(); i++) {
             if (AppSettings.getInstance(context).getSearchEngine().equalsIgnoreCase(((SearchEngine) SearchEngineDialog.getSearchEngines(context).get(i)).getKey())) {
@@ -1076,11 +1078,11 @@ public class BrowserActivity extends FragmentActivity implements
         searchDown.setOnClickListener(this);
         searchCancel.setOnClickListener(this);
 
-        searchBox.addTextChangedListener(new SearchBoxTextWatcher(this));
-        searchBox.setOnEditorActionListener(new SearchBoxEditorActionListener(this));
+        searchBox.addTextChangedListener(new SearchTextWatcher(this));
+        searchBox.setOnEditorActionListener(new UrlEditorActionListener(this));
     }
 
-    private synchronized void showHomeScreen() {
+    synchronized void showHomeScreen() {
         try {
             Logger.logDebug("updateAlbum :: show home screen");
             if (currentAlbum != null) {
@@ -1207,7 +1209,7 @@ public class BrowserActivity extends FragmentActivity implements
         if (!quitArmed) {
             quitArmed = true;
             ToastUtils.show(BrowserActivity.this, R.string.toast_double_taps_quit);
-            timer.schedule(new QuitTimerTask(this, timer), 2000L);
+            timer.schedule(new ResetFlagTask(this, timer), 2000L);
         } else {
             timer.cancel();
             finish();
@@ -1259,7 +1261,7 @@ public class BrowserActivity extends FragmentActivity implements
                 menuGsList.remove(list[6]);
             }
         } else if (currentAlbum != null && currentAlbum instanceof BitWebView) {
-            if (!AppSettings.getInstance(context).isOverflowOptionEnabled()) {
+            if (!AppSettings.getInstance(context).isReadability()) {
                 menuGsList.remove(list[4]);
             }
             menuGsList.remove(list[6]);
@@ -1270,7 +1272,7 @@ public class BrowserActivity extends FragmentActivity implements
         adapter.notifyDataSetChanged();
         final AlertDialog dialog = builder.create();
         dialog.show();
-        listView.setOnItemClickListener(new OverflowItemClickListener(this, menuGsList, list, dialog));
+        listView.setOnItemClickListener(new BrowserMenuItemClickListener(this, menuGsList, list, dialog));
         return true;
     }
 
@@ -1305,9 +1307,9 @@ public class BrowserActivity extends FragmentActivity implements
                         ((HomeGridAdapter) homeGrid.getAdapter()).getItems();
                 omniboxLayout.setVisibility(View.GONE);
                 okButton.setVisibility(View.VISIBLE);
-                okButton.setOnTouchListener(new OkButtonTouchListener(this));
-                okButton.setOnClickListener(new OkButtonClickListener(this, homeGrid, gridItems));
-                homeGrid.setOnDragListener(new HomeGridDragListener(this, gridItems));
+                okButton.setOnTouchListener(new TextColorTouchListener(this));
+                okButton.setOnClickListener(new RelayoutClickListener(this, homeGrid, gridItems));
+                homeGrid.setOnDragListener(new OrdinalReorderListener(this, gridItems));
                 homeGrid.startEditMode();
             }
         } catch (Exception e) {
@@ -1498,7 +1500,7 @@ public class BrowserActivity extends FragmentActivity implements
             return;
         }
         switcherPanel.collapse();
-        new Handler().postDelayed(new CreateWindowRunnable(this, resultMsg), shortAnimTime);
+        new Handler().postDelayed(new NewTabRunnable(this, resultMsg), shortAnimTime);
     }
 
     @Override
@@ -1561,7 +1563,7 @@ public class BrowserActivity extends FragmentActivity implements
                 currentAlbum.show();
                 switcherScroller.smoothScrollTo(currentAlbum.getAlbumView().getLeft(), 0);
                 refreshAlbumInfo();
-                new Handler().postDelayed(new ShowAlbumRunnable(this, overview, keyboardSwitch), shortAnimTime);
+                new Handler().postDelayed(new BrowserSnapshotRunnable(this, overview, keyboardSwitch), shortAnimTime);
             } else {
                 switcherPanel.expand();
                 updateNavigationButtons();
@@ -1643,8 +1645,8 @@ public class BrowserActivity extends FragmentActivity implements
         if (view instanceof FrameLayout) {
             if (((FrameLayout) view).getFocusedChild() instanceof VideoView) {
                 customVideoView = (VideoView) ((FrameLayout) view).getFocusedChild();
-                customVideoView.setOnErrorListener(new VideoEndListener(this));
-                customVideoView.setOnCompletionListener(new VideoEndListener(this));
+                customVideoView.setOnErrorListener(new MediaPlaybackListener(this));
+                customVideoView.setOnCompletionListener(new MediaPlaybackListener(this));
             }
         }
         customViewCallback = callback;
@@ -1654,6 +1656,14 @@ public class BrowserActivity extends FragmentActivity implements
 
     @Override
     public void onHideCustomView() {
+        onBackPressed2();
+    }
+
+    /**
+     * Rebuilds the omnibox suggestions from the stored history and bookmarks and the downloaded
+     * suggestion list.
+     */
+    void updateAutoComplete() {
         try {
             Logger.logDebug(tag, "updateAutoComplete...");
             autoCompleteItems = RealmDatabase.getInstance().searchAutoComplete(
@@ -1674,7 +1684,7 @@ public class BrowserActivity extends FragmentActivity implements
                         getDimensionPixelOffset(R.dimen.layout_height_6dp));
             }
             omniboxInput.setDropDownWidth(BitmapUtil.getScreenWidth(this));
-            omniboxInput.setOnItemClickListener(new AutoCompleteItemClickListener(this));
+            omniboxInput.setOnItemClickListener(new SuggestionItemClickListener(this));
         } catch (Exception e) {
             Logger.logException(e);
         }
@@ -1701,7 +1711,7 @@ public class BrowserActivity extends FragmentActivity implements
             case 3:
                 analytics.logEvent("MENU_REFRESH_STR");
                 String urlText = omniboxInput.getText().toString();
-                if (urlText == null && urlText.isEmpty()) {
+                if (urlText == null || urlText.isEmpty()) {
                     break;
                 }
                 refreshPage();
@@ -1755,7 +1765,7 @@ public class BrowserActivity extends FragmentActivity implements
                 if (UiUtils.isMarshmallowOrAbove()
                         && !PermissionActivity.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     permissionHelper = PermissionActivity.create(BrowserActivity.this);
-                    permissionHelper.setCallback(new DownloadPermissionCallback(this));
+                    permissionHelper.setCallback(new StoragePermissionListener(this));
                     permissionHelper.requestPermission(getResources().getString(R.string.granttext));
                 } else if (PermissionActivity.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     Intent intent = new Intent(this, DownloadActivity2.class);
@@ -1782,7 +1792,7 @@ public class BrowserActivity extends FragmentActivity implements
                     ToastUtils.show(context, getString(R.string.no_images_disable_inform));
                 }
                 String url = omniboxInput.getText().toString();
-                if (url == null && url.isEmpty()) {
+                if (url == null || url.isEmpty()) {
                     break;
                 }
                 refreshPage();
@@ -1844,7 +1854,7 @@ public class BrowserActivity extends FragmentActivity implements
                 dialog.show();
 
             }
-            listView.setOnItemClickListener(new LinkMenuItemClickListener(this, list, url, dialog));
+            listView.setOnItemClickListener(new MainMenuItemClickListener(this, list, url, dialog));
         }
     }
 
@@ -1943,11 +1953,11 @@ public class BrowserActivity extends FragmentActivity implements
             dialog.setContentView(R.layout.dialog_tabs_simple);
 
             RelativeLayout rootLayout = (RelativeLayout) dialog.findViewById(R.id.rootTabSimple);
-            rootLayout.setOnClickListener(new TabsRootClickListener(this, dialog));
+            rootLayout.setOnClickListener(new DismissDialogClickListener(this, dialog));
             ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.imageButtonCloseAll);
-            btnClose.setOnClickListener(new CloseAllTabsClickListener(this, dialog));
+            btnClose.setOnClickListener(new ClearAllTabsClickListener(this, dialog));
             ImageButton btnAdd = (ImageButton) dialog.findViewById(R.id.imageButtonAddTab);
-            btnAdd.setOnClickListener(new AddTabClickListener(this, dialog));
+            btnAdd.setOnClickListener(new CloseDialogClickListener(this, dialog));
             ImageButton btnPrivate = (ImageButton) dialog.findViewById(R.id.imageButtonPrivate);
             Boolean isPrivate = AppSettings.getInstance(context).isIncognito();
             if (isPrivate == true) {
@@ -1956,7 +1966,7 @@ public class BrowserActivity extends FragmentActivity implements
                 btnPrivate.setImageResource(R.drawable.selector_bottom_nav_incognito);
             }
 
-            btnPrivate.setOnClickListener(new PrivateTabClickListener(this, dialog));
+            btnPrivate.setOnClickListener(new ToggleSettingClickListener(this, dialog));
             ListView listView = (ListView) dialog.findViewById(R.id.contentTabsSimple);
 
             List<Tab> listTabs = new LinkedList<>();
@@ -1976,12 +1986,12 @@ public class BrowserActivity extends FragmentActivity implements
 
             TabListAdapter tabListAdapter = new TabListAdapter(BrowserActivity.this, listTabs);
             tabListAdapter.setAlbum(currentAlbum);
-            tabListAdapter.setListener(new TabListListener(this, tabListAdapter, dialog));
+            tabListAdapter.setListener(new TabListCallback(this, tabListAdapter, dialog));
             listView.setAdapter(tabListAdapter);
 
-            listView.setOnItemClickListener(new TabItemClickListener(this));
+            listView.setOnItemClickListener(new ToastItemClickListener(this));
             TouchDismissListener touchListener = new TouchDismissListener(
-                    new ListViewTarget(listView), new TabDismissCallback(this, tabListAdapter, dialog));
+                    new ListViewTarget(listView), new TabListActionListener(this, tabListAdapter, dialog));
             touchListener.setDismissDelay(200L);
             listView.setOnTouchListener(touchListener);
             listView.setOnScrollListener((AbsListView.OnScrollListener) touchListener.asScrollListener());
@@ -2027,7 +2037,7 @@ public class BrowserActivity extends FragmentActivity implements
                 if (!PermissionActivity.hasPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     if (storagePermission == null) {
                         storagePermission = PermissionActivity.create(BrowserActivity.this);
-                        storagePermission.setCallback(new HostPermissionCallback(this));
+                        storagePermission.setCallback(new StoragePermissionCallback(this));
                     }
                     storagePermission.requestPermission(getResources().getString(R.string.grant_storage_for_host));
                 } else
@@ -2156,7 +2166,7 @@ public class BrowserActivity extends FragmentActivity implements
                     - BitmapUtil.getStatusBarHeight(this) - coverHeight - toolbarHeight;
 
             switcherPanel.setCoverHeight(newCoverHeight);
-            switcherPanel.getViewTreeObserver().addOnGlobalLayoutListener(new SwitcherLayoutListener(this));
+            switcherPanel.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(this));
             if (currentAlbum != null && currentAlbum instanceof BitRelativeLayout) {
                 BitRelativeLayout albumController = (BitRelativeLayout) currentAlbum;
                 if (albumController.getFlag() == 258) {
@@ -2188,7 +2198,7 @@ public class BrowserActivity extends FragmentActivity implements
         resumed = true;
         switcherPanel = (SwitcherPanel) findViewById(R.id.switcher_panel);
         switcherPanel.setEnabled(false);
-        switcherPanel.setStatusListener(new SwitcherStatusListener(this));
+        switcherPanel.setStatusListener(new BrowserViewListener(this));
         setBrowserPanels();
 
         initBottomNavigation();
@@ -2202,7 +2212,7 @@ public class BrowserActivity extends FragmentActivity implements
         checkStoragePermissionForHosts();
 
         String update_layout_url = "http://updates.example/data/bit.json";
-        new UpgradeChecker(context).setListener(handler, update_layout_url, 1000);
+        new UpgradeChecker(context).scheduleCheck(handler, update_layout_url, 1000);
     }
 
     @Override
@@ -2350,13 +2360,13 @@ public class BrowserActivity extends FragmentActivity implements
             handleIntent(getIntent());
             if (ShareHelper.isFlagTwo()) {
                 onLoadFinished();
-                onHideCustomView();
+                updateAutoComplete();
                 ShareHelper.setFlagTwo(false);
             }
             if (ShareHelper.isFlagThree()) {
                 for (AlbumController controller : (List<AlbumController>) TabManager.getTabs()) {
                     if (controller instanceof BitWebView) {
-                        ((BitWebView) controller).applyPreferences();
+                        ((BitWebView) controller).updateSettings();
                     }
                 }
                 ShareHelper.setFlagThree(false);

@@ -24,11 +24,11 @@ class BrowserSnapshotRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		// The two flags act independently: one hides the switcher panel, the other recaptures the
+		// The two flags act independently: one covers the tab strip again, the other recaptures the
 		// current album's cover.
 		if (showProgress)
 		{
-			activity.switcherPanel.hide();
+			activity.switcherPanel.expand();
 		}
 
 		if (updateCover)

@@ -23,7 +23,7 @@ class ClearAllTabsClickListener implements View.OnClickListener {
         // right after.
         activity.switcherContainer.removeAllViewsInLayout();
         // 258 is the same value the other tab-closing paths pass.
-        activity.updateAlbumState(258);
+        activity.addAlbumById(258);
         dialog.dismiss();
     }
 }

@@ -17,7 +17,7 @@ class CloseDialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The album state is updated before the dialog closes, with the same value the tab-closing
         // paths use.
-        activity.updateAlbumState(258);
+        activity.addAlbumById(258);
         dialog.dismiss();
     }
 }

@@ -19,7 +19,7 @@ class CloseTabClickListener implements View.OnClickListener {
         if (activity.currentAlbum != null) {
             activity.switcherContainer.removeView(activity.currentAlbum.getAlbumView());
             TabManager.removeTab(activity.currentAlbum);
-            activity.updateAlbumState(258);
+            activity.addAlbumById(258);
             activity.collapseBottomPanel();
         }
     }

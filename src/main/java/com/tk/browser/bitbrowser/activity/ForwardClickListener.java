@@ -19,9 +19,9 @@ class ForwardClickListener implements View.OnClickListener {
         // Hide keyboard
         UiUtils.hideKeyboard(activity.context, activity.omniboxInput);
 
-        // When the switcher is not expanded, a press only shows it, as in BackClickListener.
+        // While the tab strip shows, a press only covers it again, as in BackClickListener.
         if (activity.switcherPanel.getStatus() != PanelState.EXPANDED) {
-            activity.switcherPanel.showSwitcher();
+            activity.switcherPanel.expand();
         } else {
             if (activity.currentAlbum instanceof BitWebView) {
                 BitWebView webView = (BitWebView) activity.currentAlbum;

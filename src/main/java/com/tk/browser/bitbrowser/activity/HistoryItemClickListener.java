@@ -27,7 +27,7 @@ class HistoryItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(
 			AdapterView adapterView, View view, int index, long id)
 	{
-		BrowserActivity.openUrl(activity,
+		activity.updateAlbumUrl(
 				((HomeGridItem) list.get(index)).getSiteURL());
 	}
 

@@ -25,7 +25,7 @@ class HistoryItemLongClickListener implements AdapterView.OnItemLongClickListene
 	@Override
 	public boolean onItemLongClick(AdapterView adapterView,View view,int index,long id)
 	{
-		BrowserActivity.showGridMenu(activity,(HomeGridItem)list.get(index));
+		activity.showGridMenu((HomeGridItem)list.get(index));
 		// Returning true consumes the long press, so no click follows it.
 		return true;
 	}

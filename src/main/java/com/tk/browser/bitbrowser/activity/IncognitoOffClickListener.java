@@ -18,7 +18,7 @@ class IncognitoOffClickListener implements View.OnClickListener {
         // with a long toast and closes the dialog.
         TabManager.clearTabs();
         activity.switcherContainer.removeAllViewsInLayout();
-        activity.changeHomeBackground(258);
+        activity.addAlbumById(258);
         ToastWrapper.showWithDuration(activity.context, R.string.change_incognito_off, Toast.LENGTH_LONG);
         dialog.dismiss();
     }

@@ -44,7 +44,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
 		String item = (String) list.get(i);
 		if (item.equals(activity.getString(R.string.main_menu_new_tab))) {
 			// Opens the link in a new untitled tab and confirms this with a toast.
-			BrowserActivity.addAlbum(activity, activity.getString(R.string.album_untitled), url, false, null);
+			activity.addAlbum(activity.getString(R.string.album_untitled), url, false, null);
 			ToastUtils.show(activity, R.string.toast_new_tab_successful);
 		} else if (item.equals(activity.getString(R.string.main_menu_copy_link))) {
 			BrowserDataCleaner.copyLink(activity, url);

@@ -12,11 +12,11 @@ class MenuToggleClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // An expanded panel collapses, and any other state expands.
-        if (activity.bottomPanel.isExpanded()) {
-            activity.bottomPanel.collapse();
+        // A shown panel hides, and a hidden one is shown.
+        if (activity.bottomPanel.isPanelShowing()) {
+            activity.bottomPanel.hide();
         } else {
-            activity.bottomPanel.expand();
+            activity.bottomPanel.displayPanel();
         }
     }
 }

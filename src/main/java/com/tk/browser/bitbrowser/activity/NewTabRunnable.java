@@ -20,6 +20,6 @@ class NewTabRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		BrowserActivity.addAlbum(this.activity, this.activity.getString(R.string.album_untitled), null, true, this.message);
+		this.activity.addAlbum(this.activity.getString(R.string.album_untitled), null, true, this.message);
 	}
 }

@@ -13,7 +13,7 @@ class PlaybackStopCallback implements Initializer {
 
     @Override
     public void initialize(Context context) {
-        if (activity.bottomPanel.isShowing()) {
+        if (activity.bottomPanel.isPanelShowing()) {
             activity.bottomPanel.hide();
         }
     }

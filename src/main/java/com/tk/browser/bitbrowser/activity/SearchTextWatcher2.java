@@ -28,7 +28,7 @@ class SearchTextWatcher2 implements TextWatcher {
             activity.favIcon.setVisibility(View.GONE);
             activity.refreshButton.setVisibility(View.GONE);
             activity.clearAutocompleteButton.setVisibility(View.GONE);
-            activity.omniboxActionView.setVisibility(View.GONE);
+            activity.secureIcon.setVisibility(View.GONE);
         }
     }
 

@@ -24,7 +24,7 @@ class SuggestionItemClickListener implements AdapterView.OnItemClickListener {
 		// the formatted text must be at least that long.
 		this.activity.omniboxInput.setText(Html.fromHtml(BrowserDataCleaner.formatSuggestion(url)), TextView.BufferType.SPANNABLE);
 		this.activity.omniboxInput.setSelection(url.length());
-		BrowserActivity.openUrl(this.activity, url);
+		this.activity.updateAlbumUrl(url);
 		// The keyboard is hidden after the URL starts opening.
 		UiUtils.hideKeyboard(this.activity.context, this.activity.omniboxInput);
 	}

@@ -71,7 +71,7 @@ class TabListActionListener implements ItemActionListener {
             } else {
                 activity.switcherContainer.removeView(removedAlbum.getAlbumView());
                 TabManager.removeTab(removedAlbum);
-                activity.changeHomeBackground(258);
+                activity.addAlbumById(258);
                 dialog.dismiss();
             }
         }

@@ -64,7 +64,7 @@ class TabListCallback implements TabActionListener {
                     // Remove the tab and reset the album state
                     activity.switcherContainer.removeView(closedAlbum.getAlbumView());
                     TabManager.removeTab(closedAlbum);
-                    activity.updateAlbumState(258);
+                    activity.addAlbumById(258);
                     dialog.dismiss();
                 }
             }

@@ -31,14 +31,14 @@ public class MenuGridFragment extends Fragment {
     OnMenuSelectListener menuSelectListener;
 
     /**
-     * Re-reads every title from resources, but only when the language-change flag is set. Type 11
-     * and any unlisted type get an empty title.
+     * Re-reads every title from resources, but only when the language-change flag is set. Id 11
+     * and any unlisted id get an empty title.
      */
     public void updateMenuTitles() {
         if (AppSettings.getInstance(getActivity()).isChangeLanguage()) {
             for (int i = 0; i < this.menuItems.size(); i++) {
                 MenuItem2 item = (MenuItem2) this.menuItems.get(i);
-                int title = item.getType();
+                int title = item.getId();
                 String titleString = "";
                 switch (title) {
                     case 1:
