@@ -11,7 +11,7 @@ class BookmarkDialogListener implements BookmarkCallback {
 
     @Override
     public void onBookmarkAdded(String data) {
-        outer.activity.updateBookmarkIcon();
+        outer.activity.onLoadFinished();
     }
 
     @Override

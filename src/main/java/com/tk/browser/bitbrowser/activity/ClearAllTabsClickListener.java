@@ -19,7 +19,7 @@ class ClearAllTabsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clear all tab contains in album queue
         TabManager.clearTabs();
-        // removeAllViewsInLayout does not request a relayout itself. updateAlbumState follows
+        // removeAllViewsInLayout does not request a relayout itself. addAlbumById follows
         // right after.
         activity.switcherContainer.removeAllViewsInLayout();
         // 258 is the same value the other tab-closing paths pass.
