@@ -71,7 +71,9 @@ public class TouchDismissListener implements View.OnTouchListener {
                 if (!swiping && enabled && Math.abs(deltaX) > touchSlop
                         && Math.abs(deltaX) > Math.abs(deltaY) && callbacks.isSwipeable(position)) {
                     swiping = true;
-                    target.getView().getParent().requestDisallowInterceptTouchEvent(true);
+                    if (target.getView().getParent() != null) {
+                        target.getView().getParent().requestDisallowInterceptTouchEvent(true);
+                    }
                     // The list stops its own press and scroll handling of this gesture.
                     MotionEvent cancel = MotionEvent.obtain(event);
                     cancel.setAction(MotionEvent.ACTION_CANCEL);
