@@ -12,11 +12,7 @@ class MenuToggleClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-<<<<<<< HEAD
-        // An expanded panel collapses, and any other state expands.
-=======
         // A shown panel hides, and a hidden one is shown.
->>>>>>> main14
         if (activity.bottomPanel.isPanelShowing()) {
             activity.bottomPanel.hide();
         } else {
