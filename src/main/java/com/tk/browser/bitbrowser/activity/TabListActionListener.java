@@ -71,7 +71,7 @@ class TabListActionListener implements ItemActionListener {
             } else {
                 activity.switcherContainer.removeView(removedAlbum.getAlbumView());
                 TabManager.removeTab(removedAlbum);
-                activity.changeHomeBackground(258);
+                activity.addAlbumById(258);
                 dialog.dismiss();
             }
         }
@@ -107,6 +107,6 @@ class TabListActionListener implements ItemActionListener {
 
     @Override
     public void switchToTab(ListItem item, int position) {
-        onItemSelected((ListViewTarget) item, position);
+        switchToTab((ListViewTarget) item, position);
     }
 }
