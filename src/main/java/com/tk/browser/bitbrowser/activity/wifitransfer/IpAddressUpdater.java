@@ -6,20 +6,20 @@ import com.tk.browser.bitbrowser.R;
 
 class IpAddressUpdater implements Runnable {
     final String ipAddress;
-    final WifiTransferActivity owner;
+    final FileTransferActivity owner;
 
 
-    IpAddressUpdater(WifiTransferActivity owner, String ipAddress) {
+    IpAddressUpdater(FileTransferActivity owner, String ipAddress) {
         this.owner = owner;
         this.ipAddress = ipAddress;
     }
 
     /**
-     * Looks the TextView up on each run. owner.rootView must already contain R.id.ipAddress.
+     * Looks the TextView up on each run. owner.parentLayout must already contain R.id.ipAddress.
      */
     @Override
     public void run() {
-        ((TextView) owner.rootView.findViewById(R.id.ipAddress)).setText(ipAddress);
+        ((TextView) owner.parentLayout.findViewById(R.id.ipAddress)).setText(ipAddress);
     }
 
 }

@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.tk.browser.bitbrowser.util.AppSettings;
 
 /**
- * Saves the entered password and dismisses the dialog.
+ * Saves the entered password, shows it on the settings row and dismisses the dialog.
  */
 class SavePasswordClickListener implements View.OnClickListener {
   final TKFileTransferSettingActivity activity;
@@ -24,6 +24,7 @@ class SavePasswordClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Stores the text exactly as entered, including an empty string, before dismissing.
     AppSettings.getInstance(this.activity.activity).setPasswordValue(this.input.getText().toString());
+    this.activity.passValue.setText(this.input.getText().toString());
     this.dialog.dismiss();
   }
 }

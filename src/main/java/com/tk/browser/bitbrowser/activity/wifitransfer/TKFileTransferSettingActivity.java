@@ -60,6 +60,7 @@ public class TKFileTransferSettingActivity extends BaseAppCompatActivity impleme
         // Binding must follow setContentView, and every line below reads bound fields, so this
         // order cannot change.
         ButterKnife.bind(this);
+        super.initDataStore();
         FontUtils.applyFont(fileTransferparentLayout, 0);
         FontUtils.applyFont(findViewById(R.id.textViewHeader), 2);
         FontUtils.applyFont(findViewById(R.id.allowText), 2);
@@ -206,19 +207,19 @@ public class TKFileTransferSettingActivity extends BaseAppCompatActivity impleme
      */
     public void showPasswordDialog() {
         String preference = AppSettings.getInstance(activity).getPasswordValue();
-        com.afollestad.materialdialogs.m builder = new com.afollestad.materialdialogs.m(this);
-        builder.a(getString(R.string.pref_title_password))
-                .a(R.layout.dialog_input_pass_file_transfer, true)
-                .h(android.support.v4.content.ContextCompat.getColor(activity, R.color.background_screen))
-                .c(getString(R.string.ok))
-                .e(getString(R.string.cancel));
-        com.afollestad.materialdialogs.h dialog = builder.b();
+        com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
+        builder.title(getString(R.string.pref_title_password))
+                .customView(R.layout.dialog_input_pass_file_transfer, true)
+                .backgroundColor(android.support.v4.content.ContextCompat.getColor(activity, R.color.background_screen))
+                .positiveText(getString(R.string.ok))
+                .negativeText(getString(R.string.cancel));
+        com.afollestad.materialdialogs.MaterialDialog dialog = builder.build();
         // The cast and setText assume dialog_input_pass_file_transfer holds an EditText with id
         // passEdit.
         EditText editText = (EditText) dialog.findViewById(R.id.passEdit);
         editText.setText(preference);
-        dialog.a(com.afollestad.materialdialogs.c.POSITIVE).setOnClickListener(new SavePasswordClickListener(this, editText, dialog));
-        dialog.a(com.afollestad.materialdialogs.c.NEGATIVE).setOnClickListener(new SettingDismissClickListener(this, dialog));
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).setOnClickListener(new SavePasswordClickListener(this, editText, dialog));
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.NEGATIVE).setOnClickListener(new SettingDismissClickListener(this, dialog));
         // The listeners are attached before show, so no button click can happen without them.
         dialog.show();
     }
