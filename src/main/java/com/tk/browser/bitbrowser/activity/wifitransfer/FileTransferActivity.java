@@ -18,6 +18,7 @@ import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.activity.BaseAppCompatActivity;
 import com.tk.browser.bitbrowser.util.FontUtils;
 import com.tk.browser.bitbrowser.util.Logger;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 import java.io.IOException;
 
@@ -80,7 +81,7 @@ public class FileTransferActivity extends BaseAppCompatActivity {
             } catch (IOException e) {
                 Logger.logException(e);
                 server = null;
-                runOnUiThread(new ToastRunnable(this, true, this, getString(R.string.wt_server_failed)));
+                ToastWrapper.show(this, R.string.wt_server_failed);
                 return;
             }
         }

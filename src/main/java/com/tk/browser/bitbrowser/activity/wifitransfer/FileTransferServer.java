@@ -112,12 +112,12 @@ class FileTransferServer extends NanoHTTPD {
         String child = Uri.encode(path.length() == 0 ? entry.getName() : path + "/" + entry.getName());
         String name = TextUtils.htmlEncode(entry.getName());
         page.append("<li><a href=\"").append(entry.isDirectory() ? "/?path=" : "/download?path=").append(child).append("\">").append(name).append("</a>")
-            .append(" <form style=\"display:inline\" action=\"/rename\"><input type=\"hidden\" name=\"path\" value=\"").append(child).append("\"><input name=\"name\" value=\"").append(name).append("\"><input type=\"submit\" value=\"Rename\"></form>")
-            .append(" <a href=\"/delete?path=").append(child).append("\">Delete</a></li>");
+            .append(" <form style=\"display:inline\" action=\"/rename\"><input type=\"hidden\" name=\"path\" value=\"").append(child).append("\"><input name=\"name\" value=\"").append(name).append("\"><input type=\"submit\" value=\"").append(activity.getString(R.string.wt_rename)).append("\"></form>")
+            .append(" <a href=\"/delete?path=").append(child).append("\">").append(activity.getString(R.string.wt_delete)).append("</a></li>");
       }
     }
     page.append("</ul><form method=\"post\" enctype=\"multipart/form-data\" action=\"/upload?path=").append(Uri.encode(path))
-        .append("\"><input type=\"file\" name=\"file\"><input type=\"submit\" value=\"Upload\"></form></body></html>");
+        .append("\"><input type=\"file\" name=\"file\"><input type=\"submit\" value=\"").append(activity.getString(R.string.wt_upload)).append("\"></form></body></html>");
     return page.toString();
   }
 
