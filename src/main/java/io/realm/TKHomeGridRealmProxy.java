@@ -3,7 +3,7 @@ package io.realm;
 import android.util.JsonReader;
 import android.util.JsonToken;
 
-import com.tk.browser.bitbrowser.database.HomeGrid;
+import com.tk.browser.bitbrowser.database.HomeGridItem;
 
 import io.realm.exceptions.RealmMigrationNeededException;
 import io.realm.internal.ColumnInfo;
@@ -25,11 +25,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Backs a HomeGrid with one row of the "class_TKHomeGrid" table. Every accessor goes through
- * proxyState to that row and checks the Realm first, so the inherited HomeGrid fields are never
+ * Backs a HomeGridItem with one row of the "class_TKHomeGrid" table. Every accessor goes through
+ * proxyState to that row and checks the Realm first, so the inherited HomeGridItem fields are never
  * used for storage.
  */
-public class TKHomeGridRealmProxy extends HomeGrid implements RealmObjectProxy, TKHomeGridRealmProxyInterface {
+public class TKHomeGridRealmProxy extends HomeGridItem implements RealmObjectProxy, TKHomeGridRealmProxyInterface {
 
     /**
      * Kept in the same order as the columns added in initTable. The list is unmodifiable, so
@@ -41,7 +41,7 @@ public class TKHomeGridRealmProxy extends HomeGrid implements RealmObjectProxy, 
      * each column up by name on every call.
      */
     private final TKHomeGridRealmProxy$TKHomeGridColumnInfo columnInfo;
-    private final ProxyState proxyState = new ProxyState(HomeGrid.class, this);
+    private final ProxyState proxyState = new ProxyState(HomeGridItem.class, this);
 
     static {
         List fieldNames = new ArrayList();
@@ -66,10 +66,10 @@ public class TKHomeGridRealmProxy extends HomeGrid implements RealmObjectProxy, 
      * Creates a new row keyed by the source's siteURL, then copies all seven fields into it. The
      * source is mapped to the new object before the fields are copied.
      */
-    public static HomeGrid copy(Realm realm, HomeGrid homeGrid, boolean shouldUpdate, Map map) {
+    public static HomeGridItem copy(Realm realm, HomeGridItem homeGrid, boolean shouldUpdate, Map map) {
         // The primary key value has to be given when the row is created. siteURL is written again
         // below with the same value.
-        HomeGrid realmObject = (HomeGrid) realm.createObject(HomeGrid.class, ((TKHomeGridRealmProxyInterface) homeGrid).realmGet$siteURL());
+        HomeGridItem realmObject = (HomeGridItem) realm.createObject(HomeGridItem.class, ((TKHomeGridRealmProxyInterface) homeGrid).realmGet$siteURL());
         map.put(homeGrid, (RealmObjectProxy) realmObject);
         ((TKHomeGridRealmProxyInterface) realmObject).realmSet$id(((TKHomeGridRealmProxyInterface) homeGrid).realmGet$id());
         ((TKHomeGridRealmProxyInterface) realmObject).realmSet$siteURL(((TKHomeGridRealmProxyInterface) homeGrid).realmGet$siteURL());
@@ -81,7 +81,7 @@ public class TKHomeGridRealmProxy extends HomeGrid implements RealmObjectProxy, 
         return realmObject;
     }
 
-    public static HomeGrid copyOrUpdate(Realm realm, HomeGrid homeGrid, boolean shouldUpdate, Map map) {
+    public static HomeGridItem copyOrUpdate(Realm realm, HomeGridItem homeGrid, boolean shouldUpdate, Map map) {
         // Objects held by a Realm on another thread are rejected, since their rows cannot be read
         // from this thread.
         if ((homeGrid instanceof RealmObjectProxy) && ((RealmObjectProxy) homeGrid).realmGet$proxyState().getRealm$realm() != null && ((RealmObjectProxy) homeGrid).realmGet$proxyState().getRealm$realm().threadId != realm.threadId) {
@@ -92,14 +92,14 @@ public class TKHomeGridRealmProxy extends HomeGrid implements RealmObjectProxy, 
             TKHomeGridRealmProxy proxy = null;
             boolean canUpdate = shouldUpdate;
             if (canUpdate) {
-                Table table = realm.getTable(HomeGrid.class);
+                Table table = realm.getTable(HomeGridItem.class);
                 long primaryKey = table.getPrimaryKey();
                 String siteURL = ((TKHomeGridRealmProxyInterface) homeGrid).realmGet$siteURL();
                 // The key column is nullable, so a null siteURL is looked up with findFirstNull. A
                 // result of -1 means no row has that key.
                 long rowIndex = siteURL == null ? table.findFirstNull(primaryKey) : table.findFirstString(primaryKey, siteURL);
                 if (rowIndex != -1) {
-                    proxy = new TKHomeGridRealmProxy(realm.schema.getColumnInfo(HomeGrid.class));
+                    proxy = new TKHomeGridRealmProxy(realm.schema.getColumnInfo(HomeGridItem.class));
                     proxy.realmGet$proxyState().setRealm$realm(realm);
                     proxy.realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
                     map.put(homeGrid, proxy);
@@ -122,25 +122,25 @@ public class TKHomeGridRealmProxy extends HomeGrid implements RealmObjectProxy, 
      * Builds an unmanaged copy. It returns null for a null input or when currentDepth is past
      * maxDepth. Results are cached per source object, so repeated references share one copy.
      */
-    public static HomeGrid createDetachedCopy(HomeGrid homeGrid, int currentDepth, int maxDepth, Map map) {
-        HomeGrid unmanagedObject;
+    public static HomeGridItem createDetachedCopy(HomeGridItem homeGrid, int currentDepth, int maxDepth, Map map) {
+        HomeGridItem unmanagedObject;
         RealmObjectProxy$CacheData cacheData;
         if (currentDepth > maxDepth || homeGrid == null) {
             return null;
         }
         cacheData = (RealmObjectProxy$CacheData) map.get(homeGrid);
         if (cacheData == null) {
-            unmanagedObject = new HomeGrid();
+            unmanagedObject = new HomeGridItem();
             // The copy is cached before its fields are filled, so a reference back to this source
             // during copying returns the same object.
             map.put(homeGrid, new RealmObjectProxy$CacheData(currentDepth, unmanagedObject));
         } else if (currentDepth >= cacheData.minDepth) {
-            return (HomeGrid) cacheData.object;
+            return (HomeGridItem) cacheData.object;
         } else {
             // Reached again at a shallower depth: the cached object is refilled and its minDepth
             // lowered. For example, cached at depth 3 and now seen at depth 1 gives minDepth 1,
             // and the fields are copied again.
-            HomeGrid cachedObject = (HomeGrid) cacheData.object;
+            HomeGridItem cachedObject = (HomeGridItem) cacheData.object;
             cacheData.minDepth = currentDepth;
             unmanagedObject = cachedObject;
         }
@@ -157,20 +157,20 @@ public class TKHomeGridRealmProxy extends HomeGrid implements RealmObjectProxy, 
     }
 
     /**
-     * Fills a HomeGrid from a JSONObject. With shouldUpdate, the row whose siteURL matches is
+     * Fills a HomeGridItem from a JSONObject. With shouldUpdate, the row whose siteURL matches is
      * reused. Only keys present in the JSON are written; absent keys keep their current or default
      * values.
      */
-    public static HomeGrid createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean shouldUpdate) throws JSONException {
+    public static HomeGridItem createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean shouldUpdate) throws JSONException {
         TKHomeGridRealmProxy proxy = null;
         if (shouldUpdate) {
-            Table table = realm.getTable(HomeGrid.class);
+            Table table = realm.getTable(HomeGridItem.class);
             long primaryKey = table.getPrimaryKey();
             // org.json's isNull is also true when the key is absent. So, when updating, JSON
             // without "siteURL" looks for the row whose key is null.
             long rowIndex = json.isNull("siteURL") ? table.findFirstNull(primaryKey) : table.findFirstString(primaryKey, json.getString("siteURL"));
             if (rowIndex != -1) {
-                proxy = new TKHomeGridRealmProxy(realm.schema.getColumnInfo(HomeGrid.class));
+                proxy = new TKHomeGridRealmProxy(realm.schema.getColumnInfo(HomeGridItem.class));
                 proxy.realmGet$proxyState().setRealm$realm(realm);
                 proxy.realmGet$proxyState().setRow$realm(table.getUncheckedRow(rowIndex));
             }
@@ -178,7 +178,7 @@ public class TKHomeGridRealmProxy extends HomeGrid implements RealmObjectProxy, 
         if (proxy == null) {
             // "siteURL" present as null creates a row with a null key. A string value creates a
             // row with that key, and an absent key creates a row without one.
-            proxy = json.has("siteURL") ? json.isNull("siteURL") ? (TKHomeGridRealmProxy) realm.createObject(HomeGrid.class, null) : (TKHomeGridRealmProxy) realm.createObject(HomeGrid.class, json.getString("siteURL")) : (TKHomeGridRealmProxy) realm.createObject(HomeGrid.class);
+            proxy = json.has("siteURL") ? json.isNull("siteURL") ? (TKHomeGridRealmProxy) realm.createObject(HomeGridItem.class, null) : (TKHomeGridRealmProxy) realm.createObject(HomeGridItem.class, json.getString("siteURL")) : (TKHomeGridRealmProxy) realm.createObject(HomeGridItem.class);
         }
         if (json.has("id")) {
             // id is not nullable, so an explicit null throws. By this point the row has already
@@ -245,8 +245,8 @@ public class TKHomeGridRealmProxy extends HomeGrid implements RealmObjectProxy, 
      * object. Names that are not fields are skipped, and the whole object is consumed up to
      * endObject.
      */
-    public static HomeGrid createUsingJsonStream(Realm realm, JsonReader jsonReader) throws IOException {
-        HomeGrid homeGrid = (HomeGrid) realm.createObject(HomeGrid.class);
+    public static HomeGridItem createUsingJsonStream(Realm realm, JsonReader jsonReader) throws IOException {
+        HomeGridItem homeGrid = (HomeGridItem) realm.createObject(HomeGridItem.class);
         jsonReader.beginObject();
         while (jsonReader.hasNext()) {
             String nextName = jsonReader.nextName();
@@ -347,7 +347,7 @@ public class TKHomeGridRealmProxy extends HomeGrid implements RealmObjectProxy, 
     /**
      * Overwrites every field except siteURL, which is the key the row was found by.
      */
-    static HomeGrid update(Realm realm, HomeGrid realmObject, HomeGrid newObject, Map map) {
+    static HomeGridItem update(Realm realm, HomeGridItem realmObject, HomeGridItem newObject, Map map) {
         ((TKHomeGridRealmProxyInterface) realmObject).realmSet$id(((TKHomeGridRealmProxyInterface) newObject).realmGet$id());
         ((TKHomeGridRealmProxyInterface) realmObject).realmSet$title(((TKHomeGridRealmProxyInterface) newObject).realmGet$title());
         ((TKHomeGridRealmProxyInterface) realmObject).realmSet$ordinal(((TKHomeGridRealmProxyInterface) newObject).realmGet$ordinal());

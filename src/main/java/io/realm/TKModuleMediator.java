@@ -15,7 +15,7 @@ import com.tk.browser.bitbrowser.database.Tab;
 import com.tk.browser.bitbrowser.database.UrlRecord;
 import com.tk.browser.bitbrowser.database.UrlTrace;
 import com.tk.browser.bitbrowser.database.WhiteDomain;
-import com.tk.browser.bitbrowser.download.DownloadItem;
+import com.tk.browser.bitbrowser.model.DownloadItem;
 
 import io.realm.annotations.RealmModule;
 import io.realm.internal.ColumnInfo;

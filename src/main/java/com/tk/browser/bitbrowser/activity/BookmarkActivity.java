@@ -243,7 +243,7 @@ public class BookmarkActivity extends BaseDraggerActivity {
                     folderStack.add(clickItem);
                     // The current list is emptied before the field points to the child list.
                     bookmarks.clear();
-                    bookmarks = bookmarkDatabase.getBookmarksByParentId(clickItem.getId());
+                    bookmarks = bookmarkDatabase.getChildBookmarks(clickItem.getId());
                     adapter.notifyDataSetChanged();
                     updateFolderPath();
                 }
@@ -376,7 +376,7 @@ public class BookmarkActivity extends BaseDraggerActivity {
                 bookmarks.clear();
                 // After a folder is created, the current level is reloaded from the top of the
                 // stack.
-                bookmarks = bookmarkDatabase.getBookmarksByParentId(((Bookmark) folderStack.get(folderStack.size() - 1)).getId());
+                bookmarks = bookmarkDatabase.getChildBookmarks(((Bookmark) folderStack.get(folderStack.size() - 1)).getId());
                 adapter.notifyDataSetChanged();
             } else {
                 bookmarks = bookmarkDatabase.getRootBookmarks();
@@ -470,7 +470,7 @@ public class BookmarkActivity extends BaseDraggerActivity {
             Logger.logDebug("back to folder id " + myFolder.getParentId());
             editMode = false;
             bookmarks.clear();
-            bookmarks = bookmarkDatabase.getBookmarksByParentId(myFolder.getParentId());
+            bookmarks = bookmarkDatabase.getChildBookmarks(myFolder.getParentId());
             adapter.notifyDataSetChanged();
             updateFolderPath();
             updateEditMenu();

@@ -57,9 +57,9 @@ public final class BookmarkFolderSelectActivity extends BaseDraggerActivity
         // TreeNode.
         if (!this.firstLoad) {
             this.firstLoad = true;
-            parents = RealmDatabase.getInstance().getBookmarksByParentId(0);
+            parents = RealmDatabase.getInstance().getChildBookmarks(0);
         } else {
-            parents = RealmDatabase.getInstance().getBookmarksByParentId(((TreeNode) parentFolder).getId());
+            parents = RealmDatabase.getInstance().getChildBookmarks(((TreeNode) parentFolder).getId());
         }
         // A null or empty result adds nothing, which is also where the recursion stops.
         if (parents != null && parents.size() != 0) {

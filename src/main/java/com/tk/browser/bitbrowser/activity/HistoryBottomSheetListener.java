@@ -36,7 +36,7 @@ class HistoryBottomSheetListener implements com.kennyc.bottomsheet.h {
                 activity.allItems.remove(siteItem);
                 activity.searchResults.remove(siteItem);
                 activity.initExpandableList();
-                activity.historyDatabase.removeHistoryItem(siteItem.getSiteURL());
+                activity.historyDatabase.removeHistory(siteItem.getSiteURL());
                 break;
         }
 

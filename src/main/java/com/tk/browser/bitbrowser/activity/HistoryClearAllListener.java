@@ -22,7 +22,7 @@ class HistoryClearAllListener implements View.OnClickListener {
         activity.groups.clear();
         activity.groupItems.clear();
         activity.searchResults.clear();
-        activity.historyDatabase.clearHistory();
+        activity.historyDatabase.removeAllHistory();
         activity.searchAdapter.notifyDataSetChanged();
         activity.historyAdapter.notifyDataSetChanged();
     }

@@ -74,7 +74,7 @@ class DownloadConfirmClickListener implements View.OnClickListener {
 
                 // The download is requested before the item is saved.
                 DownloadService.requestDownload(this.parent.context, id, this.url, item);
-                RealmDatabase.getInstance().saveBlockedSite(item);
+                RealmDatabase.getInstance().updateFileDownload(item);
 
                 ToastUtils.show(this.parent.context, R.string.toast_start_download);
 

@@ -38,7 +38,7 @@ class WifiConfirmCallback implements Initializer {
             item.setStatus(3);
 
             DownloadService.requestDownload(this.parent.parent.context, id, this.parent.url, item);
-            RealmDatabase.getInstance().saveBlockedSite(item);
+            RealmDatabase.getInstance().updateFileDownload(item);
 
             ToastUtils.show(this.parent.parent.context, R.string.toast_start_download);
 

@@ -581,7 +581,7 @@ public class RealmDatabase {
         for (History item : items) {
             result.add(item);
         }
-        return items;
+        return result;
     }
 
     public List searchAutoComplete(String phrase, final int limit) {
