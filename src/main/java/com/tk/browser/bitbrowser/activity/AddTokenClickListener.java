@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.util.AppSettings;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 class AddTokenClickListener implements View.OnClickListener {
   final EditText input;
@@ -22,11 +22,11 @@ class AddTokenClickListener implements View.OnClickListener {
    */
   @Override public void onClick(View v) {
     if (input.getText().toString().trim().isEmpty()) {
-      ToastUtils.showToast(activity, R.string.toast_input_empty);
+      ToastWrapper.show(activity, R.string.toast_input_empty);
     } else {
       AppSettings.getInstance(activity)
           .setReadabilityToken(input.getText().toString().trim());
-      ToastUtils.showToast(activity, R.string.toast_add_token_successful);
+      ToastWrapper.show(activity, R.string.toast_add_token_successful);
     }
   }
 }

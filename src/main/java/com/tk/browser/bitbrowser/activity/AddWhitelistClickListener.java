@@ -8,7 +8,7 @@ import com.tk.browser.bitbrowser.controller.AdBlocker;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.database.WhiteDomain;
 import com.tk.browser.bitbrowser.media.BrowserDataCleaner;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 class AddWhitelistClickListener implements View.OnClickListener {
   final EditText input;
@@ -26,18 +26,18 @@ class AddWhitelistClickListener implements View.OnClickListener {
   @Override public void onClick(View v) {
     String input_domain = input.getText().toString().trim();
     if (input_domain.isEmpty()) {
-      ToastUtils.showToast(activity, R.string.toast_input_empty);
+      ToastWrapper.show(activity, R.string.toast_input_empty);
     } else if (!BrowserDataCleaner.isValidDomain(input_domain)) {
-      ToastUtils.showToast(activity, R.string.toast_invalid_domain);
+      ToastWrapper.show(activity, R.string.toast_invalid_domain);
     } else if (RealmDatabase.getInstance().isBlockedUrlExisting(input_domain)) {
-      ToastUtils.showToast(activity, R.string.toast_domain_already_exists);
+      ToastWrapper.show(activity, R.string.toast_domain_already_exists);
     } else {
       AdBlocker.getInstance(activity).addSite(input_domain.trim());
       // Inserted at index 0 so the new domain appears at the top before the adapter refreshes.
       activity.domains.add(0, new WhiteDomain(input_domain.trim()));
       activity.adapter.notifyDataSetChanged();
 
-      ToastUtils.showToast(activity, R.string.toast_add_whitelist_successful);
+      ToastWrapper.show(activity, R.string.toast_add_whitelist_successful);
       input.setText("");
     }
   }

@@ -20,7 +20,7 @@ import com.tk.browser.bitbrowser.view.ThemeUtils;
 /**
  * Shows the blocked-ad counter and three ad-blocking switches whose state is kept in AppSettings.
  */
-public class AdsBlockActivity extends BaseActivity {
+public class AdsBlockActivity extends BaseDraggerActivity {
     @BindView(R.id.imbShare)
     ImageButton imbShare;
     @BindView(R.id.tvNumberAdsBlocked)
@@ -49,7 +49,7 @@ public class AdsBlockActivity extends BaseActivity {
         ButterKnife.bind(this);
         super.initDataStore();
         // Defaults to 0 when nothing is stored yet, which leaves sharing disabled.
-        blockedCount = dataStore.getLong("KEY_ADS_BLOCKED_COUNTER", 0L);
+        blockedCount = dataManager.getLong("KEY_ADS_BLOCKED_COUNTER", 0L);
         tvNumberAdsBlocked.setText("" + blockedCount);
         if (blockedCount > 0) {
             imbShare.setEnabled(true);

@@ -22,7 +22,7 @@ class AlbumCoverRunnable implements Runnable {
 	@Override
 	public void run()
 	{
-		bitRelativeLayout.setAlbumCover(BitmapUtil.captureView(bitRelativeLayout, activity.coverWidth, activity.coverHeight, false, Bitmap.Config.RGB_565));
+		bitRelativeLayout.setAlbumCover(BitmapUtil.createBitmap(bitRelativeLayout, activity.coverWidth, activity.coverHeight, false, Bitmap.Config.RGB_565));
 		// Progress is reported as complete after the cover is set.
 		activity.onProgressChanged(100);
 	}

@@ -18,7 +18,7 @@ class AlbumCoverScrollRunnable implements Runnable
 		// Brings the current album's view to the switcher's left edge, then recaptures its cover.
 		// currentAlbum must be a View.
 		this.activity.switcherScroller.smoothScrollTo(this.activity.currentAlbum.getAlbumView().getLeft(),0);
-		this.activity.currentAlbum.setAlbumCover(BitmapUtil.captureView((View)this.activity.currentAlbum,
+		this.activity.currentAlbum.setAlbumCover(BitmapUtil.createBitmap((View)this.activity.currentAlbum,
 				this.activity.coverWidth,this.activity.coverHeight,false,Bitmap.Config.RGB_565));
 	}
 }

@@ -20,7 +20,7 @@ class AlbumScrollRunnable implements Runnable
 		// Scrolls the switcher to the current album, then refreshes its cover. currentAlbum must
 		// be non-null and a View.
 		activity.switcherScroller.smoothScrollTo(activity.currentAlbum.getAlbumView().getLeft(),0);
-		activity.currentAlbum.setAlbumCover(BitmapUtil.captureView((View)activity.currentAlbum,activity.coverWidth,activity.coverHeight,false,Bitmap.Config.RGB_565));
+		activity.currentAlbum.setAlbumCover(BitmapUtil.createBitmap((View)activity.currentAlbum,activity.coverWidth,activity.coverHeight,false,Bitmap.Config.RGB_565));
 	}
 
 }

@@ -12,7 +12,7 @@ class BackgroundSelectListener implements OnEngineSelectedListener {
         // position indexes the list from getSearchEngines, which is fetched again here. A resource
         // id of 0 leaves the current icon in place.
         SearchEngine engine = (SearchEngine) SearchEngineDialog.getSearchEngines(outer.activity.context).get(position);
-        int backgroundId = engine.getIconResId();
+        int backgroundId = engine.getIconRes();
         if (backgroundId != 0) {
             outer.activity.searchEngineIcon.setImageResource(backgroundId);
         }

@@ -10,7 +10,7 @@ import android.support.v4.app.ActivityCompat;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.util.PrefsManager;
 import com.tk.browser.bitbrowser.util.UiUtils;
-import com.tk.browser.bitbrowser.view.ThemeApplier;
+import com.tk.browser.bitbrowser.view.ThemeUtils;
 
 /**
  * Base for app-compat screens. It applies language and theme, then prompts for storage permissions
@@ -74,7 +74,7 @@ public class BaseAppCompatActivity extends android.support.v7.app.v {
         android.support.v7.app.x.d(android.support.v7.app.x.i());
         e().h();
 
-        ThemeApplier.apply(this, 0);
+        ThemeUtils.applyTheme(this);
 
         // Unlike BaseDraggerActivity, the permission check here runs after the theme is applied.
         // Setting checkPermissions to false skips it.

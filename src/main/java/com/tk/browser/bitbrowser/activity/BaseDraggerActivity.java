@@ -10,7 +10,7 @@ import android.support.v4.app.ActivityCompat;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.util.PrefsManager;
 import com.tk.browser.bitbrowser.util.UiUtils;
-import com.tk.browser.bitbrowser.view.ThemeApplier;
+import com.tk.browser.bitbrowser.view.ThemeUtils;
 
 /**
  * Base for dragger screens. It applies language and theme, prompts for storage permissions on API
@@ -84,7 +84,7 @@ public class BaseDraggerActivity extends com.github.ppamorim.dragger.c {
         e().h();
 
 
-        ThemeApplier.apply(this, 0);
+        ThemeUtils.applyTheme(this);
 
         // f() is checked for null, so friction is set only when it returns something.
         if (f() != null) {

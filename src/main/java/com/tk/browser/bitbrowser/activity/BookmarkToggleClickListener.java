@@ -5,7 +5,7 @@ import android.view.View;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.view.BitWebView;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 import com.tk.browser.bitbrowser.view.bookmark.BookmarkDialogs;
 
 class BookmarkToggleClickListener implements View.OnClickListener {
@@ -15,7 +15,7 @@ class BookmarkToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Returns before any cast or database access when the current page can't be shared.
         if (!activity.canShareCurrentPage()) {
-            ToastUtils.show(activity, R.string.toast_add_bookmark_failed);
+            ToastWrapper.show(activity, R.string.toast_add_bookmark_failed);
             return;
         }
 
@@ -28,7 +28,7 @@ class BookmarkToggleClickListener implements View.OnClickListener {
         // details, and its callback refreshes the icon again.
         if (RealmDatabase.getInstance().isBookmarkUrlExisting(url)) {
             RealmDatabase.getInstance().removeBookmark(url, true);
-            ToastUtils.show(activity, R.string.toast_delete_bookmark_successful);
+            ToastWrapper.show(activity, R.string.toast_delete_bookmark_successful);
         } else {
             BookmarkDialogs bookmark = new BookmarkDialogs();
             bookmark.setCallback(new BookmarkDialogListener(this));

@@ -103,10 +103,8 @@ import com.tk.browser.bitbrowser.view.PanelState;
 import com.tk.browser.bitbrowser.view.SwitcherPanel;
 import com.tk.browser.bitbrowser.view.TextItemAdapter;
 import com.tk.browser.bitbrowser.view.ThemeUtils;
-import com.tk.browser.bitbrowser.view.ToastUtils;
 import com.tk.browser.bitbrowser.view.bookmark.BrightnessDialog;
 import com.tk.browser.bitbrowser.view.bookmark.SearchEngineDialog;
-import com.tk.browser.bitbrowser.view.menu.AddOnMenuItem;
 import com.tk.browser.bitbrowser.view.menu.MenuDialog;
 import com.tk.browser.bitbrowser.view.swipe.TouchDismissListener;
 import com.tk.browser.bitbrowser.view.swipe.target.ListViewTarget;
@@ -448,16 +446,16 @@ public class BrowserActivity extends FragmentActivity implements
 
     private void showAddOnMenu() {
         try {
-            List<AddOnMenuItem> addonItems = new ArrayList<>();
-            addonItems.add(new AddOnMenuItem("QR Code",
+            List<com.tk.browser.bitbrowser.view.menu.MenuItem2> addonItems = new ArrayList<>();
+            addonItems.add(new com.tk.browser.bitbrowser.view.menu.MenuItem2("QR Code",
                     R.drawable.tk_qr_code,
                     0));
 
-            addonItems.add(new AddOnMenuItem("Speedup",
+            addonItems.add(new com.tk.browser.bitbrowser.view.menu.MenuItem2("Speedup",
                     R.drawable.icon_addon_speedup,
                     1));
 
-            addonItems.add(new AddOnMenuItem("File Transfer",
+            addonItems.add(new com.tk.browser.bitbrowser.view.menu.MenuItem2("File Transfer",
                     R.drawable.icon_addon_wifi_transfer,
                     2));
 
@@ -630,9 +628,9 @@ public class BrowserActivity extends FragmentActivity implements
                 } else if (intent != null && filePathCallback != null) {
                     filePathCallback = null;
                 } else {
-                    if (AppSettings.getInstance(context).isShowIntroduction()) {
+                    if (AppSettings.getInstance(context).isSpFirst()) {
                         restoreAlbums("file:///android_asset/bit_browser_introduction_en.html");
-                        AppSettings.getInstance(context).setShowIntroduction(false);
+                        AppSettings.getInstance(context).setSpFirst(false);
                     } else
                         restoreAlbums(null);
                 }
@@ -920,7 +918,7 @@ public class BrowserActivity extends FragmentActivity implements
                     newAlbumController.loadUrl(url);
                     refreshAlbumInfo();
                 } else {
-                    ToastUtils.show(this, R.string.toast_load_error);
+                    ToastWrapper.show(this, R.string.toast_load_error);
                 }
                 updateNavigationButtons();
             }
@@ -959,7 +957,7 @@ public class BrowserActivity extends FragmentActivity implements
                 switch (flag) {
                     case 258:
                         if (twice) {
-                            ToastUtils.show(context, R.string.exit_app);
+                            ToastWrapper.show(context, R.string.exit_app);
                             confirmExit();
                         }
                         break;
@@ -1058,7 +1056,7 @@ public class BrowserActivity extends FragmentActivity implements
         searchEngineLayout.setOnClickListener(new SearchEngineClickListener(this));
 
         for (int i = 0; i < SearchEngineDialog.getSearchEngines(context).size(); i++) {
-            if (AppSettings.getInstance(context).getSearchEngine().equalsIgnoreCase(((SearchEngine) SearchEngineDialog.getSearchEngines(context).get(i)).getKey())) {
+            if (AppSettings.getInstance(context).getSearchEngine().equalsIgnoreCase(((SearchEngine) SearchEngineDialog.getSearchEngines(context).get(i)).getUrl())) {
                 searchEngineIcon.setImageResource(((SearchEngine) SearchEngineDialog.getSearchEngines(context).get(i)).getIconRes());
             }
         }
@@ -1154,7 +1152,7 @@ public class BrowserActivity extends FragmentActivity implements
             if (!switcherPanel.isBusy()) {
                 final AlbumController previous = getAdjacentAlbum(false);
                 onTabUpdated(previous, false, false, true);
-                ToastUtils.show(this, previous.getAlbumTitle());
+                ToastWrapper.show(this, previous.getAlbumTitle());
                 Logger.logDebug("onKeyCodeVolumeUp", "show");
             }
             return true;
@@ -1185,7 +1183,7 @@ public class BrowserActivity extends FragmentActivity implements
             } else {
                 final AlbumController next = getAdjacentAlbum(true);
                 onTabUpdated(next, false, false, true);
-                ToastUtils.show(this, next.getAlbumTitle());
+                ToastWrapper.show(this, next.getAlbumTitle());
                 return true;
             }
         } else if (controlType == 1 && currentAlbum instanceof BitWebView) {
@@ -1206,7 +1204,7 @@ public class BrowserActivity extends FragmentActivity implements
         final Timer timer = new Timer();
         if (!quitArmed) {
             quitArmed = true;
-            ToastUtils.show(BrowserActivity.this, R.string.toast_double_taps_quit);
+            ToastWrapper.show(BrowserActivity.this, R.string.toast_double_taps_quit);
             timer.schedule(new QuitTimerTask(this, timer), 2000L);
         } else {
             timer.cancel();
@@ -1259,7 +1257,7 @@ public class BrowserActivity extends FragmentActivity implements
                 menuGsList.remove(list[6]);
             }
         } else if (currentAlbum != null && currentAlbum instanceof BitWebView) {
-            if (!AppSettings.getInstance(context).isOverflowOptionEnabled()) {
+            if (!AppSettings.getInstance(context).isReadability()) {
                 menuGsList.remove(list[4]);
             }
             menuGsList.remove(list[6]);
@@ -1287,7 +1285,7 @@ public class BrowserActivity extends FragmentActivity implements
 
     final void shareCurrentPage() {
         if (!canShareCurrentPage()) {
-            ToastUtils.show(this, R.string.toast_share_failed);
+            ToastWrapper.show(this, R.string.toast_share_failed);
             return;
         }
         BitWebView webView = (BitWebView) currentAlbum;
@@ -1319,7 +1317,7 @@ public class BrowserActivity extends FragmentActivity implements
         try {
             BitWebView webView = (BitWebView) currentAlbum;
             if (webView.getUrl() != null && RealmDatabase.getInstance().isShortcutExisting(webView.getUrl())) {
-                ToastUtils.show(this, R.string.toast_already_exist_in_home);
+                ToastWrapper.show(this, R.string.toast_already_exist_in_home);
             } else {
                 if (webView != null) {
                     String title = "";
@@ -1336,11 +1334,11 @@ public class BrowserActivity extends FragmentActivity implements
                     HomeGridItem item = new HomeGridItem(url, title, fileName, ididid);
                     if (BrowserDataCleaner.saveBitmap(BrowserActivity.this, thumbnail, fileName)
                             && RealmDatabase.getInstance().saveShortcut(item)) {
-                        ToastUtils.show(BrowserActivity.this, R.string.toast_add_to_home_successful);
+                        ToastWrapper.show(BrowserActivity.this, R.string.toast_add_to_home_successful);
                         return;
                     }
                 }
-                ToastUtils.show(BrowserActivity.this, R.string.toast_add_to_home_failed);
+                ToastWrapper.show(BrowserActivity.this, R.string.toast_add_to_home_failed);
             }
         } catch (Exception e) {
             Logger.reportException(e);
@@ -1405,7 +1403,7 @@ public class BrowserActivity extends FragmentActivity implements
     public void refreshPage() {
         Logger.logDebug("refreshPage");
         if (currentAlbum == null) {
-            ToastUtils.show(this, R.string.toast_refresh_failed);
+            ToastWrapper.show(this, R.string.toast_refresh_failed);
         } else if (currentAlbum instanceof BitWebView) {
             BitWebView albumView = (BitWebView) currentAlbum;
             if (albumView.isLoadFinish()) {
@@ -1425,7 +1423,7 @@ public class BrowserActivity extends FragmentActivity implements
                 }
             }
         } else {
-            ToastUtils.show(this, R.string.toast_refresh_failed);
+            ToastWrapper.show(this, R.string.toast_refresh_failed);
         }
     }
 
@@ -1487,7 +1485,7 @@ public class BrowserActivity extends FragmentActivity implements
                 Intent intent = params.createIntent();
                 startActivityForResult(intent, 258);
             } catch (Exception e) {
-                ToastUtils.show(this, R.string.toast_open_file_manager_failed);
+                ToastWrapper.show(this, R.string.toast_open_file_manager_failed);
             }
         }
     }
@@ -1724,11 +1722,11 @@ public class BrowserActivity extends FragmentActivity implements
                 if (AppSettings.getInstance(context).isNightMode()) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     Log.d(tag, "setDefaultNightMode MODE_NIGHT_YES");
-                    ToastUtils.show(context, "Day mode");
+                    ToastWrapper.show(context, "Day mode");
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     Log.d(tag, "setDefaultNightMode MODE_NIGHT_NO");
-                    ToastUtils.show(context, "Night mode");
+                    ToastWrapper.show(context, "Night mode");
                 }
                 AppSettings.getInstance(context).setNightMode(AppSettings.getInstance(context).isNightMode() ? false : true);
                 applyNightModeColors();
@@ -1776,10 +1774,10 @@ public class BrowserActivity extends FragmentActivity implements
                 analytics.logEvent("MENU_NO_IMAGE_STR");
                 if (AppSettings.getInstance(context).isBlockLoadImage()) {
                     AppSettings.getInstance(context).setBlockLoadImage(false);
-                    ToastUtils.show(context, getString(R.string.no_image_enable));
+                    ToastWrapper.show(context, getString(R.string.no_image_enable));
                 } else {
                     AppSettings.getInstance(context).setBlockLoadImage(true);
-                    ToastUtils.show(context, getString(R.string.no_images_disable_inform));
+                    ToastWrapper.show(context, getString(R.string.no_images_disable_inform));
                 }
                 String url = omniboxInput.getText().toString();
                 if (url == null && url.isEmpty()) {
@@ -1870,7 +1868,7 @@ public class BrowserActivity extends FragmentActivity implements
                     } catch (IOException e) {
                         Logger.logException(e);
                     } finally {
-                        IoUtils.close(bufReader);
+                        IoUtils.closeQuietly(bufReader);
                     }
                 }
             }
@@ -2104,7 +2102,7 @@ public class BrowserActivity extends FragmentActivity implements
                 String query = searchBox.getText().toString();
                 Logger.logDebug(tag, "SEARCHBOX: " + query);
                 if (query.isEmpty()) {
-                    ToastUtils.show(BrowserActivity.this, R.string.toast_input_empty);
+                    ToastWrapper.show(BrowserActivity.this, R.string.toast_input_empty);
                 } else {
                     UiUtils.hideKeyboard(context, searchBox);
                     if (currentAlbum instanceof BitWebView)
@@ -2113,7 +2111,7 @@ public class BrowserActivity extends FragmentActivity implements
                 break;
             case R.id.main_search_down:
                 if (searchBox.getText().toString().isEmpty()) {
-                    ToastUtils.show(BrowserActivity.this, R.string.toast_input_empty);
+                    ToastWrapper.show(BrowserActivity.this, R.string.toast_input_empty);
                 } else {
                     UiUtils.hideKeyboard(context, searchBox);
                     if ((currentAlbum instanceof BitWebView)) {

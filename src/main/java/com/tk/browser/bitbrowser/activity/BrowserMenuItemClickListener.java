@@ -10,7 +10,7 @@ import com.tk.browser.bitbrowser.task.BackgroundTask;
 import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.UiUtils;
 import com.tk.browser.bitbrowser.view.BitWebView;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ class BrowserMenuItemClickListener implements AdapterView.OnItemClickListener {
                 intent.putExtra("URL", web.getUrl());
                 activity.startActivity(intent);
             } else {
-                ToastUtils.show(activity, R.string.toast_token_empty);
+                ToastWrapper.show(activity, R.string.toast_token_empty);
             }
         } else if (item.equals(labels[5])) {
             activity.shareCurrentPage();

@@ -35,7 +35,7 @@ class BrowserSnapshotRunnable implements Runnable
 		{
 			// The cover needs currentAlbum to be a non-null View. It is captured as RGB_565 at
 			// cover size.
-			activity.currentAlbum.setAlbumCover(BitmapUtil.captureView(
+			activity.currentAlbum.setAlbumCover(BitmapUtil.createBitmap(
 					(View)activity.currentAlbum,activity.coverWidth,
 					activity.coverHeight,false,Bitmap.Config.RGB_565));
 		}

@@ -59,15 +59,15 @@ public class ClearActivity extends BaseDraggerActivity
             nClear = 1;
         }
         if (this.checkboxClearData.isChecked()) {
-            BrowserDataCleaner.clearWebData(this);
+            BrowserDataCleaner.clearCache(this);
             nClear++;
         }
         if (this.checkboxClearCookie.isChecked()) {
-            BrowserDataCleaner.clearWebCookies(this);
+            BrowserDataCleaner.clearCookies(this);
             nClear++;
         }
         if (this.checkboxClearTemplate.isChecked()) {
-            BrowserDataCleaner.clearWebTemplates(this);
+            BrowserDataCleaner.clearFormData(this);
             nClear++;
         }
         if (this.checkBoxClearHistory.isChecked()) {
@@ -75,11 +75,11 @@ public class ClearActivity extends BaseDraggerActivity
             nClear++;
         }
         if (this.checkboxClearPassword.isChecked()) {
-            BrowserDataCleaner.clearWebPasswords(this);
+            BrowserDataCleaner.clearPassword(this);
             nClear++;
         }
         if (this.checkboxClearData.isChecked()) {
-            BrowserDataCleaner.clearWebLocations(this);
+            BrowserDataCleaner.clearLocations(this);
             nClear++;
         }
         if (this.checkboxClearLocation.isChecked()) {

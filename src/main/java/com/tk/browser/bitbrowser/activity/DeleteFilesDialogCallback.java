@@ -27,7 +27,7 @@ class DeleteFilesDialogCallback extends com.afollestad.materialdialogs.n {
         new File(((Layoutelements) files.get(i)).getPath()).delete();
         activity.adapter.removeItem(((Layoutelements) files.get(i)));
       }
-      activity.context.finish();
+      activity.activity.finish();
 
     }
   }

@@ -31,7 +31,7 @@ import java.math.BigDecimal;
  * Download screen using SmartTabLayout tabs, with a bar showing used against total internal
  * storage.
  */
-public class DownloadActivity2 extends BaseActivity {
+public class DownloadActivity2 extends BaseDraggerActivity {
 
     @BindView(R.id.sizeText)
     TextView statusText;

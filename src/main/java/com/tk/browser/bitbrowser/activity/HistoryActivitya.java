@@ -168,7 +168,7 @@ public class HistoryActivitya extends BaseDraggerActivity implements BookmarkEnt
         expandableList.setAdapter(historyAdapter);
         // With no history there is no group 0 to look at.
         if (groups.size() > 0) {
-            if (((HistoryGroup) groups.get(0)).getTitle().equalsIgnoreCase(getString(R.string.history_group_today)))
+            if (((HistoryGroup) groups.get(0)).getValue().equalsIgnoreCase(getString(R.string.history_group_today)))
                 expandableList.expandGroup(0);
         }
     }

@@ -14,7 +14,7 @@ import com.tk.browser.bitbrowser.service.HolderService;
 import com.tk.browser.bitbrowser.util.Logger;
 import com.tk.browser.bitbrowser.view.BrowserContext;
 import com.tk.browser.bitbrowser.view.TextItemAdapter;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,7 +85,7 @@ public class HolderActivity extends Activity {
         if (timer != null)
             timer.cancel();
         if (loadingInBackground)
-            ToastUtils.show(this, R.string.toast_load_in_background);
+            ToastWrapper.show(this, R.string.toast_load_in_background);
         pendingItem = null;
         newItem = null;
         timer = null;

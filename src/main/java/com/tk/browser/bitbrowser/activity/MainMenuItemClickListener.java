@@ -10,7 +10,7 @@ import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.media.BrowserDataCleaner;
 import com.tk.browser.bitbrowser.model.DownloadItem;
 import com.tk.browser.bitbrowser.util.ShareUtils;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 import java.util.List;
 
@@ -45,9 +45,9 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
 		if (item.equals(activity.getString(R.string.main_menu_new_tab))) {
 			// Opens the link in a new untitled tab and confirms this with a toast.
 			BrowserActivity.addAlbum(activity, activity.getString(R.string.album_untitled), url, false, null);
-			ToastUtils.show(activity, R.string.toast_new_tab_successful);
+			ToastWrapper.show(activity, R.string.toast_new_tab_successful);
 		} else if (item.equals(activity.getString(R.string.main_menu_copy_link))) {
-			BrowserDataCleaner.copyLink(activity, url);
+			com.tk.browser.bitbrowser.util.UiUtils.copyToClipboard(activity, url);
 		} else if (item.equals(activity.getString(R.string.main_menu_save))) {
 			DownloadItem downloadItem = new DownloadItem();
 			downloadItem.setUrl(url);

@@ -7,7 +7,7 @@ import android.text.method.KeyListener;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.controller.AlbumController;
 import com.tk.browser.bitbrowser.view.OmniboxLock;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 /**
  * Enables and disables omnibox editing, and switches to an adjacent
@@ -42,7 +42,7 @@ class OmniboxController implements OmniboxLock {
             AlbumController newAlbum = activity.getAdjacentAlbum(forward);
             activity.onTabUpdated(newAlbum, false, false, true);
             // newAlbum is used without a null check, so an adjacent tab must exist here.
-            ToastUtils.show(activity, newAlbum.getAlbumTitle());
+            ToastWrapper.show(activity, newAlbum.getAlbumTitle());
         }
     }
     @Override

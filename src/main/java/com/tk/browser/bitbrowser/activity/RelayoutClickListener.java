@@ -6,7 +6,7 @@ import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.database.HomeGridItem;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.dynamicgrid.DynamicGridView;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 import java.util.List;
 
@@ -36,6 +36,6 @@ class RelayoutClickListener implements View.OnClickListener {
             HomeGridItem item = (HomeGridItem) object;
             RealmDatabase.getInstance().saveShortcut(item);
         }
-        ToastUtils.show(activity, R.string.toast_relayout_successful);
+        ToastWrapper.show(activity, R.string.toast_relayout_successful);
     }
 }

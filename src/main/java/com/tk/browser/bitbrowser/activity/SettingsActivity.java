@@ -11,7 +11,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.fragment.settings.GeneralSettingsFragment;
 import com.tk.browser.bitbrowser.fragment.settings.SettingAdvanceFragment;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ public class SettingsActivity extends BaseAppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
-        // This provides dataStore, which the import tasks in onActivityResult need.
+        // This provides dataManager, which the import tasks in onActivityResult need.
         super.initDataStore();
 
         // Two pages, general then advanced, titled by string resources.
@@ -59,18 +59,18 @@ public class SettingsActivity extends BaseAppCompatActivity {
             if (resultCode == RESULT_OK && intent != null && intent.getData() != null) {
                 // The File is built from the URI's path string alone.
                 final File mFile = new File(intent.getData().getPath());
-                new com.tk.browser.bitbrowser.task.BookmarkImportTask(dataStore, mFile).execute();
+                new com.tk.browser.bitbrowser.task.BookmarkImportTask(dataManager, mFile).execute();
             }
             else {
-                ToastUtils.show(this, R.string.toast_import_bookmarks_failed);
+                ToastWrapper.show(this, R.string.toast_import_bookmarks_failed);
             }
         } else if(requestCode == INPUT_JSON_FILE_REQUEST_CODE) {
             if (resultCode == RESULT_OK && intent != null && intent.getData() != null) {
                 final File mFile = new File(intent.getData().getPath());
-                new com.tk.browser.bitbrowser.task.WhitelistImportTask(dataStore, mFile).execute();
+                new com.tk.browser.bitbrowser.task.WhitelistImportTask(dataManager, mFile).execute();
             }
             else {
-                ToastUtils.show(this, R.string.toast_import_whitelist_failed);
+                ToastWrapper.show(this, R.string.toast_import_whitelist_failed);
             }
         }
     }

@@ -4,12 +4,12 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 
 import com.tk.browser.bitbrowser.util.Logger;
-import com.tk.browser.bitbrowser.util.PermissionCallback;
+import com.tk.browser.bitbrowser.util.PermissionResultCallback;
 
 /**
  * Starts the host file downloads once external storage write permission is granted.
  */
-class StoragePermissionCallback implements PermissionCallback {
+class StoragePermissionCallback implements PermissionResultCallback {
     final BrowserActivity activity;
 
     StoragePermissionCallback(final BrowserActivity activity) {
@@ -17,7 +17,7 @@ class StoragePermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionResult(int requestCode, String[] permissions, int[] grantResults) {
+    public void onResult(int requestCode, String[] permissions, int[] grantResults) {
         Logger.logDebug("downloadHostFile", "OnGrantPermission");
         // permissions and grantResults are parallel arrays. Denials and other permissions do
         // nothing, and a repeated grant entry starts the downloads again.
@@ -32,7 +32,6 @@ class StoragePermissionCallback implements PermissionCallback {
         }
     }
 
-    @Override
     public void onPermissionStatus(String permission, boolean granted) {
 
     }

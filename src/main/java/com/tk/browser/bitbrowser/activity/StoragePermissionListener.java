@@ -5,18 +5,18 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.tk.browser.bitbrowser.util.Logger;
-import com.tk.browser.bitbrowser.util.PermissionCallback;
+import com.tk.browser.bitbrowser.util.PermissionResultCallback;
 
 /**
  * Opens the download activity once storage permission is granted
  */
-class StoragePermissionListener implements PermissionCallback {
+class StoragePermissionListener implements PermissionResultCallback {
     final BrowserActivity activity;
     StoragePermissionListener(BrowserActivity activity) {
         this.activity = activity;
     }
     @Override
-    public void onRequestPermissionsResult(int requestCode,
+    public void onResult(int requestCode,
                                            String[] permissions,
                                            int[] grantResults) {
         Logger.logDebug("MENU_DOWNLOAD", "OnGrantPermission");
@@ -34,7 +34,6 @@ class StoragePermissionListener implements PermissionCallback {
         }
     }
 
-    @Override
     public void onPermissionResult(String permission, boolean isGranted) {
         // Denials and other permissions do nothing. The name comparison ignores case.
         if (permission.equalsIgnoreCase(Manifest.permission.WRITE_EXTERNAL_STORAGE)

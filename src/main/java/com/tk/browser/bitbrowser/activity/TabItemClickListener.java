@@ -8,7 +8,7 @@ import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.database.HomeGridItem;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.view.BitRelativeLayout;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ class TabItemClickListener implements AdapterView.OnItemClickListener {
         if (item.equals(labels[0])) {// Add new tab
             activity.addAlbum(activity.getString(R.string.album_untitled),
                     this.item.getSiteURL(), false, null);
-            ToastUtils.show(activity, R.string.toast_new_tab_successful);
+            ToastWrapper.show(activity, R.string.toast_new_tab_successful);
         } else if (item.equals(labels[3])) {// Edit dialog
             activity.showEditDialog(this.item);
         } else if (item.equals(labels[4])) {// Delete shortcut
@@ -49,7 +49,7 @@ class TabItemClickListener implements AdapterView.OnItemClickListener {
             RealmDatabase.getInstance().removeShortcut(this.item.getSiteURL());
             activity.deleteFile(this.item.getFileName());
             activity.initHomeGrid((BitRelativeLayout) activity.currentAlbum, true);
-            ToastUtils.show(activity, R.string.toast_delete_successful);
+            ToastWrapper.show(activity, R.string.toast_delete_successful);
         }
         // This runs for every choice, so the dialog always closes.
         dialog.hide();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.database.HomeGridItem;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 import com.tk.browser.bitbrowser.util.UiUtils;
 
 /**
@@ -36,7 +36,7 @@ class TitleEditorActionListener implements TextView.OnEditorActionListener {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             String value = editText.getText().toString().trim();
             if (value.isEmpty()) {
-                ToastUtils.show(activity, R.string.toast_input_empty);
+                ToastWrapper.show(activity, R.string.toast_input_empty);
                 // An empty or whitespace-only title is rejected and the dialog stays open.
                 // Returning true consumes the action.
                 handled = true;

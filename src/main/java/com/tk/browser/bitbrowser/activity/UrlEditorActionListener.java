@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.tk.browser.bitbrowser.R;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 class UrlEditorActionListener implements TextView.OnEditorActionListener
 {
@@ -23,7 +23,7 @@ class UrlEditorActionListener implements TextView.OnEditorActionListener
     // the action; anything else falls through to default handling.
     if ((actionId == 6) && (this.activity.searchBox.getText().toString().isEmpty()))
     {
-      ToastUtils.show(this.activity, R.string.toast_input_empty);
+      ToastWrapper.show(this.activity, R.string.toast_input_empty);
       handled = true;
     }
     return handled;

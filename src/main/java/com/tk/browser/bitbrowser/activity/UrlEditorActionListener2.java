@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.util.UiUtils;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 /**
  * Listener for URL editor action button
@@ -22,7 +22,7 @@ class UrlEditorActionListener2 implements TextView.OnEditorActionListener {
         if (activity.currentAlbum != null) {
             String value = activity.omniboxInput.getText().toString().trim();
             if (value.isEmpty()) {// Input is invalid
-                ToastUtils.show(activity, R.string.toast_input_empty);
+                ToastWrapper.show(activity, R.string.toast_input_empty);
                 // Returning true consumes the action, so empty input goes no further.
                 handled = true;
             } else {// Input okay then update the album data

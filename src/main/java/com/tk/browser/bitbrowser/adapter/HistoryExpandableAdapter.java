@@ -112,7 +112,7 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter
         if(convertView == null)
             convertView = inflater.inflate(R.layout.item_group_history, null);
         CheckedTextView textView = (CheckedTextView)convertView.findViewById(R.id.groupItemName);
-        textView.setText(((HistoryGroup)groups.get(groupPosition)).getName());
+        textView.setText(((HistoryGroup)groups.get(groupPosition)).getValue());
         textView.setChecked(isExpanded);
         ImageView groupItemArrow = (ImageView)convertView.findViewById(R.id.groupItemArrow);
         if(isExpanded)

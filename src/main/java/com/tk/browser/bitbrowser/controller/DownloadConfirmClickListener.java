@@ -10,7 +10,7 @@ import com.tk.browser.bitbrowser.model.DownloadItem;
 import com.tk.browser.bitbrowser.service.DownloadService;
 import com.tk.browser.bitbrowser.util.PrefsManager;
 import com.tk.browser.bitbrowser.util.UiUtils;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 /**
  * Positive-button handler. Without Wi-Fi and over 1 MiB, it asks again first. Otherwise it checks
@@ -54,7 +54,7 @@ class DownloadConfirmClickListener implements View.OnClickListener {
             // The dialog is already dismissed, so an empty name only shows a toast and the
             // download is not started.
             if(name.isEmpty()){
-                ToastUtils.show(this.parent.context, "Please enter file name!");
+                ToastWrapper.show(this.parent.context, "Please enter file name!");
 
             }else{
 
@@ -76,7 +76,7 @@ class DownloadConfirmClickListener implements View.OnClickListener {
                 DownloadService.requestDownload(this.parent.context, id, this.url, item);
                 RealmDatabase.getInstance().saveBlockedSite(item);
 
-                ToastUtils.show(this.parent.context, R.string.toast_start_download);
+                ToastWrapper.show(this.parent.context, R.string.toast_start_download);
 
             }
         }

@@ -7,7 +7,7 @@ import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.model.DownloadItem;
 import com.tk.browser.bitbrowser.service.DownloadService;
 import com.tk.browser.bitbrowser.util.Initializer;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 class WifiConfirmCallback implements Initializer {
     final DownloadConfirmClickListener parent;
@@ -24,7 +24,7 @@ class WifiConfirmCallback implements Initializer {
     public void initialize(Context c) {
         String name = this.parent.nameInput.getText().toString();
         if (name.isEmpty()) {
-            ToastUtils.show(this.parent.parent.context, "Please enter file name!");
+            ToastWrapper.show(this.parent.parent.context, "Please enter file name!");
 
         } else {
             DownloadItem item = new DownloadItem();
@@ -40,7 +40,7 @@ class WifiConfirmCallback implements Initializer {
             DownloadService.requestDownload(this.parent.parent.context, id, this.parent.url, item);
             RealmDatabase.getInstance().saveBlockedSite(item);
 
-            ToastUtils.show(this.parent.parent.context, R.string.toast_start_download);
+            ToastWrapper.show(this.parent.parent.context, R.string.toast_start_download);
 
         }
     }

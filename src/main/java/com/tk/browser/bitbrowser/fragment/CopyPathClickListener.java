@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.h;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.model.DownloadItem;
 import com.tk.browser.bitbrowser.util.UiUtils;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 class CopyPathClickListener implements View.OnClickListener{
 	final DownloadFragment fragment;
@@ -26,7 +26,7 @@ class CopyPathClickListener implements View.OnClickListener{
 	@Override
 	public void onClick(View view) {
 		UiUtils.copyToClipboard(this.dialog.getContext(), this.item.getPackageName());
-		ToastUtils.showToast(this.dialog.getContext(), this.fragment.getString(R.string.copy_successfully));
+		ToastWrapper.show(this.dialog.getContext(), this.fragment.getString(R.string.copy_successfully));
 		this.dialog.dismiss();
 	}
 }

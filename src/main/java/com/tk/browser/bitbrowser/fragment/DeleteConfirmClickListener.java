@@ -5,7 +5,7 @@ import android.view.View;
 import com.afollestad.materialdialogs.h;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.model.DownloadItem;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 class DeleteConfirmClickListener implements View.OnClickListener{
 	final DownloadFragment fragment;
@@ -27,7 +27,7 @@ class DeleteConfirmClickListener implements View.OnClickListener{
 		if (this.fragment.deleteFile(this.item.getPackageName())) {
 			this.fragment.expandableAdapter.removeItem(this.item);
 		} else {
-			ToastUtils.showToast(this.fragment.getActivity(), this.fragment.getActivity().getString(R.string.cannot_delete_this_file));
+			ToastWrapper.show(this.fragment.getActivity(), this.fragment.getActivity().getString(R.string.cannot_delete_this_file));
 		}
 
 		this.dialog.dismiss();

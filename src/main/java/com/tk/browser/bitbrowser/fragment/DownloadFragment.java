@@ -123,7 +123,7 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
                     // shareImage later read it back as a file path.
                     downloadItem.setPackageName(listFiles[i].getAbsolutePath());
                     if (listFiles[i].length() > 0) {
-                        downloadItem.setDownloadPerSize(FileSizeFormatter.formatSize(listFiles[i].length()));
+                        downloadItem.setDownloadPerSize(FileSizeFormatter.format(listFiles[i].length()));
                     } else {
                         // An empty size string makes showPropertiesDialog hide the size row.
                         downloadItem.setDownloadPerSize("");

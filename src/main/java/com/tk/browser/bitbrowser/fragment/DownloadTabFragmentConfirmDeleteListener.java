@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.model.DownloadItem;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 class DownloadTabFragmentConfirmDeleteListener implements View.OnClickListener {
 
@@ -28,7 +28,7 @@ class DownloadTabFragmentConfirmDeleteListener implements View.OnClickListener {
         if (deleteFile) {
             this.fragment.expandableAdapter.deleteItem(this.item);
         } else {
-            ToastUtils.show(this.fragment.getActivity(), this.fragment.getActivity().getString(R.string.cannot_delete_this_file));
+            ToastWrapper.show(this.fragment.getActivity(), this.fragment.getActivity().getString(R.string.cannot_delete_this_file));
         }
         // The dialog closes in both cases.
         this.dialog.dismiss();

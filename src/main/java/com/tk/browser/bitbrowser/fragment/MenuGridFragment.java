@@ -38,7 +38,7 @@ public class MenuGridFragment extends Fragment {
         if (AppSettings.getInstance(getActivity()).isChangeLanguage()) {
             for (int i = 0; i < this.menuItems.size(); i++) {
                 MenuItem2 item = (MenuItem2) this.menuItems.get(i);
-                int title = item.getType();
+                int title = item.getId();
                 String titleString = "";
                 switch (title) {
                     case 1:

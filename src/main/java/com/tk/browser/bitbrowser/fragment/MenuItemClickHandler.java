@@ -16,7 +16,7 @@ class MenuItemClickHandler implements CategoryClickCallback {
 	@Override
 	public void onCategoryClick(MenuItem2 item) {
 		if (fragment.menuSelectListener != null) {
-			fragment.menuSelectListener.onMenuSelected(item.getType());
+			fragment.menuSelectListener.onMenuSelected(item.getId());
 			fragment.menuAdapter.refreshItem(item);
 		}
 	}

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
-import com.tk.browser.bitbrowser.callback.DownloadResultCallback;
+import com.tk.browser.bitbrowser.download.DownloadResultCallback;
 
 /**
  * Reports the outcome of one download to a callback once it completes, then unregisters itself.

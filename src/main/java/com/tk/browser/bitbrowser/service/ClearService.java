@@ -38,7 +38,7 @@ public class ClearService extends Service {
         if (AppSettings.getInstance(this).isClearCache()) {
             BrowserDataCleaner.clearCache(this);
         }
-        if (AppSettings.getInstance(this).isClearCookies() ) {
+        if (AppSettings.getInstance(this).isClearCookie() ) {
             BrowserDataCleaner.clearCookies(this);
         }
         if (AppSettings.getInstance(this).isClearFormData() ) {

@@ -41,7 +41,7 @@ public class HolderService extends Service implements BrowserCallback{
         bitWebView.setFlag(259);
         bitWebView.setAlbumCover(null);
         bitWebView.setAlbumTitle(getString(R.string.album_untitled));
-        BitmapUtil.setupWebView(this
+        BitmapUtil.applyBackground(this
                 , bitWebView);
         bitWebView.loadUrl(DatabaseHolder.getDatabase().getSiteURL());
         bitWebView.prepare();

@@ -147,7 +147,7 @@ public class MenuItemLoader {
 			break;
 		}
 
-		item.setName(menuName);
+		item.setTitle(menuName);
 		item.setIconRes(iconRes);
 
 		// The day tint applies only when incognito, ad blocking and image blocking are all off;
@@ -221,7 +221,7 @@ public class MenuItemLoader {
 				menuItem.setIndex(mItem.getInt("index"));
 
 				menuItem.setId(id);
-				menuItem.setName(name);
+				menuItem.setTitle(name);
 				// Default color. The switch below replaces it with the highlight color when the
 				// matching setting is on.
 				menuItem.setIconColor(UiUtils.getColor(context, R.color.menu_icon_home));

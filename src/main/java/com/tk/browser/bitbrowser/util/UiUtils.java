@@ -140,8 +140,8 @@ public class UiUtils
 			String messageBody, 
 			String negativeButtonTitle, 
 			String positiveButtonTitle, 
-			ConfirmCallback negativeCallback, 
-			ConfirmCallback positiveCallback) 
+			Initializer negativeCallback, 
+			Initializer positiveCallback) 
 	{
 		new AlertDialog.Builder(context)
 		.setTitle(messageTitle)
@@ -228,12 +228,12 @@ public class UiUtils
         // Vietnamese.
         if (appSettings.getLanguage() < 1) 
         {
-            LanguageHelper.setLanguage(activity, "en");
+            LanguageHelper.setLocale(activity, "en");
             locale = new Locale("en");
         }
         else 
         {
-            LanguageHelper.setLanguage(activity, "vi");
+            LanguageHelper.setLocale(activity, "vi");
             locale = new Locale("vi");
         }
 

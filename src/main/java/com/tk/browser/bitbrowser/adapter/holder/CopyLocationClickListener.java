@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.ui.Layoutelements;
 import com.tk.browser.bitbrowser.util.UiUtils;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 class CopyLocationClickListener implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ class CopyLocationClickListener implements View.OnClickListener {
         // Negative-button handler for the properties dialog. It copies the item's path, confirms
         // with a toast, then closes the dialog.
         UiUtils.copyToClipboard(dialog.getContext(), layoutelements.getPath());
-        ToastUtils.show(dialog.getContext(), holder.activity.getString(R.string.copy_successfully));
+        ToastWrapper.show(dialog.getContext(), holder.activity.getString(R.string.copy_successfully));
         dialog.dismiss();
     }
 }

@@ -30,7 +30,7 @@ import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.DialogHelper;
 import com.tk.browser.bitbrowser.util.FontUtils;
 import com.tk.browser.bitbrowser.util.UiUtils;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 import com.tk.browser.bitbrowser.view.bookmark.BrightnessDialog;
 
 /**
@@ -384,7 +384,7 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        UiUtils.onResume(getActivity());
+        UiUtils.applyLanguage(getActivity());
     }
 
     @Override
@@ -574,7 +574,7 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
                 DialogHelper.showLicenseDialog(getActivity());
                 break;
             case R.id.RlVersion:
-                ToastUtils.showToast(getActivity(), R.string.toast_emoji);
+                ToastWrapper.show(getActivity(), R.string.toast_emoji);
                 break;
             case R.id.RlLanguage:
                 showLanguageDialog();

@@ -158,8 +158,8 @@ public class SettingAdvanceFragment extends Fragment implements OnEngineSelected
         // The match ignores case. There is no break, so if several entries share a key, the last
         // one sets the label.
         for (int i=0; i<SearchEngineDialog.getSearchEngines(getActivity()).size(); i++) {
-            if (AppSettings.getInstance(getActivity()).getSearchEngine().equalsIgnoreCase(((SearchEngine) SearchEngineDialog.getSearchEngines(getActivity()).get(i)).getKey())) {
-                titleSearchEngine.setText(((SearchEngine) SearchEngineDialog.getSearchEngines(getActivity()).get(i)).getName());
+            if (AppSettings.getInstance(getActivity()).getSearchEngine().equalsIgnoreCase(((SearchEngine) SearchEngineDialog.getSearchEngines(getActivity()).get(i)).getUrl())) {
+                titleSearchEngine.setText(((SearchEngine) SearchEngineDialog.getSearchEngines(getActivity()).get(i)).getTitle());
             }
         }
 
@@ -284,7 +284,7 @@ public class SettingAdvanceFragment extends Fragment implements OnEngineSelected
     public void onEngineSelected(int position) {
         // The position indexes the same list that getSearchEngines returns. It must be within that
         // list's size.
-        titleSearchEngine.setText(((SearchEngine) SearchEngineDialog.getSearchEngines(getActivity()).get(position)).getName());
+        titleSearchEngine.setText(((SearchEngine) SearchEngineDialog.getSearchEngines(getActivity()).get(position)).getTitle());
     }
 
     @OnClick(R.id.RlZoom)

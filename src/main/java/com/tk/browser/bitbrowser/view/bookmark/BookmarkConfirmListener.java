@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
-import com.tk.browser.bitbrowser.view.ToastUtils;
+import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 /**
  * Saves according to bookmarkType. Type 1 is stored as type 0 in currentFolder, type 2 as type 1,
@@ -45,7 +45,7 @@ class BookmarkConfirmListener implements View.OnClickListener {
             } else {
                 RealmDatabase.getInstance().addBookmark(url, name, 0, null);
             }
-            ToastUtils.showToast(context, R.string.toast_add_bookmark_successful);
+            ToastWrapper.show(context, R.string.toast_add_bookmark_successful);
             if (owner.callback != null) {
                 owner.callback.onBookmarkAdded(url);
             }
