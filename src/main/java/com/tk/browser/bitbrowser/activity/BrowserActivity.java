@@ -105,6 +105,7 @@ import com.tk.browser.bitbrowser.view.TextItemAdapter;
 import com.tk.browser.bitbrowser.view.ThemeUtils;
 import com.tk.browser.bitbrowser.view.bookmark.BrightnessDialog;
 import com.tk.browser.bitbrowser.view.bookmark.SearchEngineDialog;
+import com.tk.browser.bitbrowser.view.menu.AddOnMenuItem;
 import com.tk.browser.bitbrowser.view.menu.MenuDialog;
 import com.tk.browser.bitbrowser.view.swipe.TouchDismissListener;
 import com.tk.browser.bitbrowser.view.swipe.target.ListViewTarget;
@@ -446,16 +447,16 @@ public class BrowserActivity extends FragmentActivity implements
 
     private void showAddOnMenu() {
         try {
-            List<com.tk.browser.bitbrowser.view.menu.MenuItem2> addonItems = new ArrayList<>();
-            addonItems.add(new com.tk.browser.bitbrowser.view.menu.MenuItem2("QR Code",
+            List<AddOnMenuItem> addonItems = new ArrayList<>();
+            addonItems.add(new AddOnMenuItem("QR Code",
                     R.drawable.tk_qr_code,
                     0));
 
-            addonItems.add(new com.tk.browser.bitbrowser.view.menu.MenuItem2("Speedup",
+            addonItems.add(new AddOnMenuItem("Speedup",
                     R.drawable.icon_addon_speedup,
                     1));
 
-            addonItems.add(new com.tk.browser.bitbrowser.view.menu.MenuItem2("File Transfer",
+            addonItems.add(new AddOnMenuItem("File Transfer",
                     R.drawable.icon_addon_wifi_transfer,
                     2));
 

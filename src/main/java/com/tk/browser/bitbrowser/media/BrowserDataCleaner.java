@@ -89,10 +89,15 @@ public class BrowserDataCleaner {
     }
 
     /**
-     * Forgets the answers given to sites that asked for the location.
+     * Forgets the answers given to sites that asked for the location. Without a WebView provider
+     * (WebView disabled or being updated) there is nothing to clear.
      */
     public static void clearLocations(Context context) {
-        GeolocationPermissions.getInstance().clearAll();
+        try {
+            GeolocationPermissions.getInstance().clearAll();
+        } catch (RuntimeException e) {
+            Logger.logException(e);
+        }
     }
 
     /**
