@@ -53,6 +53,8 @@ public class SettingsActivity extends BaseAppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Results of screens the tabs started (text size) go on to those fragments.
+        super.onActivityResult(requestCode, resultCode, intent);
         // A cancel, a missing intent or missing data all show the failure toast. Otherwise the
         // import runs as a task.
         if(requestCode == INPUT_FILE_REQUEST_CODE) {

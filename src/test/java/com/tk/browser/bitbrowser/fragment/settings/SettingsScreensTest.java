@@ -1,6 +1,8 @@
 package com.tk.browser.bitbrowser.fragment.settings;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.AppOpsManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -72,7 +74,11 @@ public class SettingsScreensTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
+        Application app = RuntimeEnvironment.getApplication();
+        // As on a device: storage granted, and a system brightness to start from.
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+        settings = AppSettings.getInstance(app);
         // Today's update check is used up, so no check reaches for the network.
         settings.setLastUpdateData(Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
         // The task runs its background part at once; its result is posted to the main looper.
@@ -179,7 +185,7 @@ public class SettingsScreensTest {
     public void textSizeIsSetBySeekBarAndReportedOnlyWhenChanged() {
         open();
         click(R.id.RlFontSize);
-        Intent intent = started();
+        Intent intent = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(TKTextSizeActivity.class.getName(), intent.getComponent().getClassName());
 
         ActivityController<TKTextSizeActivity> controller = Robolectric.buildActivity(TKTextSizeActivity.class, intent).setup();
@@ -211,6 +217,7 @@ public class SettingsScreensTest {
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.grant_write_setting), shadowOf(ask).getMessage().toString());
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(0);
         assertEquals(Settings.ACTION_MANAGE_WRITE_SETTINGS, started().getAction());
 
         writeSettings(AppOpsManager.MODE_ALLOWED);
