@@ -111,10 +111,10 @@ public class HistoryActivitya extends BaseDraggerActivity implements BookmarkEnt
     }
 
     /**
-     * The caller reads the result from the "URL" and "NEW_TAB" extras. Every call in this class
-     * passes false for NEW_TAB.
+     * The caller reads the result from the "URL" and "NEW_TAB" extras. Row taps pass false for
+     * NEW_TAB, the item menu's open passes true.
      */
-    private void finishWithUrl(String url, boolean newTab) {
+    void finishWithUrl(String url, boolean newTab) {
         resultIntent.putExtra("URL", url);
         resultIntent.putExtra("NEW_TAB", newTab);
         setResult(RESULT_OK, resultIntent);
@@ -168,7 +168,7 @@ public class HistoryActivitya extends BaseDraggerActivity implements BookmarkEnt
         expandableList.setAdapter(historyAdapter);
         // With no history there is no group 0 to look at.
         if (groups.size() > 0) {
-            if (((HistoryGroup) groups.get(0)).getTitle().equalsIgnoreCase(getString(R.string.history_group_today)))
+            if (((HistoryGroup) groups.get(0)).getValue().equalsIgnoreCase(getString(R.string.history_group_today)))
                 expandableList.expandGroup(0);
         }
     }
@@ -191,6 +191,7 @@ public class HistoryActivitya extends BaseDraggerActivity implements BookmarkEnt
 
             dDialog.setOnDismissListener(new HistoryDismissListener(this));
             TextView textView2 = (TextView) dDialog.findViewById(R.id.dialogMessage);
+            textView2.setText(R.string.history_clear_history);
             RelativeLayout rLayout = (RelativeLayout) dDialog.findViewById(R.id.rootViewDialog);
             FontUtils.applyFontToGroup(rLayout, 0);
 
@@ -360,7 +361,7 @@ public class HistoryActivitya extends BaseDraggerActivity implements BookmarkEnt
 
     @OnCheckedChanged(R.id.switchRestoreTabs)
     void onChecked(boolean checked) {
-        AppSettings.getInstance(this.context).setReadability(checked);
+        AppSettings.getInstance(this.context).setRestoreTab(checked);
     }
 
     @OnClick(R.id.btnCancelSearch)
@@ -396,8 +397,8 @@ public class HistoryActivitya extends BaseDraggerActivity implements BookmarkEnt
         FontUtils.applyFont(titleHeader, 2);
 
         // Friction is set only when a dragger view exists.
-        if(getDraggerView()!=null)
-            getDraggerView().setFriction(10);
+        if(getDraggerPanel()!=null)
+            getDraggerPanel().setFriction(10);
     }
 
     /**

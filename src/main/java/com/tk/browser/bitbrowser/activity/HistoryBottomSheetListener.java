@@ -28,15 +28,15 @@ class HistoryBottomSheetListener implements com.kennyc.bottomsheet.BottomSheetLi
     public void onSheetItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.historyOpen:
-                activity.openUrl(siteItem.getSiteURL(), true);
+                activity.finishWithUrl(siteItem.getSiteURL(), true);
                 break;
-            // Drops the item from both in-memory lists and rebuilds the list before the stored row
-            // is removed by URL.
+            // Drops the item from both in-memory lists, removes the stored row by URL, then
+            // rebuilds the grouped list from the store.
             case R.id.historyDelete:
                 activity.allItems.remove(siteItem);
                 activity.searchResults.remove(siteItem);
-                activity.initExpandableList();
                 activity.historyDatabase.removeHistory(siteItem.getSiteURL());
+                activity.initExpandableList();
                 break;
         }
 

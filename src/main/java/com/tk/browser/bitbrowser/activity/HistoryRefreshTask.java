@@ -10,7 +10,7 @@ class HistoryRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Uses the value searchQuery holds when the task runs, not when it was posted.
-        activity.filterHistory(activity.searchQuery);
+        // Opens the clear-history dialog once the clear icon's animation has run.
+        activity.showClearHistoryDialog(activity.context);
     }
 }

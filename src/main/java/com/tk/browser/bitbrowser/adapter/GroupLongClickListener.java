@@ -16,8 +16,7 @@ class GroupLongClickListener implements View.OnLongClickListener {
         if (adapter.listener != null) {
             adapter.listener.onEntryLongClicked(entry);
         }
-        // Returning false leaves the long press unconsumed, so the view may still go on to treat
-        // it as a click.
-        return false;
+        // Returning true consumes the long press, so no click follows it and the menu stays open.
+        return true;
     }
 }

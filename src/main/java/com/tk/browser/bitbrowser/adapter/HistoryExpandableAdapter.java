@@ -72,6 +72,8 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter
         subItem.setText(entry.getSiteURL());
         FontUtils.applyFont(subItem, 0);
         CheckBox checkBox = (CheckBox)convertView.findViewById(R.id.historyBookmark);
+        // A recycled row still holds the previous entry's listener: drop it before setChecked.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked((entry.isBookmarked()));
         // Listeners are rebuilt on every bind so a recycled row reports its current entry. This
         // one is set after setChecked so the bind itself does not report a change.
@@ -112,7 +114,7 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter
         if(convertView == null)
             convertView = inflater.inflate(R.layout.item_group_history, null);
         CheckedTextView textView = (CheckedTextView)convertView.findViewById(R.id.groupItemName);
-        textView.setText(((HistoryGroup)groups.get(groupPosition)).getName());
+        textView.setText(((HistoryGroup)groups.get(groupPosition)).getValue());
         textView.setChecked(isExpanded);
         ImageView groupItemArrow = (ImageView)convertView.findViewById(R.id.groupItemArrow);
         if(isExpanded)

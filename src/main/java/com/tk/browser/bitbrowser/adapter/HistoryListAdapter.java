@@ -63,6 +63,8 @@ public class HistoryListAdapter extends BaseAdapter
         }
         holder.title.setText(bookmark.getTitle());
         holder.subtitle.setText(bookmark.getSiteURL());
+        // A recycled row still holds the previous entry's listener: drop it before setChecked.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(bookmark.isBookmarked());
 
         // Set after setChecked so the bind does not report a change for this entry.

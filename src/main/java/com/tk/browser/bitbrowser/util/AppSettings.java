@@ -179,6 +179,10 @@ public class AppSettings {
 		return prefs.getBoolean("KEY_CHANGE_LANGUAGE", false);
 	}
 
+	public void setRestoreTab(boolean value) {
+		prefs.putBoolean("KEY_RESTORE_TAB", value);
+	}
+
 	public boolean isRestoreTab() {
 		return prefs.getBoolean("KEY_RESTORE_TAB", false);
 	}
