@@ -103,7 +103,6 @@ import com.tk.browser.bitbrowser.view.PanelState;
 import com.tk.browser.bitbrowser.view.SwitcherPanel;
 import com.tk.browser.bitbrowser.view.TextItemAdapter;
 import com.tk.browser.bitbrowser.view.ThemeUtils;
-import com.tk.browser.bitbrowser.view.ToastUtils;
 import com.tk.browser.bitbrowser.view.bookmark.BrightnessDialog;
 import com.tk.browser.bitbrowser.view.bookmark.SearchEngineDialog;
 import com.tk.browser.bitbrowser.view.menu.AddOnMenuItem;
@@ -922,7 +921,7 @@ public class BrowserActivity extends FragmentActivity implements
                     newAlbumController.loadUrl(url);
                     refreshAlbumInfo();
                 } else {
-                    ToastUtils.show(this, R.string.toast_load_error);
+                    ToastWrapper.show(this, R.string.toast_load_error);
                 }
                 updateNavigationButtons();
             }
@@ -961,7 +960,7 @@ public class BrowserActivity extends FragmentActivity implements
                 switch (flag) {
                     case 258:
                         if (twice) {
-                            ToastUtils.show(context, R.string.exit_app);
+                            ToastWrapper.show(context, R.string.exit_app);
                             confirmExit();
                         }
                         break;
@@ -1060,7 +1059,7 @@ public class BrowserActivity extends FragmentActivity implements
         searchEngineLayout.setOnClickListener(new BackgroundPickClickListener(this));
 
         for (int i = 0; i < SearchEngineDialog.getSearchEngines(context).size(); i++) {
-            if (AppSettings.getInstance(context).getSearchEngine().equalsIgnoreCase(((SearchEngine) SearchEngineDialog.getSearchEngines(context).get(i)).getKey())) {
+            if (AppSettings.getInstance(context).getSearchEngine().equalsIgnoreCase(((SearchEngine) SearchEngineDialog.getSearchEngines(context).get(i)).getUrl())) {
                 searchEngineIcon.setImageResource(((SearchEngine) SearchEngineDialog.getSearchEngines(context).get(i)).getIconRes());
             }
         }
@@ -1156,7 +1155,7 @@ public class BrowserActivity extends FragmentActivity implements
             if (!switcherPanel.isBusy()) {
                 final AlbumController previous = getAdjacentAlbum(false);
                 onTabUpdated(previous, false, false, true);
-                ToastUtils.show(this, previous.getAlbumTitle());
+                ToastWrapper.show(this, previous.getAlbumTitle());
                 Logger.logDebug("onKeyCodeVolumeUp", "show");
             }
             return true;
@@ -1187,7 +1186,7 @@ public class BrowserActivity extends FragmentActivity implements
             } else {
                 final AlbumController next = getAdjacentAlbum(true);
                 onTabUpdated(next, false, false, true);
-                ToastUtils.show(this, next.getAlbumTitle());
+                ToastWrapper.show(this, next.getAlbumTitle());
                 return true;
             }
         } else if (controlType == 1 && currentAlbum instanceof BitWebView) {
@@ -1208,7 +1207,7 @@ public class BrowserActivity extends FragmentActivity implements
         final Timer timer = new Timer();
         if (!quitArmed) {
             quitArmed = true;
-            ToastUtils.show(BrowserActivity.this, R.string.toast_double_taps_quit);
+            ToastWrapper.show(BrowserActivity.this, R.string.toast_double_taps_quit);
             timer.schedule(new ResetFlagTask(this, timer), 2000L);
         } else {
             timer.cancel();
@@ -1289,7 +1288,7 @@ public class BrowserActivity extends FragmentActivity implements
 
     final void shareCurrentPage() {
         if (!canShareCurrentPage()) {
-            ToastUtils.show(this, R.string.toast_share_failed);
+            ToastWrapper.show(this, R.string.toast_share_failed);
             return;
         }
         BitWebView webView = (BitWebView) currentAlbum;
@@ -1321,7 +1320,7 @@ public class BrowserActivity extends FragmentActivity implements
         try {
             BitWebView webView = (BitWebView) currentAlbum;
             if (webView.getUrl() != null && RealmDatabase.getInstance().isShortcutExisting(webView.getUrl())) {
-                ToastUtils.show(this, R.string.toast_already_exist_in_home);
+                ToastWrapper.show(this, R.string.toast_already_exist_in_home);
             } else {
                 if (webView != null) {
                     String title = "";
@@ -1338,11 +1337,11 @@ public class BrowserActivity extends FragmentActivity implements
                     HomeGridItem item = new HomeGridItem(url, title, fileName, ididid);
                     if (BrowserDataCleaner.saveBitmap(BrowserActivity.this, thumbnail, fileName)
                             && RealmDatabase.getInstance().saveShortcut(item)) {
-                        ToastUtils.show(BrowserActivity.this, R.string.toast_add_to_home_successful);
+                        ToastWrapper.show(BrowserActivity.this, R.string.toast_add_to_home_successful);
                         return;
                     }
                 }
-                ToastUtils.show(BrowserActivity.this, R.string.toast_add_to_home_failed);
+                ToastWrapper.show(BrowserActivity.this, R.string.toast_add_to_home_failed);
             }
         } catch (Exception e) {
             Logger.reportException(e);
@@ -1407,7 +1406,7 @@ public class BrowserActivity extends FragmentActivity implements
     public void refreshPage() {
         Logger.logDebug("refreshPage");
         if (currentAlbum == null) {
-            ToastUtils.show(this, R.string.toast_refresh_failed);
+            ToastWrapper.show(this, R.string.toast_refresh_failed);
         } else if (currentAlbum instanceof BitWebView) {
             BitWebView albumView = (BitWebView) currentAlbum;
             if (albumView.isLoadFinish()) {
@@ -1427,7 +1426,7 @@ public class BrowserActivity extends FragmentActivity implements
                 }
             }
         } else {
-            ToastUtils.show(this, R.string.toast_refresh_failed);
+            ToastWrapper.show(this, R.string.toast_refresh_failed);
         }
     }
 
@@ -1489,7 +1488,7 @@ public class BrowserActivity extends FragmentActivity implements
                 Intent intent = params.createIntent();
                 startActivityForResult(intent, 258);
             } catch (Exception e) {
-                ToastUtils.show(this, R.string.toast_open_file_manager_failed);
+                ToastWrapper.show(this, R.string.toast_open_file_manager_failed);
             }
         }
     }
@@ -1734,11 +1733,11 @@ public class BrowserActivity extends FragmentActivity implements
                 if (AppSettings.getInstance(context).isNightMode()) {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     Log.d(tag, "setDefaultNightMode MODE_NIGHT_YES");
-                    ToastUtils.show(context, "Day mode");
+                    ToastWrapper.show(context, "Day mode");
                 } else {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     Log.d(tag, "setDefaultNightMode MODE_NIGHT_NO");
-                    ToastUtils.show(context, "Night mode");
+                    ToastWrapper.show(context, "Night mode");
                 }
                 AppSettings.getInstance(context).setNightMode(AppSettings.getInstance(context).isNightMode() ? false : true);
                 applyNightModeColors();
@@ -1786,10 +1785,10 @@ public class BrowserActivity extends FragmentActivity implements
                 analytics.logEvent("MENU_NO_IMAGE_STR");
                 if (AppSettings.getInstance(context).isBlockLoadImage()) {
                     AppSettings.getInstance(context).setBlockLoadImage(false);
-                    ToastUtils.show(context, getString(R.string.no_image_enable));
+                    ToastWrapper.show(context, getString(R.string.no_image_enable));
                 } else {
                     AppSettings.getInstance(context).setBlockLoadImage(true);
-                    ToastUtils.show(context, getString(R.string.no_images_disable_inform));
+                    ToastWrapper.show(context, getString(R.string.no_images_disable_inform));
                 }
                 String url = omniboxInput.getText().toString();
                 if (url == null || url.isEmpty()) {
@@ -1880,7 +1879,7 @@ public class BrowserActivity extends FragmentActivity implements
                     } catch (IOException e) {
                         Logger.logException(e);
                     } finally {
-                        IoUtils.close(bufReader);
+                        IoUtils.closeQuietly(bufReader);
                     }
                 }
             }
@@ -2114,7 +2113,7 @@ public class BrowserActivity extends FragmentActivity implements
                 String query = searchBox.getText().toString();
                 Logger.logDebug(tag, "SEARCHBOX: " + query);
                 if (query.isEmpty()) {
-                    ToastUtils.show(BrowserActivity.this, R.string.toast_input_empty);
+                    ToastWrapper.show(BrowserActivity.this, R.string.toast_input_empty);
                 } else {
                     UiUtils.hideKeyboard(context, searchBox);
                     if (currentAlbum instanceof BitWebView)
@@ -2123,7 +2122,7 @@ public class BrowserActivity extends FragmentActivity implements
                 break;
             case R.id.main_search_down:
                 if (searchBox.getText().toString().isEmpty()) {
-                    ToastUtils.show(BrowserActivity.this, R.string.toast_input_empty);
+                    ToastWrapper.show(BrowserActivity.this, R.string.toast_input_empty);
                 } else {
                     UiUtils.hideKeyboard(context, searchBox);
                     if ((currentAlbum instanceof BitWebView)) {
