@@ -96,8 +96,8 @@ public class DownloadActivity2 extends BaseActivity {
 
 
 
-        // The label shows used and total sizes, each with two decimals.
-        statusText.setText(context.getString(R.string.download_avaiable) + bigDecimal3.doubleValue() + "GB" + "/" + context.getString(R.string.download_total) + bigDecimal2.doubleValue() + "GB");
+        // The label shows available and total sizes, each with two decimals; the bar shows the used size.
+        statusText.setText(context.getString(R.string.download_avaiable) + bigDecimal.doubleValue() + "GB" + "/" + context.getString(R.string.download_total) + bigDecimal2.doubleValue() + "GB");
         // Both values truncate to whole GB, so the bar moves in 1 GB steps.
         sizeProgress.setMax((int) totalSize);
         sizeProgress.setProgress((int) useSize);

@@ -15,7 +15,7 @@ class ItemLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         this.adapter.listener.onItemLongClick(this.position);
 
-        // Returning false leaves the long press unconsumed, so the view may also deliver a click.
-        return false;
+        // Consumes the long press, so no click follows to toggle the selection back.
+        return true;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
@@ -28,11 +27,11 @@ import com.tk.browser.bitbrowser.adapter.ExpandableItemListener;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.listener.DownloadItemListener;
 import com.tk.browser.bitbrowser.model.DownloadItem;
+import com.tk.browser.bitbrowser.service.DownloadService;
 import com.tk.browser.bitbrowser.util.DownloadUtils;
 import com.tk.browser.bitbrowser.util.FileInfoFormatter;
 import com.tk.browser.bitbrowser.util.FileSizeFormatter;
 import com.tk.browser.bitbrowser.util.FontUtils;
-import com.tk.browser.bitbrowser.util.PrefsManager;
 import com.tk.browser.bitbrowser.util.UiUtils;
 
 import java.io.File;
@@ -71,9 +70,8 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
         setupList(rootView);
         FontUtils.applyFont(rootView.findViewById(R.id.parentLayout), 0);
         this.imageLoader = com.aspsine.multithreaddownload.DownloadManager.getInstance();
-        // Fixed folder that installApk uses. It is independent of the KEY_DOWNLOAD_LOCATION folder
-        // that loadDownloadedFiles lists.
-        this.downloadDir = new File(Environment.getExternalStorageDirectory(), "Download");
+        // The download folder, which installApk uses and loadDownloadedFiles lists.
+        this.downloadDir = DownloadService.getDownloadDir(getActivity());
         return rootView;
     }
 
@@ -106,13 +104,13 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
     }
 
     /**
-     * Lists only regular files directly inside the folder, with no recursion. By default the
-     * folder is "BitBrowser/Download" under external storage. A missing or unreadable folder makes
+     * Lists only regular files directly inside the download folder, with no recursion. A missing
+     * or unreadable folder makes
      * listFiles return null, which gives an empty list.
      */
     public List loadDownloadedFiles() {
         List arrayList = new ArrayList();
-        String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + PrefsManager.getInstance(getActivity()).getString("KEY_DOWNLOAD_LOCATION", "BitBrowser/Download");
+        String absolutePath = DownloadService.getDownloadDir(getActivity()).getAbsolutePath();
         File[] listFiles = new File(absolutePath).listFiles();
         if (listFiles != null) {
             for (int i = 0; i < listFiles.length; i++) {
@@ -157,11 +155,10 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
     }
 
     /**
-     * Returns the first index with the id, or -1 when none matches or the id fails the range
-     * check.
+     * Returns the first index with the id, or -1 when none matches or the id is negative.
      */
     public int indexOfItemById(List list, int id) {
-        if (id < 0 || id > list.size()) {
+        if (id < 0) {
             return -1;
         }
         for (int i = 0; i < list.size(); i++) {
@@ -236,7 +233,7 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
 
         MaterialDialog dialog = builder.build();
         dialog.getActionButton(DialogAction.NEGATIVE).setOnClickListener(new DownloadFragmentCloseListener(this, dialog));
-        dialog.getActionButton(DialogAction.POSITIVE).setOnClickListener(new DialogDismissClickListener(this, dialog));
+        dialog.getActionButton(DialogAction.POSITIVE).setOnClickListener(new DownloadFragmentClearAllListener(this, dialog));
         ((TextView) dialog.findViewById(R.id.idFileText)).setText(getContext().getString(R.string.clear_all_download_task) + " ?");
 
         CheckBox checkBox = (CheckBox) dialog.findViewById(R.id.checkSourceBtn);
@@ -323,7 +320,7 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
     }
 
     /**
-     * Status 1 or 3 cancels the download, 6 installs from downloadDir, 7 uninstalls, and any other
+     * Status 1 or 3 pauses the download, 6 installs from downloadDir, 7 uninstalls, and any other
      * value starts the download.
      */
     public void handleItemClick(View v, DownloadItem downloadItem) {

@@ -27,10 +27,16 @@ class DownloadReceiver extends BroadcastReceiver {
 			int itemPos = mIntent.getIntExtra("extra_position", -1);
 			DownloadItem startItem = (DownloadItem) mIntent.getSerializableExtra("extra_app_info");
 			if (startItem != null && itemPos != -1) {
-				// The position indexes group 0, the Downloading list. A position outside that list
-				// throws IndexOutOfBoundsException.
-				DownloadItem item = (DownloadItem) ((List) this.fragment.childItems.get(this.fragment.groupTitles.get(0))).get(itemPos);
-				this.fragment.expandableAdapter.updateDownloadItem(item, startItem, this.fragment.downloadDir);
+				// The position is the download's id; the row with that id in group 0, the
+				// Downloading list, is updated.
+				List items = (List) this.fragment.childItems.get(this.fragment.groupTitles.get(0));
+				for (int i = 0; i < items.size(); i++) {
+					DownloadItem item = (DownloadItem) items.get(i);
+					if (item.getId() == itemPos) {
+						this.fragment.expandableAdapter.updateItem(i, startItem, item, this.fragment.downloadDir);
+						break;
+					}
+				}
 			}
 		}
 	}

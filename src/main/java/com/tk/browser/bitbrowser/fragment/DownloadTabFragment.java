@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -22,11 +21,12 @@ import butterknife.ButterKnife;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.kennyc.bottomsheet.BottomSheet;
 import com.tk.browser.bitbrowser.R;
-import com.tk.browser.bitbrowser.adapter.DownloadExpandableAdapter;
-import com.tk.browser.bitbrowser.adapter.OnDownloadItemClickListener;
-import com.tk.browser.bitbrowser.listener.OnDownloadItemActionListener;
+import com.tk.browser.bitbrowser.adapter.ExpandableAdapter;
+import com.tk.browser.bitbrowser.adapter.ExpandableItemListener;
+import com.tk.browser.bitbrowser.listener.DownloadItemListener;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.model.DownloadItem;
+import com.tk.browser.bitbrowser.service.DownloadService;
 import com.tk.browser.bitbrowser.util.DownloadListProvider;
 import com.tk.browser.bitbrowser.util.DownloadUtils;
 import com.tk.browser.bitbrowser.util.FileSizeFormatter;
@@ -43,13 +43,13 @@ import java.util.Map;
  * Shows downloads in an expandable list with two groups, "Downloading" and "Downloaded". Taps and
  * long presses are routed by the item's status and file type.
  */
-public class DownloadTabFragment extends Fragment implements OnDownloadItemClickListener, OnDownloadItemActionListener {
+public class DownloadTabFragment extends Fragment implements ExpandableItemListener, DownloadItemListener {
 
 	@BindView(R.id.lvExp)
 	ExpandableListView expListView;
 
 	Map childItems;
-	DownloadExpandableAdapter expandableAdapter;
+	ExpandableAdapter expandableAdapter;
 	List groupTitles;
 	DownloadReceiver downloadReceiver;
 	RealmDatabase downloadDatabase;
@@ -57,7 +57,8 @@ public class DownloadTabFragment extends Fragment implements OnDownloadItemClick
 
 	/**
 	 * The action string must match the one DownloadReceiver checks in onReceive, or its broadcasts
-	 * are ignored. This runs from onResume, so a new receiver is created on every resume.
+	 * are ignored. This runs from onResume, so a new receiver is created on every resume and
+	 * onPause unregisters it.
 	 */
 	private void registerDownloadReceiver() {
 		downloadReceiver = new DownloadReceiver(this);
@@ -108,20 +109,20 @@ public class DownloadTabFragment extends Fragment implements OnDownloadItemClick
 		groupTitles = new ArrayList<>();
 		loadGroups();
 		loadDownloadedFiles();
-		expandableAdapter = new DownloadExpandableAdapter(getActivity(), groupTitles, childItems);
-		expandableAdapter.setItemClickListener(this);
-		expandableAdapter.setItemActionListener(this);
-		// onItemClick passes downloadDir when installing, and DownloadReceiver passes it to the
+		expandableAdapter = new ExpandableAdapter(getActivity(), groupTitles, childItems);
+		expandableAdapter.setExpandableItemListener(this);
+		expandableAdapter.setDownloadItemListener(this);
+		// handleItemClick passes downloadDir when installing, and DownloadReceiver passes it to the
 		// adapter. It must be set before either can run.
-		downloadDir = new File(Environment.getExternalStorageDirectory(), "Download");
+		downloadDir = DownloadService.getDownloadDir(getActivity());
 		expListView.setAdapter(expandableAdapter);
 	}
 
 	/**
-	 * The status code picks the action: 1 or 3 cancels the download by URL, 6 installs from
+	 * The status code picks the action: 1 or 3 pauses the download by URL, 6 installs from
 	 * downloadDir, 7 uninstalls, and any other status starts the download.
 	 */
-	public void onItemClick(View itemView, int pos, DownloadItem item) {
+	public void handleItemClick(View itemView, DownloadItem item) {
 		if (item.getStatus() == 3 || item.getStatus() == 1) {
 			DownloadUtils.cancelDownload(getActivity(), item.getUrl());
 		} else if (item.getStatus() == 6) {
@@ -138,8 +139,8 @@ public class DownloadTabFragment extends Fragment implements OnDownloadItemClick
 	 * ClassCastException.
 	 */
 	@Override
-	public void onItemClick(View view, int position, Object object) {
-		onItemClick(view, position, (DownloadItem) object);
+	public void handleItemClick(View view, Object object) {
+		handleItemClick(view, (DownloadItem) object);
 	}
 
 	/**
@@ -179,17 +180,22 @@ public class DownloadTabFragment extends Fragment implements OnDownloadItemClick
 	}
 
 	@Override
-	public void onItemLongClick(DownloadItem item) {
+	public void onItemMenu(DownloadItem item) {
+		showItemMenu(item);
+	}
+
+	@Override
+	public void onProgressMenu(DownloadItem item) {
 		showItemMenu(item);
 	}
 
 	/**
-	 * Every entry of the directory becomes an item, subdirectories included. listFiles returns
+	 * Every entry of the download folder becomes an item, subdirectories included. listFiles returns
 	 * null when the path is not a readable directory, and the result is then an empty list.
 	 */
 	public List loadDownloadedFiles() {
 		List downloadedFiles = new ArrayList();
-		String path = Environment.getExternalStorageDirectory().toString() + "/download";
+		String path = DownloadService.getDownloadDir(getActivity()).toString();
 		File[] files = new File(path).listFiles();
 		if (files != null) {
 			for (int i = 0; i < files.length; i++) {
@@ -202,7 +208,7 @@ public class DownloadTabFragment extends Fragment implements OnDownloadItemClick
 				downloadedFiles.add(fileName);
 			}
 		}
-		Collections.sort(downloadedFiles, new DownloadTabFileComparator(this));
+		Collections.sort(downloadedFiles, new DownloadTabFragmentDateComparator(this));
 		return downloadedFiles;
 	}
 
@@ -275,6 +281,7 @@ public class DownloadTabFragment extends Fragment implements OnDownloadItemClick
 	@Override
 	public void onPause() {
 		super.onPause();
+		android.support.v4.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(downloadReceiver);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ class DownloadTabFragmentConfirmDeleteListener implements View.OnClickListener {
         // The row leaves the list only when deletion reports success. Otherwise it stays and a
         // toast is shown.
         if (deleteFile) {
-            this.fragment.expandableAdapter.deleteItem(this.item);
+            this.fragment.expandableAdapter.removeItem(this.item);
         } else {
             ToastUtils.show(this.fragment.getActivity(), this.fragment.getActivity().getString(R.string.cannot_delete_this_file));
         }

@@ -72,44 +72,44 @@ public class FileCategoryFragment extends Fragment implements View.OnClickListen
 		switch (view.getId()) {
 			case R.id.apkCategory:
 				intent = new Intent(getActivity(), TKListFileStorageActivity.class);
-				// fileType is a static field, not an intent extra. It must be set before
+				// category is a static field, not an intent extra. It must be set before
 				// startActivity, and the activity sees whatever value the last tap set.
-				TKListFileStorageActivity.fileType = 4;
+				TKListFileStorageActivity.category = 4;
 				getActivity().startActivity(intent);
 				break;
 			case R.id.documentCategory:
 				intent = new Intent(getActivity(), TKListFileStorageActivity.class);
-				TKListFileStorageActivity.fileType = 5;
+				TKListFileStorageActivity.category = 5;
 				getActivity().startActivity(intent);
 				break;
 			case R.id.downloadCategory:
 				intent = new Intent(getActivity(), TKListFileStorageActivity.class);
-				TKListFileStorageActivity.fileType = 3;
+				TKListFileStorageActivity.category = 3;
 				getActivity().startActivity(intent);
 				break;
 			case R.id.imageCategory:
 				intent = new Intent(getActivity(), TKListFileStorageActivity.class);
-				TKListFileStorageActivity.fileType = 1;
+				TKListFileStorageActivity.category = 1;
 				getActivity().startActivity(intent);
 				break;
 			case R.id.musicCategory:
 				intent = new Intent(getActivity(), TKListFileStorageActivity.class);
-				TKListFileStorageActivity.fileType = 7;
+				TKListFileStorageActivity.category = 7;
 				getActivity().startActivity(intent);
 				break;
 			case R.id.recentCategory:
 				intent = new Intent(getActivity(), TKListFileStorageActivity.class);
-				TKListFileStorageActivity.fileType = 8;
+				TKListFileStorageActivity.category = 8;
 				getActivity().startActivity(intent);
 				break;
 			case R.id.videoCategory:
 				intent = new Intent(getActivity(), TKListFileStorageActivity.class);
-				TKListFileStorageActivity.fileType = 2;
+				TKListFileStorageActivity.category = 2;
 				getActivity().startActivity(intent);
 				break;
 			case R.id.zipCategory:
 				intent = new Intent(getActivity(), TKListFileStorageActivity.class);
-				TKListFileStorageActivity.fileType = 6;
+				TKListFileStorageActivity.category = 6;
 				getActivity().startActivity(intent);
 				break;
 		}

@@ -61,6 +61,9 @@ public class DownloadService extends Service {
     
 
     private void startDownload(int pos, DownloadItem downloadItem, String aTag) {
+        // Read again for each download: the download dialog saves the chosen location just
+        // before it asks for the download.
+        downloadDir = getDownloadDir(getApplicationContext());
         DownloadRequest request = new DownloadRequest.Builder()
                 .setName((CharSequence) downloadItem.getName())
                 .setUri(downloadItem.getUrl())
@@ -146,7 +149,16 @@ public class DownloadService extends Service {
         notifier = NotificationManagerCompat.from(getApplicationContext());
         downloader = DownloadManager.getInstance();
 
-        PrefsManager prefsManager = PrefsManager.getInstance(getApplicationContext());
+        downloadDir = getDownloadDir(getApplicationContext());
+
+    }
+
+    /**
+     * The download folder, one rule for the service and the download screens: external storage +
+     * "/" + KEY_DOWNLOAD_LOCATION.
+     */
+    public static File getDownloadDir(Context context) {
+        PrefsManager prefsManager = PrefsManager.getInstance(context);
         // This is a path relative to the external storage root. It is also the fallback when the
         // read below finds no stored value.
         String defaultLoc = "BitBrowser/Download";
@@ -169,10 +181,7 @@ public class DownloadService extends Service {
         String loc = Environment.getExternalStorageDirectory()
                 .getAbsolutePath() + "/" + prefsManager.getString(KEY_DOWNLOAD_LOCATION,
                 defaultLoc);
-        // The folder is resolved once per service instance, so a changed preference applies only
-        // after the next onCreate.
-        downloadDir = new File(loc);
-
+        return new File(loc);
     }
 
     @Override

@@ -24,8 +24,8 @@ class ExtrasMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         switch (item.getItemId()) {
             case R.id.share:
                 ArrayList<File> filesToSend = new ArrayList<>();
-                // Shares exactly one file, whose path is taken from getArtist().
-                filesToSend.add(new File(parent.layoutelements.getArtist()));
+                // Shares exactly one file, the row's.
+                filesToSend.add(new File(parent.layoutelements.getPath()));
                 ShareUtils.shareFiles(parent.holder.activity, filesToSend);
                 return true;
 

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.tk.browser.bitbrowser.filesystem.BaseFile;
 import com.tk.browser.bitbrowser.filesystem.FileUtils;
+import com.tk.browser.bitbrowser.service.DownloadService;
 
 import java.io.File;
 import java.util.Calendar;
@@ -17,11 +18,19 @@ import java.util.Map;
 
 /**
  * Counts media on external storage in the background; the result maps integer keys to counts,
- * filled by collectStats.
+ * filled by collectStats: 1 images, 2 videos, 3 downloads, 4 apks, 5 documents, 6 archives,
+ * 7 music, 8 recent files.
  */
 public class MediaScanTask extends AsyncTask<String, String, Map> {
 
 	Context context;
+
+	// File name endings of the document, video and archive categories; FileListLoader lists by the
+	// same endings.
+	static final String[] document_type = { ".pdf", ".xml", ".html", ".asm", ".text/x-asm", ".def", ".in", ".rc", ".list", ".log", ".pl", ".prop", ".properties", ".rc", ".doc", ".docx", ".msg", ".odt",
+			".pages", ".rtf", ".txt", ".wpd", ".wps" };
+	static final String[] video_type = { ".mkv", ".flv", ".vob", ".ogv", ".avi", ".mng", ".mov", ".mp4", ".m4v", ".mng", ".mpeg" };
+	static final String[] archive_type = { ".zip", ".jar" };
 
 	public MediaScanTask(Context context) {
 		this.context = context;
@@ -64,11 +73,6 @@ public class MediaScanTask extends AsyncTask<String, String, Map> {
 		int countApk = 0;
 		int countArchive = 0;
 		int countVideo = 0;
-		
-		String[] document_type = { ".pdf", ".xml", ".html", ".asm", ".text/x-asm", ".def", ".in", ".rc", ".list", ".log", ".pl", ".prop", ".properties", ".rc", ".doc", ".docx", ".msg", ".odt",
-				".pages", ".rtf", ".txt", ".wpd", ".wps" };
-		String[] video_type = { ".mkv", ".flv", ".vob", ".ogv", ".avi", ".mng", ".mov", ".mp4", ".m4v", ".mng", ".mpeg" };
-		String[] archive_type = { ".zip", ".jar" };
 		
 		if (cur.getCount() > 0) {
 			if (cur.moveToFirst()) {
@@ -195,11 +199,27 @@ public class MediaScanTask extends AsyncTask<String, String, Map> {
 		resultMap.put(1, countImages());
 		resultMap.put(8, countRecentFiles());
 		resultMap.put(7, countAudioFiles());
+		resultMap.put(3, countDownloadedFiles());
 		collectFileCounts(resultMap);
 		return resultMap;
 
 	}
 	
+	/**
+	 * Counts the files in the download folder, as the download screen lists them.
+	 */
+	public int countDownloadedFiles() {
+		int countFiles = 0;
+		File[] files = DownloadService.getDownloadDir(context).listFiles();
+		if (files != null) {
+			for (File file : files) {
+				if (file.isFile())
+					countFiles++;
+			}
+		}
+		return countFiles;
+	}
+
 	public int countAudioFiles() {
 		
 		String[] projection = new String[] { MediaStore.Images.Media.DATA };
