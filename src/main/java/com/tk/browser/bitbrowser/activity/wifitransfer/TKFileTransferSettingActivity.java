@@ -60,6 +60,7 @@ public class TKFileTransferSettingActivity extends BaseAppCompatActivity impleme
         // Binding must follow setContentView, and every line below reads bound fields, so this
         // order cannot change.
         ButterKnife.bind(this);
+        super.initDataStore();
         FontUtils.applyFont(fileTransferparentLayout, 0);
         FontUtils.applyFont(findViewById(R.id.textViewHeader), 2);
         FontUtils.applyFont(findViewById(R.id.allowText), 2);
