@@ -18,6 +18,7 @@ import com.tk.browser.bitbrowser.util.FileInfoFormatter;
 
 import java.io.File;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Two groups of downloads: group 0 holds the downloads in progress (DownloadingViewHolder rows),
@@ -28,11 +29,11 @@ public class ExpandableAdapter extends BaseExpandableListAdapter {
     private Activity activity;
     private LayoutInflater inflater;
     private List titles;
-    private java.util.Map contents;
+    private Map contents;
     DownloadItemListener downloadItemListener;
     ExpandableItemListener expandableItemListener;
 
-    public ExpandableAdapter(Activity activity, List titles, java.util.Map contents) {
+    public ExpandableAdapter(Activity activity, List titles, Map contents) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
         this.titles = titles;
