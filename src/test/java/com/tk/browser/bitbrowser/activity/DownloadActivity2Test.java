@@ -67,13 +67,13 @@ public class DownloadActivity2Test {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         image.setLastModified(2000_000);
-        record(1, "a.bin", 3, null);
-        record(2, "b.bin", 4, null);
-        record(3, "app.apk", 6, "com.example.app");
+        record(11, "a.bin", 3, null);
+        record(12, "b.bin", 4, null);
+        record(13, "app.apk", 6, "com.example.app");
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.installed";
         shadowOf(app.getPackageManager()).installPackage(installed);
-        record(4, "old.apk", 6, "com.example.installed");
+        record(14, "old.apk", 6, "com.example.installed");
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 2621440, 0, 0);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 2621440, 1048576, 1048576);
 
@@ -163,12 +163,12 @@ public class DownloadActivity2Test {
         assertEquals(oldFile.getPath(), child(1, 1).getPackageName());
 
         DownloadItem progress = new DownloadItem();
-        progress.setId(1);
+        progress.setId(11);
         progress.setName("a.bin");
         progress.setStatus(3);
         progress.setProgress(70);
         LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent(TASKS + "download_broad_cast")
-                .putExtra("extra_position", 1).putExtra("extra_app_info", progress));
+                .putExtra("extra_position", 11).putExtra("extra_app_info", progress));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(70, ((ProgressBar) row(0, task("a.bin")).findViewById(R.id.progressBar)).getProgress());
     }
@@ -193,7 +193,7 @@ public class DownloadActivity2Test {
         row(0, task("b.bin")).performClick();
         Intent resume = nextService();
         assertEquals(TASKS + "download", resume.getAction());
-        assertEquals(2, resume.getIntExtra("extra_position", -1));
+        assertEquals(12, resume.getIntExtra("extra_position", -1));
     }
 
     @Test
@@ -218,7 +218,7 @@ public class DownloadActivity2Test {
         assertEquals(TASKS + "cancel_all", nextService().getAction());
         assertTrue(RealmDatabase.getInstance().getAllFileDownloads().isEmpty());
 
-        record(5, "c.bin", 4, null);
+        record(15, "c.bin", 4, null);
         open();
         row(1, child(1, 0)).performLongClick();
         pick(R.id.clearAllAction);
