@@ -228,11 +228,11 @@ public class QRScannerActivity extends BaseAppCompatActivity
             cameraId = -1;
         }
         // Asks for the camera with request code 1, which onRequestPermissionsResult matches. Setup
-        // below continues without waiting for the answer.
+        // below continues without waiting for the answer; a grant reopens this screen.
         if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-
+            mTargetActivity = QRScannerActivity.class;
             ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.CAMERA},
                     1);
@@ -266,10 +266,13 @@ public class QRScannerActivity extends BaseAppCompatActivity
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    // While this is null, granting permission starts no activity.
+                    // Reopens the screen that asked, now with the camera; its result goes to
+                    // this screen's caller.
                     if (mTargetActivity != null) {
                         Intent activityIntent = new Intent (this, mTargetActivity);
+                        activityIntent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                         startActivity(activityIntent);
+                        finish();
                     }
 
                 } else {

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Does nothing, so cancelling never reports selectedIndex.
  */
 class CancelClickListener implements DialogInterface.OnClickListener {
-  final FormatIndexDialog owner;
+  final CameraSelectorDialog owner;
 
-  CancelClickListener(FormatIndexDialog owner) {
+  CancelClickListener(CameraSelectorDialog owner) {
     this.owner = owner;
   }
 

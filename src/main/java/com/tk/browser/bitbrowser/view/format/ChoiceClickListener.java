@@ -3,9 +3,9 @@ package com.tk.browser.bitbrowser.view.format;
 import android.content.DialogInterface;
 
 class ChoiceClickListener implements DialogInterface.OnClickListener {
-  final FormatIndexDialog owner;
+  final CameraSelectorDialog owner;
 
-  ChoiceClickListener(FormatIndexDialog owner) {
+  ChoiceClickListener(CameraSelectorDialog owner) {
     this.owner = owner;
   }
 

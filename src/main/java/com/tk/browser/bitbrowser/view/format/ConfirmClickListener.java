@@ -3,9 +3,9 @@ package com.tk.browser.bitbrowser.view.format;
 import android.content.DialogInterface;
 
 class ConfirmClickListener implements DialogInterface.OnClickListener {
-  final FormatIndexDialog owner;
+  final CameraSelectorDialog owner;
 
-  ConfirmClickListener(FormatIndexDialog owner) {
+  ConfirmClickListener(CameraSelectorDialog owner) {
     this.owner = owner;
   }
 
