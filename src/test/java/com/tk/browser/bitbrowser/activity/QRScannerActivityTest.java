@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
 import java.util.Arrays;
@@ -184,12 +185,19 @@ public class QRScannerActivityTest {
     }
 
     @Test
-    public void cameraPermissionIsAskedAndTheGrantReopensTheScreen() {
+    public void cameraPermissionIsAskedARefusalExplainsAndTheGrantReopensTheScreen() {
         shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
         QRScannerActivity activity = start();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(request.requestedPermissions));
+
+        shadowOf(activity).clearNextStartedActivities();
+        // A refusal only says why the scanner needs the camera.
+        activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertNotNull(ShadowToast.getLatestToast());
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         activity.onRequestPermissionsResult(1, new String[]{Manifest.permission.CAMERA},
