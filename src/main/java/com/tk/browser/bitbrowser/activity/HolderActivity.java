@@ -70,9 +70,14 @@ public class HolderActivity extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // After forwarding, onCreate returns without calling finish.
+        // After forwarding, onCreate returns without calling finish. The link is kept as
+        // pendingItem: the same link arriving again in onNewIntent offers the choice dialog.
         if (getIntent() != null && getIntent().getData() != null) {
-            openUrl(getIntent().getData().toString());
+            pendingItem = new UrlRecord();
+            pendingItem.setTitle(getString(R.string.album_untitled));
+            pendingItem.setSiteURL(getIntent().getData().toString());
+            pendingItem.setTime(System.currentTimeMillis());
+            openUrl(pendingItem.getSiteURL());
             return;
         }
         finish();

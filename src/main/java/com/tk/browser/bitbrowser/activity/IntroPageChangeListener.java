@@ -10,15 +10,15 @@ class IntroPageChangeListener implements ViewPager.OnPageChangeListener {
   }
 
   /**
-   * Shows the finish button only on the last page; any position at or beyond pages.length - 1
-   * counts as the last page.
+   * Shows the start button only on the last page; any position at or beyond pageDrawables.length
+   * - 1 counts as the last page.
    */
   @Override public void onPageSelected(int position) {
-    if (position >= TKIntroductionActivity.pages.length - 1) {
-      activity.finishButton.setVisibility(View.VISIBLE);
+    if (position >= TKIntroductionActivity.pageDrawables.length - 1) {
+      activity.startButton.setVisibility(View.VISIBLE);
     }
     else {
-      activity.finishButton.setVisibility(View.GONE);
+      activity.startButton.setVisibility(View.GONE);
     }
   }
 

@@ -78,10 +78,10 @@ public class TKIntroductionActivity extends android.support.v7.app.AppCompatActi
         // devices.
         int i = com.tk.browser.bitbrowser.util.AppSettings.getInstance(this).getLanguage();
         if (i < 0) {
-            String lang = Locale.getDefault().getDisplayLanguage();
+            String lang = "vi".equalsIgnoreCase(Locale.getDefault().getLanguage()) ? "vi" : "en";
             com.tk.browser.bitbrowser.app.LanguageHelper.saveLanguage(this, lang);
 
-            // Stores 1 when the display language equals "vi" (ignoring case), otherwise 0.
+            // Stores 1 for "vi", otherwise 0 ("en").
             if (lang.equalsIgnoreCase("vi")) {
                 com.tk.browser.bitbrowser.util.AppSettings.getInstance(this).setLanguage(1);
             } else {
