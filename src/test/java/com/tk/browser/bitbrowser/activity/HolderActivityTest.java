@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.controller.TabManager;
@@ -93,7 +94,8 @@ public class HolderActivityTest {
         assertEquals(other, DatabaseHolder.getDatabase().getSiteURL());
         assertTrue(c.get().isFinishing());
         c.pause().stop().destroy();
-        assertEquals(app.getString(R.string.toast_load_in_background), ShadowToast.getTextOfLatestToast());
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text);
+        assertEquals(app.getString(R.string.toast_load_in_background), toast.getText().toString());
 
         int tabs = TabManager.getTabCount();
         ServiceController<HolderService> s = Robolectric.buildService(HolderService.class, service).create().startCommand(0, 1);
