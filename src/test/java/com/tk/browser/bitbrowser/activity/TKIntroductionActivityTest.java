@@ -12,6 +12,7 @@ import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.PrefsManager;
 import com.tk.browser.bitbrowser.view.introduction.PageIndicator;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class TKIntroductionActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The device language set here outlives the test (system configuration and default locale);
+     *  the stored language does too, so the test leaves "en" stored. */
+    @After
+    public void restoreLanguage() {
+        RuntimeEnvironment.setQualifiers("en-rUS");
+    }
 
     private TKIntroductionActivity start() {
         return Robolectric.buildActivity(TKIntroductionActivity.class,
@@ -53,18 +61,18 @@ public class TKIntroductionActivityTest {
         AppSettings settings = AppSettings.getInstance(app);
         PrefsManager prefs = PrefsManager.getInstance(app);
         settings.setLanguage(-1);
-        RuntimeEnvironment.setQualifiers("fr-rFR");
-        start();
-        assertEquals(0, settings.getLanguage());
-        assertEquals("en", prefs.getString("KEY_LOCALE", null));
-
         RuntimeEnvironment.setQualifiers("vi-rVN");
-        start();
-        assertEquals(0, settings.getLanguage());
-
-        settings.setLanguage(-1);
         start();
         assertEquals(1, settings.getLanguage());
         assertEquals("vi", prefs.getString("KEY_LOCALE", null));
+
+        RuntimeEnvironment.setQualifiers("fr-rFR");
+        start();
+        assertEquals(1, settings.getLanguage());
+
+        settings.setLanguage(-1);
+        start();
+        assertEquals(0, settings.getLanguage());
+        assertEquals("en", prefs.getString("KEY_LOCALE", null));
     }
 }
