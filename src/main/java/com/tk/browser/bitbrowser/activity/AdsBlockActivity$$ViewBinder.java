@@ -80,7 +80,7 @@ public class AdsBlockActivity$$ViewBinder implements ViewBinder<AdsBlockActivity
     });
     // The row layouts are bound for clicks only. Each row's handler toggles the matching switch.
     view = finder.findRequiredView(source, R.id.RlAdsBlockOn, "method 'onRlAdsBlockOn'");
-    unbinder.layoutAdsBlockSpeedUp = view;
+    unbinder.layoutAdsBlockOn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class AdsBlockActivity$$ViewBinder implements ViewBinder<AdsBlockActivity
       }
     });
     view = finder.findRequiredView(source, R.id.RlAdsBlockSpeedUp, "method 'onRlAdsBlockSpeedUp'");
-    unbinder.layoutAdsBlockNotify = view;
+    unbinder.layoutAdsBlockSpeedUp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class AdsBlockActivity$$ViewBinder implements ViewBinder<AdsBlockActivity
       }
     });
     view = finder.findRequiredView(source, R.id.RlAdsBlockNotify, "method 'onRlAdsBlockNotify'");
-    unbinder.layoutAdsBlockCountPopup = view;
+    unbinder.layoutAdsBlockNotify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

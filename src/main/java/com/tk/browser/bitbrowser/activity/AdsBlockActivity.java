@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.github.ppamorim.dragger.DraggerPosition;
 import com.tk.browser.bitbrowser.R;
+import com.tk.browser.bitbrowser.media.ShareHelper;
 import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.CommonConstants;
 import com.tk.browser.bitbrowser.util.Logger;
@@ -69,6 +70,7 @@ public class AdsBlockActivity extends BaseActivity {
     public void onImbShare() {
         String msg = getString(R.string.share_block_ads).replace("xxxads", "" + blockedCount);
         msg = msg.replace("broserURL", "" + CommonConstants.emptyString);
+        ShareHelper.shareText(this, getString(R.string.app_name), msg);
     }
 
     @OnClick(R.id.RlAdsBlockNotify)

@@ -10,14 +10,14 @@ public class AdsBlockActivityUnbinder implements Unbinder {
 	 * All these views must be set before unbind runs, because unbindViews dereferences each one
 	 * without a null check.
 	 */
-	View shareView;
-	View adsBlockOnSwitchView;
-	View adsBlockSpeedUpSwitchView;
-	View adsBlockNotifySwitchView;
-	View backView;
-	View countPopupView;
-	View speedUpLayoutView;
-	View notifyLayoutView;
+	View imbShare;
+	View switchAdsBlockOn;
+	View switchAdsBlockSpeedUp;
+	View switchAdsBlockNotify;
+	View imbBack;
+	View layoutAdsBlockOn;
+	View layoutAdsBlockSpeedUp;
+	View layoutAdsBlockNotify;
 	private AdsBlockActivity activity;
 
 	protected AdsBlockActivityUnbinder(AdsBlockActivity activity) {
@@ -29,7 +29,7 @@ public class AdsBlockActivityUnbinder implements Unbinder {
 	 * into the activity.
 	 */
 	protected void unbindViews(AdsBlockActivity target) {
-		shareView.setOnClickListener(null);
+		imbShare.setOnClickListener(null);
 		target.imbShare = null;
 
 		target.tvNumberAdsBlocked = null;
@@ -37,20 +37,20 @@ public class AdsBlockActivityUnbinder implements Unbinder {
 		target.adsBlockCountPopup = null;
 		target.adsBlockCountWebsite = null;
 
-		((CompoundButton) adsBlockOnSwitchView).setOnCheckedChangeListener(null);
+		((CompoundButton) switchAdsBlockOn).setOnCheckedChangeListener(null);
 		target.SwitchAdsBlockOn = null;
-		((CompoundButton) adsBlockSpeedUpSwitchView).setOnCheckedChangeListener(null);
+		((CompoundButton) switchAdsBlockSpeedUp).setOnCheckedChangeListener(null);
 		target.SwitchAdsBlockSpeedUp = null;
-		((CompoundButton) adsBlockNotifySwitchView).setOnCheckedChangeListener(null);
+		((CompoundButton) switchAdsBlockNotify).setOnCheckedChangeListener(null);
 		target.SwitchAdsBlockNotify = null;
 
-		backView.setOnClickListener(null);
+		imbBack.setOnClickListener(null);
 
-		countPopupView.setOnClickListener(null);
+		layoutAdsBlockOn.setOnClickListener(null);
 
-		speedUpLayoutView.setOnClickListener(null);
+		layoutAdsBlockSpeedUp.setOnClickListener(null);
 
-		notifyLayoutView.setOnClickListener(null);
+		layoutAdsBlockNotify.setOnClickListener(null);
 	}
 
 	/**

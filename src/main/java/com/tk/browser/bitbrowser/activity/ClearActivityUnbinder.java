@@ -11,7 +11,7 @@ public class ClearActivityUnbinder implements Unbinder {
 
     private ClearActivity activity;
     View backButtonView;
-    View clearAllView;
+    View clearButtonView;
     View clearHistoryView;
     View clearBookmarkView;
     View clearDataView;
@@ -41,7 +41,7 @@ public class ClearActivityUnbinder implements Unbinder {
 
         // Removing the listeners drops their references to the activity held by these views.
         backButtonView.setOnClickListener(null);
-        clearAllView.setOnClickListener(null);
+        clearButtonView.setOnClickListener(null);
         clearHistoryView.setOnClickListener(null);
         clearBookmarkView.setOnClickListener(null);
         clearDataView.setOnClickListener(null);

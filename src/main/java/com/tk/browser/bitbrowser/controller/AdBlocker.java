@@ -160,7 +160,13 @@ public class AdBlocker{
 
     public synchronized void removeSite(String site) {
     	RealmDatabase.getInstance().removeBlockedUrl(site);
-        this.sites.remove(site);
+        // The list holds WhiteDomain rows, so the row is found by its URL.
+        for (int i = 0; i < sites.size(); i++) {
+            if (sites.get(i).getSiteURL().equals(site)) {
+                sites.remove(i);
+                break;
+            }
+        }
     }
 	
 }
