@@ -78,11 +78,8 @@ public class ClearActivity extends BaseDraggerActivity
             BrowserDataCleaner.clearPassword(this);
             nClear++;
         }
-        if (this.checkboxClearData.isChecked()) {
-            BrowserDataCleaner.clearLocations(this);
-            nClear++;
-        }
         if (this.checkboxClearLocation.isChecked()) {
+            BrowserDataCleaner.clearLocations(this);
             nClear++;
         }
         // With nothing ticked, the screen stays open so the user can make a choice.

@@ -48,7 +48,7 @@ public class AdsBlockActivityTest {
     public void showsTheCountTogglesTheSwitchesAndSharesTheCount() {
         PrefsManager.getInstance(app).putLong("KEY_ADS_BLOCKED_COUNTER", 0L);
         BlockedSite site = new BlockedSite();
-        site.setSiteURL("http://ads.example/");
+        site.setSiteURL("http://ads-screen.example/");
         site.setTitle("ads");
         site.setCountBlocked(7);
         RealmDatabase.getInstance().saveBlockedSite(site);
