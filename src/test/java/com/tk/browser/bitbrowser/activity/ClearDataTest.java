@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.CookieManager;
 import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 import android.webkit.WebViewDatabase;
+import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -21,6 +23,9 @@ import com.tk.browser.bitbrowser.database.History;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.service.ClearService;
 import com.tk.browser.bitbrowser.util.PrefsManager;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,25 +44,23 @@ import org.robolectric.shadows.ShadowWebView;
  * choice only.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ClearDataTest.CacheShadow.class, ClearDataTest.LocationShadow.class})
+@Config(shadows = {ClearDataTest.CacheShadow.class, ClearDataTest.LocationShadow.class,
+        ClearDataTest.DatabaseShadow.class})
 public class ClearDataTest {
 
-    /** Records that a web view's cache was cleared, which the framework's shadow keeps per view. */
+    /** The web stores cleared that the framework's shadows do not keep. */
+    static final Set<String> webCleared = new HashSet<>();
+
     @Implements(WebView.class)
     public static class CacheShadow extends ShadowWebView {
-        static boolean cleared;
-
         @Implementation
         protected void clearCache(boolean includeDiskFiles) {
-            cleared = true;
+            webCleared.add("cache");
         }
     }
 
-    /** Records that the sites' location answers were forgotten. */
     @Implements(GeolocationPermissions.class)
     public static class LocationShadow {
-        static boolean cleared;
-
         @Implementation
         protected static GeolocationPermissions getInstance() {
             return Shadow.newInstanceOf(GeolocationPermissions.class);
@@ -65,7 +68,24 @@ public class ClearDataTest {
 
         @Implementation
         protected void clearAll() {
-            cleared = true;
+            webCleared.add("locations");
+        }
+    }
+
+    @Implements(WebViewDatabase.class)
+    public static class DatabaseShadow {
+        @Implementation
+        protected static WebViewDatabase getInstance(Context context) {
+            return new WebViewDatabase() {
+                public boolean hasUsernamePassword() { return false; }
+                public void clearUsernamePassword() { }
+                public boolean hasHttpAuthUsernamePassword() { return false; }
+                public void clearHttpAuthUsernamePassword() { webCleared.add("passwords"); }
+                public void setHttpAuthUsernamePassword(String h, String r, String u, String p) { }
+                public String[] getHttpAuthUsernamePassword(String h, String r) { return null; }
+                public boolean hasFormData() { return false; }
+                public void clearFormData() { webCleared.add("forms"); }
+            };
         }
     }
 
@@ -79,23 +99,31 @@ public class ClearDataTest {
         history.setTitle("H");
         db.updateHistory(history);
         db.addBookmark("http://b.example/", "B", 1, null);
-        CacheShadow.cleared = false;
         CookieManager.getInstance().setCookie("http://c.example/", "k=v");
-        shadowOf(WebViewDatabase.getInstance(app)).resetClearFormData();
-        WebViewDatabase.getInstance(app).setHttpAuthUsernamePassword("p.example", "r", "u", "pw");
-        LocationShadow.cleared = false;
+        webCleared.clear();
     }
 
     /** The kinds of data that are gone, in the screen's row order. */
     private String cleared() {
         String gone = (db.getAllHistory().isEmpty() ? " history" : "")
                 + (db.getAllBookmarks().isEmpty() ? " bookmarks" : "")
-                + (CacheShadow.cleared ? " cache" : "")
+                + (webCleared.contains("cache") ? " cache" : "")
                 + (CookieManager.getInstance().hasCookies() ? "" : " cookies")
-                + (shadowOf(WebViewDatabase.getInstance(app)).wasClearFormDataCalled() ? " forms" : "")
-                + (WebViewDatabase.getInstance(app).hasHttpAuthUsernamePassword() ? "" : " passwords")
-                + (LocationShadow.cleared ? " locations" : "");
+                + (webCleared.contains("forms") ? " forms" : "")
+                + (webCleared.contains("passwords") ? " passwords" : "")
+                + (webCleared.contains("locations") ? " locations" : "");
         return gone.trim();
+    }
+
+    /** The text of the last ToastWrapper toast. */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
+    }
+
+    /** Taps a view; clicks are debounced until the main looper runs. */
+    private static void tap(ClearActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Ticks one row on a fresh screen, clears, and tells what is gone. */
@@ -103,11 +131,9 @@ public class ClearDataTest {
         seed();
         ClearActivity activity = Robolectric.buildActivity(ClearActivity.class,
                 new Intent(app, ClearActivity.class)).setup().get();
-        activity.findViewById(rowId).performClick();
-        // The rows' clicks are debounced until the main looper runs.
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.btnClearData).performClick();
-        assertEquals(app.getString(R.string.msg_clear_complete), ShadowToast.getTextOfLatestToast());
+        tap(activity, rowId);
+        tap(activity, R.id.btnClearData);
+        assertEquals(app.getString(R.string.msg_clear_complete), toast());
         assertTrue(activity.isFinishing());
         return cleared();
     }
@@ -128,8 +154,8 @@ public class ClearDataTest {
         seed();
         ClearActivity activity = Robolectric.buildActivity(ClearActivity.class,
                 new Intent(app, ClearActivity.class)).setup().get();
-        activity.findViewById(R.id.btnClearData).performClick();
-        assertEquals(app.getString(R.string.msg_clear_nothing), ShadowToast.getTextOfLatestToast());
+        tap(activity, R.id.btnClearData);
+        assertEquals(app.getString(R.string.msg_clear_nothing), toast());
         assertFalse(activity.isFinishing());
         assertEquals("", cleared());
         ButterKnife.bind(activity).unbind();

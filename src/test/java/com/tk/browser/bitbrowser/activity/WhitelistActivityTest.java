@@ -32,11 +32,12 @@ public class WhitelistActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    /** Types a domain, taps add and returns the toast shown. */
+    /** Types a domain, taps add and returns the text of the toast shown. */
     private String add(WhitelistActivity activity, String domain) {
         ((EditText) activity.findViewById(R.id.whilelist_edit)).setText(domain);
         activity.findViewById(R.id.whilelist_add).performClick();
-        return ShadowToast.getTextOfLatestToast();
+        View toast = ShadowToast.getLatestToast().getView();
+        return ((TextView) toast.findViewById(R.id.text)).getText().toString();
     }
 
     @Test
