@@ -228,6 +228,8 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Sets activity, which DeleteFilesDialogCallback finishes after deleting.
+        super.initDataStore();
         setContentView(R.layout.activity_list_file_storage);
         ButterKnife.bind(this);
         com.tk.browser.bitbrowser.util.FontUtils.applyFontToGroup(parentLayout, 0);
