@@ -191,7 +191,7 @@ public class BookmarkActivity extends BaseDraggerActivity {
 
     /**
      * Each selected entry is dropped from the shown list, then removed from the database by its
-     * site URI.
+     * site URI. The selection is emptied afterwards.
      */
     final void deleteSelectedBookmarks() {
         for (Map.Entry entry : ((Set<Map.Entry>) selectedBookmarks.entrySet())) {
@@ -199,6 +199,8 @@ public class BookmarkActivity extends BaseDraggerActivity {
             Logger.logDebug(TAG, "Delete bookmark id=" + ((Bookmark) entry.getValue()).getId() + " URI=" + ((Bookmark) entry.getValue()).getSiteURI());
             bookmarkDatabase.removeBookmark(((Bookmark) entry.getValue()).getSiteURI(), true);
         }
+        selectedBookmarks.clear();
+        updateEditMenu();
         adapter.notifyDataSetChanged();
     }
 
@@ -243,7 +245,7 @@ public class BookmarkActivity extends BaseDraggerActivity {
                     folderStack.add(clickItem);
                     // The current list is emptied before the field points to the child list.
                     bookmarks.clear();
-                    bookmarks = bookmarkDatabase.getBookmarksByParentId(clickItem.getId());
+                    bookmarks = bookmarkDatabase.getChildBookmarks(clickItem.getId());
                     adapter.notifyDataSetChanged();
                     updateFolderPath();
                 }
@@ -285,8 +287,8 @@ public class BookmarkActivity extends BaseDraggerActivity {
         // Brings the menus in line with editMode, which starts false.
         updateEditMenu();
 
-        if (getDraggerView() != null) {
-            getDraggerView().setFriction(10f);
+        if (getDraggerPanel() != null) {
+            getDraggerPanel().setFriction(10f);
         }
     }
 
@@ -376,10 +378,11 @@ public class BookmarkActivity extends BaseDraggerActivity {
                 bookmarks.clear();
                 // After a folder is created, the current level is reloaded from the top of the
                 // stack.
-                bookmarks = bookmarkDatabase.getBookmarksByParentId(((Bookmark) folderStack.get(folderStack.size() - 1)).getId());
+                bookmarks = bookmarkDatabase.getChildBookmarks(((Bookmark) folderStack.get(folderStack.size() - 1)).getId());
                 adapter.notifyDataSetChanged();
             } else {
                 bookmarks = bookmarkDatabase.getRootBookmarks();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -470,7 +473,7 @@ public class BookmarkActivity extends BaseDraggerActivity {
             Logger.logDebug("back to folder id " + myFolder.getParentId());
             editMode = false;
             bookmarks.clear();
-            bookmarks = bookmarkDatabase.getBookmarksByParentId(myFolder.getParentId());
+            bookmarks = bookmarkDatabase.getChildBookmarks(myFolder.getParentId());
             adapter.notifyDataSetChanged();
             updateFolderPath();
             updateEditMenu();

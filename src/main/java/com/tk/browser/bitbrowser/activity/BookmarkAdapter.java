@@ -46,7 +46,7 @@ public class BookmarkAdapter extends BaseAdapter
 	@Override
 	public View getView(int index,android.view.View view,android.view.ViewGroup parent)
 	{
-		final Bookmark bookmark = activity.bookmarks.get(index);
+		final Bookmark bookmark = (Bookmark) activity.bookmarks.get(index);
 		BookmarkViewHolder viewHolder;
 		// Recycled rows keep their holder in the tag. Every view state below is set again on each
 		// call because a row may still show another bookmark's state.

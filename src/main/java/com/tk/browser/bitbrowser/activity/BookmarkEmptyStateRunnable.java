@@ -16,7 +16,7 @@ class BookmarkEmptyStateRunnable implements Runnable {
    */
   @Override public void run() {
     if (listener.activity.bookmarks.size() > 0) {
-      listener.activity.imbClearBookmark.setImageDrawable(listener.activity.clearAnimation);
+      listener.activity.imbClearBookmark.setImageDrawable(listener.activity.animationDrawable);
       listener.activity.layoutNoHistory.setVisibility(View.GONE);
 
     } else {

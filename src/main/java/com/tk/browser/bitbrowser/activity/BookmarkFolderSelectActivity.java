@@ -17,12 +17,11 @@ import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.model.TreeNode;
 import com.tk.browser.bitbrowser.util.FontUtils;
 import com.tk.browser.bitbrowser.view.ThemeUtils;
-import com.tk.browser.bitbrowser.view.treeview.FolderFilterCallback;
+import com.unnamed.b.atv.model.TreeNode.TreeNodeLongClickListener;
 import com.tk.browser.bitbrowser.view.treeview.FolderItem;
-import com.tk.browser.bitbrowser.view.treeview.FolderListView;
-import com.tk.browser.bitbrowser.view.treeview.FolderSelectCallback;
+import com.unnamed.b.atv.model.TreeNode.TreeNodeClickListener;
 import com.tk.browser.bitbrowser.view.treeview.TreeNodeViewHolder;
-import com.tk.browser.bitbrowser.view.treeview.TreeView;
+import com.unnamed.b.atv.view.AndroidTreeView;
 
 import java.util.List;
 
@@ -34,7 +33,7 @@ public final class BookmarkFolderSelectActivity extends BaseDraggerActivity
 {
     @BindView(R.id.containerTreeView)
     RelativeLayout containerTreeView;
-    TreeView treeView;
+    AndroidTreeView treeView;
     protected Context context2;
     RealmDatabase bookmarkDatabase;
     Intent resultIntent = new Intent();
@@ -45,8 +44,8 @@ public final class BookmarkFolderSelectActivity extends BaseDraggerActivity
      * Both listeners are created with this activity during field initialisation and are handed to
      * the tree view in setupExtras.
      */
-    private FolderSelectCallback nodeClickListener = new FolderSelectListener(this);
-    private FolderFilterCallback nodeToggleListener = new FolderFilterListener(this);
+    private TreeNodeClickListener nodeClickListener = new FolderSelectListener(this);
+    private TreeNodeLongClickListener nodeToggleListener = new FolderFilterListener(this);
 
     // Recursively adds the folders below the given node; the first call loads the top-level folders.
     private void loadFolders(Object parentFolder)
@@ -57,13 +56,17 @@ public final class BookmarkFolderSelectActivity extends BaseDraggerActivity
         // TreeNode.
         if (!this.firstLoad) {
             this.firstLoad = true;
-            parents = RealmDatabase.getInstance().getBookmarksByParentId(0);
+            parents = RealmDatabase.getInstance().getChildBookmarks(0);
         } else {
-            parents = RealmDatabase.getInstance().getBookmarksByParentId(((TreeNode) parentFolder).getId());
+            parents = RealmDatabase.getInstance().getChildBookmarks(((TreeNode) parentFolder).getId());
         }
         // A null or empty result adds nothing, which is also where the recursion stops.
         if (parents != null && parents.size() != 0) {
             for (int i = 0; i < parents.size(); i++) {
+                // Only folders (type 3) can be parents; plain bookmarks are left out of the tree.
+                if (parents.get(i).getType() != 3) {
+                    continue;
+                }
                 FolderItem folderItem = new FolderItem(R.drawable.tk_bookmark_folder, parents.get(i).getFolderName(), parents.get(i).getId());
                 TreeNode lastChild = new TreeNode(folderItem);
                 lastChild.setParentId(parents.get(i).getParentId());
@@ -75,7 +78,7 @@ public final class BookmarkFolderSelectActivity extends BaseDraggerActivity
                 // under their TreeNode. This relies on the first query returning only rows whose
                 // parent id is 0.
                 if (parents.get(i).getParentId() == 0) {
-                    ((FolderListView) parentFolder).addNode(lastChild);
+                    ((com.unnamed.b.atv.model.TreeNode) parentFolder).addChild(lastChild);
                 } else {
                     ((TreeNode) parentFolder).addChild(lastChild);
                 }
@@ -83,9 +86,9 @@ public final class BookmarkFolderSelectActivity extends BaseDraggerActivity
         }
     }
 
-    private FolderListView createRootNode()
+    private com.unnamed.b.atv.model.TreeNode createRootNode()
     {
-        FolderListView root = FolderListView.create();
+        com.unnamed.b.atv.model.TreeNode root = com.unnamed.b.atv.model.TreeNode.root();
         loadFolders(root);
         return root;
     }
@@ -96,15 +99,15 @@ public final class BookmarkFolderSelectActivity extends BaseDraggerActivity
         super.setupExtras();
         // The whole folder tree is built before the TreeView is constructed, because the TreeView
         // takes the root.
-        FolderListView rootFolder = createRootNode();
-        this.treeView = new TreeView(this.context2, rootFolder);
-        this.treeView.setAnimationEnabled(true);
-        this.treeView.setStyle(R.style.TreeNodeStyleCustom);
-        this.treeView.setViewHolderClass(TreeNodeViewHolder.class);
-        this.treeView.setNodeClickListener(this.nodeClickListener);
-        this.treeView.setNodeToggleListener(this.nodeToggleListener);
+        com.unnamed.b.atv.model.TreeNode rootFolder = createRootNode();
+        this.treeView = new AndroidTreeView(this.context2, rootFolder);
+        this.treeView.setDefaultAnimation(true);
+        this.treeView.setDefaultContainerStyle(R.style.TreeNodeStyleCustom);
+        this.treeView.setDefaultViewHolder(TreeNodeViewHolder.class);
+        this.treeView.setDefaultNodeClickListener(this.nodeClickListener);
+        this.treeView.setDefaultNodeLongClickListener(this.nodeToggleListener);
         this.containerTreeView.addView(this.treeView.getView());
-        this.treeView.initialize();
+        this.treeView.expandAll();
     }
 
     @OnClick({R.id.imbBack})
@@ -133,7 +136,7 @@ public final class BookmarkFolderSelectActivity extends BaseDraggerActivity
         bookmarkDatabase = RealmDatabase.getInstance();
         super.initDataStore();
         setupExtras();
-        super.setDragDirection(DraggerPosition.RIGHT);
+        super.setDraggerPosition(DraggerPosition.RIGHT);
         FontUtils.applyFont(this.rootViewSelectFolder, 0);
         FontUtils.applyFont(findViewById(R.id.textViewTitle), 2);
     }

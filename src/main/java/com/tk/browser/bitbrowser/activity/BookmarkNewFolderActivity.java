@@ -41,7 +41,7 @@ public class BookmarkNewFolderActivity extends BaseDraggerActivity
      */
     public static int REQUEST_SELECT_FOLDER = 1;
     /**
-     * -1 means no FOLDER_ID extra was supplied.
+     * -1 means no FOLDER_ID extra was supplied; 0 is the root level, which has no bookmark.
      */
     int folderId = -1;
     Bookmark parentFolder;
@@ -91,8 +91,10 @@ public class BookmarkNewFolderActivity extends BaseDraggerActivity
     @OnClick({R.id.imbCreate})
     public void onClickCreateFolder()
     {
-        // With no parent nothing is saved. A toast is shown and the screen stays open.
-        if (this.parentFolder != null) {
+        // With no parent nothing is saved. A toast is shown and the screen stays open. Started at
+        // the root (FOLDER_ID 0) with no folder picked, the new folder goes to the root "HOME".
+        if (this.parentFolder != null || this.folderId == 0) {
+            int parentId = this.parentFolder != null ? this.parentFolder.getId() : 0;
             Bookmark newFolder = new Bookmark();
             newFolder.setLastModifiedDate(Calendar.getInstance().getTime());
             // The same text becomes both title and folder name, and empty text is not rejected
@@ -100,12 +102,12 @@ public class BookmarkNewFolderActivity extends BaseDraggerActivity
             String bookmarkName = this.editTextFolderName.getText().toString();
             newFolder.setTitle(bookmarkName);
             newFolder.setFolderName(bookmarkName);
-            newFolder.setParentName(this.parentFolder.getFolderName());
-            newFolder.setParentId(this.parentFolder.getId());
+            newFolder.setParentName(this.parentFolder != null ? this.parentFolder.getFolderName() : "HOME");
+            newFolder.setParentId(parentId);
             newFolder.setType(3);
             newFolder.setIconId(R.drawable.tk_bookmark_folder);
             // For example, parent id 5 and a random value of 1234 give "TKFolder_P5R1234".
-            newFolder.setSiteURI("TKFolder_P" + this.parentFolder.getId() + "R" + RandomUtils.nextRandom(10000000));
+            newFolder.setSiteURI("TKFolder_P" + parentId + "R" + RandomUtils.nextRandom(10000000));
             newFolder.setDeleteable(false);
             this.bookmarkDatabase.updateBookmark(newFolder);
             // Returns RESULT_OK with an empty intent.
@@ -135,7 +137,7 @@ public class BookmarkNewFolderActivity extends BaseDraggerActivity
         super.initDataStore();
         init();
         setupExtras();
-        super.setDragDirection(DraggerPosition.RIGHT);
+        super.setDraggerPosition(DraggerPosition.RIGHT);
         // Launch extras can preselect the parent, using the same checks as the picker result.
         if (!(getIntent() == null || getIntent().getExtras() == null)) {
             this.folderId = getIntent().getIntExtra("FOLDER_ID", -1);

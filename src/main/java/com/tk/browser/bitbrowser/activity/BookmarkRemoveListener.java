@@ -18,8 +18,10 @@ class BookmarkRemoveListener implements DragSortListView.RemoveListener {
     lv.removeCheckState(which);
     // and unselect it
     Logger.logDebug("DragSortListView.RemoveListener::" + item.getSiteURI());
-    // It is also dropped from the selection, then deleted from the database by its site URI.
-    activity.selectedBookmarks.remove(item);
+    // It is also dropped from the selection (keyed by id), then deleted from the database by its
+    // site URI, and the list redraws without it.
+    activity.selectedBookmarks.remove("" + item.getId());
     activity.bookmarkDatabase.removeBookmark(item.getSiteURI(), true);
+    activity.adapter.notifyDataSetChanged();
   }
 }

@@ -1,13 +1,13 @@
 package com.tk.browser.bitbrowser.activity;
 
-import com.tk.browser.bitbrowser.view.treeview.FolderFilterCallback;
 import com.tk.browser.bitbrowser.view.treeview.FolderItem;
-import com.tk.browser.bitbrowser.view.treeview.FolderListView;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
- * Filter for the folder tree that accepts every item, so all folders are listed.
+ * Long-click listener of the folder tree. It takes every long press, so a long press neither
+ * picks nor folds a folder.
  */
-class FolderFilterListener implements FolderFilterCallback {
+class FolderFilterListener implements TreeNode.TreeNodeLongClickListener {
 	final BookmarkFolderSelectActivity activity;
 
 	FolderFilterListener(BookmarkFolderSelectActivity activity) {
@@ -15,7 +15,7 @@ class FolderFilterListener implements FolderFilterCallback {
 	}
 
 	@Override
-	public boolean accept(FolderListView folderListView, Object item) {
+	public boolean onLongClick(TreeNode folderListView, Object item) {
 		// Any item that is not a FolderItem fails this cast.
 		FolderItem folderItem = (FolderItem) item;
 		return true;

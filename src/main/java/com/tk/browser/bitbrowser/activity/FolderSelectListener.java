@@ -3,14 +3,13 @@ package com.tk.browser.bitbrowser.activity;
 import android.app.Activity;
 
 import com.tk.browser.bitbrowser.view.treeview.FolderItem;
-import com.tk.browser.bitbrowser.view.treeview.FolderListView;
-import com.tk.browser.bitbrowser.view.treeview.FolderSelectCallback;
+import com.unnamed.b.atv.model.TreeNode;
 
 /**
  * Returns the chosen folder to the caller as FOLDER_ID and FOLDER_NAME extras with RESULT_OK, then
  * closes the picker.
  */
-class FolderSelectListener implements FolderSelectCallback {
+class FolderSelectListener implements TreeNode.TreeNodeClickListener {
 	final BookmarkFolderSelectActivity activity;
 
 	FolderSelectListener(BookmarkFolderSelectActivity activity) {
@@ -18,7 +17,7 @@ class FolderSelectListener implements FolderSelectCallback {
 	}
 
 	@Override
-	public void onFolderSelected(FolderListView folderListView, Object item) {
+	public void onClick(TreeNode folderListView, Object item) {
 		// Tree items must be FolderItem; any other type throws ClassCastException here.
 		FolderItem folderItem = (FolderItem) item;
 		this.activity.resultIntent.putExtra("FOLDER_ID", folderItem.id);

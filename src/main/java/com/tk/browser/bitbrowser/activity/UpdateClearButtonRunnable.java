@@ -17,7 +17,7 @@ class UpdateClearButtonRunnable implements Runnable {
     @Override
     public void run() {
         if(listener.activity.bookmarks.size() > 0) {
-            listener.activity.imbClearBookmark.setImageDrawable(listener.activity.clearAnimation);
+            listener.activity.imbClearBookmark.setImageDrawable(listener.activity.animationDrawable);
             listener.activity.layoutNoHistory.setVisibility(View.GONE);
         }
         else {

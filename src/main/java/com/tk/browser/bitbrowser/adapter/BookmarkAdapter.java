@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.CheckedTextView;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,7 +64,7 @@ public class BookmarkAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.item_bookmark, parent, false);
 
             holder = new BookmarkHolder();
-            holder.checkBox = (CheckedTextView) view.findViewById(R.id.text);
+            holder.checkBox = (CheckBox) view.findViewById(R.id.text);
             holder.thumb = (ImageView) view.findViewById(R.id.bookmarkThumb);
             holder.title = (TextView) view.findViewById(R.id.bookmarkTitle);
             holder.url = (TextView) view.findViewById(R.id.bookmarkURL);
@@ -120,9 +120,12 @@ public class BookmarkAdapter extends BaseAdapter {
         }
 
         // Listeners are rebuilt on each bind, so a recycled row always acts on its current
-        // bookmark.
-        holder.title.setOnClickListener(new BookmarkTitleClickListener(this, item));
-        holder.url.setOnClickListener(new BookmarkUrlClickListener(this, item));
+        // bookmark. Without a listener the texts stay unclickable, so a tap reaches the list's
+        // own item click.
+        if (listener != null) {
+            holder.title.setOnClickListener(new BookmarkTitleClickListener(this, item));
+            holder.url.setOnClickListener(new BookmarkUrlClickListener(this, item));
+        }
 
         // Font is applied on every bind, including to recycled rows.
         FontUtils.applyFont(holder.title, 0);
