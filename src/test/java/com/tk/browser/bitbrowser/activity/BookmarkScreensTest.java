@@ -1,0 +1,289 @@
+package com.tk.browser.bitbrowser.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tk.browser.bitbrowser.R;
+import com.tk.browser.bitbrowser.database.Bookmark;
+import com.tk.browser.bitbrowser.database.RealmDatabase;
+import com.tk.browser.bitbrowser.view.bookmark.BookmarkCallback;
+import com.tk.browser.bitbrowser.view.bookmark.BookmarkDialogs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The bookmark screens and the add-bookmark dialog, started and tapped as the app does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookmarkScreensTest {
+    private RealmDatabase db;
+
+    @Before
+    public void setUp() {
+        db = RealmDatabase.getInstance();
+        db.removeAllBookmarks();
+    }
+
+    /** Stores a folder the way BookmarkNewFolderActivity does. */
+    private Bookmark folder(String name, int parentId) {
+        Bookmark folder = new Bookmark();
+        folder.setTitle(name);
+        folder.setFolderName(name);
+        folder.setParentId(parentId);
+        folder.setType(3);
+        folder.setSiteURI("TKFolder_P" + parentId + "R" + name);
+        db.updateBookmark(folder);
+        return db.getBookmarkBySiteUri(folder.getSiteURI());
+    }
+
+    private BookmarkActivity start() {
+        return Robolectric.buildActivity(BookmarkActivity.class, new Intent()).setup().get();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Titles of the rows as the list's adapter draws them. */
+    private static List<String> shown(BookmarkActivity activity) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < activity.adapter.getCount(); i++) {
+            titles.add(((TextView) row(activity, i).findViewById(R.id.bookmarkTitle)).getText().toString());
+        }
+        return titles;
+    }
+
+    private static View row(BookmarkActivity activity, int index) {
+        return activity.adapter.getView(index, null, activity.listViewBookmark);
+    }
+
+    private static void tapTitle(BookmarkActivity activity, String title) {
+        row(activity, shown(activity).indexOf(title)).findViewById(R.id.bookmarkTitle).performClick();
+    }
+
+    private static List<String> titles(List bookmarks) {
+        List<String> titles = new ArrayList<>();
+        for (Object b : bookmarks) {
+            titles.add(((Bookmark) b).getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void listsOneFolderLevelAtATimeAndGoesUp() {
+        Bookmark work = folder("Work", 0);
+        db.addBookmark("http://wiki.test/", "Wiki", 0, work);
+        db.addBookmark("http://news.test/", "News", 0, null);
+        BookmarkActivity activity = start();
+        assertEquals(List.of("News", "Work"), shown(activity));
+        assertEquals(View.GONE, activity.layoutFolderPath.getVisibility());
+
+        tapTitle(activity, "Work");
+        assertEquals(List.of("Wiki"), shown(activity));
+        assertEquals(View.VISIBLE, activity.layoutFolderPath.getVisibility());
+        assertEquals("Root/Work", activity.tvFolderPath.getText().toString());
+
+        activity.findViewById(R.id.buttonBackParent).performClick();
+        assertEquals(List.of("News", "Work"), shown(activity));
+        tapTitle(activity, "Work");
+        activity.onBackPressed();
+        assertEquals(List.of("News", "Work"), shown(activity));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void openingABookmarkReturnsItsUrl() {
+        db.addBookmark("http://news.test/", "News", 0, null);
+        BookmarkActivity activity = start();
+        row(activity, 0).findViewById(R.id.bookmarkURL).performClick();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("http://news.test/", shadowOf(activity).getResultIntent().getStringExtra("URL"));
+    }
+
+    @Test
+    public void editModeDeletesSelectedRemovesBySwipeAndSavesDragOrder() {
+        for (String name : new String[]{"A", "B", "C", "D"}) {
+            db.addBookmark("http://" + name + ".test/", name, 0, null);
+        }
+        BookmarkActivity activity = start();
+        activity.findViewById(R.id.imbEditBookmark).performClick();
+        assertEquals(View.VISIBLE, activity.layoutBottomMenu.getVisibility());
+
+        ((CheckBox) row(activity, 1).findViewById(R.id.text)).setChecked(true);
+        assertEquals(activity.getString(R.string.btn_delete_selected) + "(1)",
+                activity.butDeleteSelectedBookmark.getText().toString());
+        activity.butDeleteSelectedBookmark.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOk).performClick();
+        idle(1200);
+        assertNull(db.getBookmarkBySiteUri("http://C.test/"));
+        assertEquals(List.of("D", "B", "A"), shown(activity));
+        assertFalse(activity.butDeleteSelectedBookmark.isEnabled());
+
+        activity.listViewBookmark.removeItem(0);
+        idle(1000);
+        assertNull(db.getBookmarkBySiteUri("http://D.test/"));
+        assertEquals(List.of("B", "A"), shown(activity));
+
+        activity.listViewBookmark.moveItem(1, 0);
+        assertEquals(List.of("A", "B"), shown(activity));
+        assertEquals(List.of("A", "B"), titles(db.getRootBookmarks()));
+    }
+
+    @Test
+    public void clearAllLeavesTheEmptyStateAndEditIsRefused() {
+        db.addBookmark("http://news.test/", "News", 0, null);
+        BookmarkActivity activity = start();
+        activity.findViewById(R.id.imbClearBookmark).performClick();
+        idle(600);
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonOk).performClick();
+        idle(1200);
+        assertTrue(db.getAllBookmarks().isEmpty());
+        assertEquals(0, activity.adapter.getCount());
+        assertEquals(View.VISIBLE, activity.layoutNoHistory.getVisibility());
+        assertFalse(activity.imbClearBookmark.isEnabled());
+
+        activity.findViewById(R.id.imbEditBookmark).performClick();
+        assertFalse(activity.editMode);
+        assertEquals(activity.getString(R.string.cannot_edit_list_bookmark_empty), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Fills in the name and taps create on a new-folder screen started by the list's button. */
+    private BookmarkNewFolderActivity newFolderScreen(BookmarkActivity list, String name) {
+        list.findViewById(R.id.imbNewBookmarkFolder).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(0, intent.getIntExtra("FOLDER_ID", -1));
+        BookmarkNewFolderActivity screen = Robolectric.buildActivity(BookmarkNewFolderActivity.class, intent).setup().get();
+        ((EditText) screen.findViewById(R.id.editTextFolderName)).setText(name);
+        return screen;
+    }
+
+    private static View clickableParentOf(View view) {
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    private static TextView findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void createsFoldersAtTheRootAndUnderAFolderPickedInTheTree() {
+        db.addBookmark("http://news.test/", "News", 0, null);
+        BookmarkActivity list = start();
+
+        BookmarkNewFolderActivity screen = newFolderScreen(list, "Work");
+        screen.findViewById(R.id.imbCreate).performClick();
+        assertTrue(screen.isFinishing());
+        shadowOf(list).receiveResult(screen.getIntent(), Activity.RESULT_OK, new Intent());
+        assertEquals(List.of("Work", "News"), shown(list));
+
+        screen = newFolderScreen(list, "Trips");
+        screen.findViewById(R.id.editTextFolderParrent).performClick();
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(BookmarkFolderSelectActivity.class.getName(), pick.getComponent().getClassName());
+        BookmarkFolderSelectActivity picker = Robolectric.buildActivity(BookmarkFolderSelectActivity.class, pick).setup().get();
+        assertNull("plain bookmarks are no parents", findText(picker.containerTreeView, "News"));
+        clickableParentOf(findText(picker.containerTreeView, "Work")).performClick();
+        assertTrue(picker.isFinishing());
+        Intent picked = shadowOf(picker).getResultIntent();
+        assertEquals("Work", picked.getStringExtra("FOLDER_NAME"));
+
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picked);
+        assertEquals("Work", ((EditText) screen.findViewById(R.id.editTextFolderParrent)).getText().toString());
+        screen.findViewById(R.id.imbCreate).performClick();
+        Bookmark work = db.getBookmarkById(picked.getIntExtra("FOLDER_ID", -1));
+        assertEquals(List.of("Trips"), titles(db.getChildBookmarks(work.getId())));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
+
+    /** Opens the add dialog as the main screen's bookmark button does. */
+    private static Dialog showAdd(Activity host, BookmarkCallback callback, String title, String url) {
+        BookmarkDialogs dialogs = new BookmarkDialogs();
+        dialogs.setCallback(callback);
+        dialogs.showAddBookmark(host, title, url);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void addDialogSavesABookmarkInAFolderASpeedDialOrAShortcut() {
+        Bookmark work = folder("Work", 0);
+        Activity host = Robolectric.buildActivity(BookmarkActivity.class, new Intent()).setup().get();
+        final List<String> told = new ArrayList<>();
+        BookmarkCallback callback = new BookmarkCallback() {
+            @Override
+            public void onBookmarkAdded(String url) {
+                told.add("bookmark " + url);
+            }
+
+            @Override
+            public void onSpeedDialAdded(String url) {
+                told.add("speed dial " + url);
+            }
+        };
+
+        Dialog dialog = showAdd(host, callback, "Page", "http://page.test/");
+        dialog.findViewById(R.id.buttonShowFolder).performClick();
+        dialog.findViewById(R.id.layoutFolderPath).performClick();
+        ListView folders = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewBookmarkFolder);
+        folders.performItemClick(folders.getAdapter().getView(0, null, folders), 0, 0);
+        dialog.findViewById(R.id.buttonOk).performClick();
+        Bookmark page = db.getBookmarkBySiteUri("http://page.test/");
+        assertEquals(work.getId(), page.getParentId());
+        assertEquals(0, page.getType());
+
+        dialog = showAdd(host, callback, "Dial", "http://dial.test/");
+        dialog.findViewById(R.id.bookmarkType2).performClick();
+        dialog.findViewById(R.id.buttonOk).performClick();
+        assertEquals(1, db.getBookmarkBySiteUri("http://dial.test/").getType());
+
+        dialog = showAdd(host, callback, "Home", "http://home.test/");
+        dialog.findViewById(R.id.bookmarkType3).performClick();
+        dialog.findViewById(R.id.buttonOk).performClick();
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent install = sent.get(sent.size() - 1);
+        assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", install.getAction());
+        Intent shortcut = install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals("http://home.test/", shortcut.getStringExtra("SHORT_URL"));
+        assertNull(db.getBookmarkBySiteUri("http://home.test/"));
+        assertEquals(List.of("bookmark http://page.test/", "speed dial http://dial.test/"), told);
+    }
+}
