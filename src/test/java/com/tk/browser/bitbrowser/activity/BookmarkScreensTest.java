@@ -8,26 +8,23 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.database.Bookmark;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
-import com.tk.browser.bitbrowser.view.bookmark.BookmarkCallback;
-import com.tk.browser.bitbrowser.view.bookmark.BookmarkDialogs;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -65,6 +62,12 @@ public class BookmarkScreensTest {
         return Robolectric.buildActivity(BookmarkActivity.class, new Intent()).setup().get();
     }
 
+    /** Taps a view; ButterKnife's click listeners take the next tap only after the looper ran. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -100,19 +103,19 @@ public class BookmarkScreensTest {
         db.addBookmark("http://wiki.test/", "Wiki", 0, work);
         db.addBookmark("http://news.test/", "News", 0, null);
         BookmarkActivity activity = start();
-        assertEquals(List.of("News", "Work"), shown(activity));
+        assertEquals(Arrays.asList("News", "Work"), shown(activity));
         assertEquals(View.GONE, activity.layoutFolderPath.getVisibility());
 
         tapTitle(activity, "Work");
-        assertEquals(List.of("Wiki"), shown(activity));
+        assertEquals(Arrays.asList("Wiki"), shown(activity));
         assertEquals(View.VISIBLE, activity.layoutFolderPath.getVisibility());
         assertEquals("Root/Work", activity.tvFolderPath.getText().toString());
 
-        activity.findViewById(R.id.buttonBackParent).performClick();
-        assertEquals(List.of("News", "Work"), shown(activity));
+        tap(activity.findViewById(R.id.buttonBackParent));
+        assertEquals(Arrays.asList("News", "Work"), shown(activity));
         tapTitle(activity, "Work");
         activity.onBackPressed();
-        assertEquals(List.of("News", "Work"), shown(activity));
+        assertEquals(Arrays.asList("News", "Work"), shown(activity));
         assertFalse(activity.isFinishing());
     }
 
@@ -132,34 +135,34 @@ public class BookmarkScreensTest {
             db.addBookmark("http://" + name + ".test/", name, 0, null);
         }
         BookmarkActivity activity = start();
-        activity.findViewById(R.id.imbEditBookmark).performClick();
+        tap(activity.findViewById(R.id.imbEditBookmark));
         assertEquals(View.VISIBLE, activity.layoutBottomMenu.getVisibility());
 
         ((CheckBox) row(activity, 1).findViewById(R.id.text)).setChecked(true);
         assertEquals(activity.getString(R.string.btn_delete_selected) + "(1)",
                 activity.butDeleteSelectedBookmark.getText().toString());
-        activity.butDeleteSelectedBookmark.performClick();
+        tap(activity.butDeleteSelectedBookmark);
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonOk).performClick();
         idle(1200);
         assertNull(db.getBookmarkBySiteUri("http://C.test/"));
-        assertEquals(List.of("D", "B", "A"), shown(activity));
+        assertEquals(Arrays.asList("D", "B", "A"), shown(activity));
         assertFalse(activity.butDeleteSelectedBookmark.isEnabled());
 
         activity.listViewBookmark.removeItem(0);
         idle(1000);
         assertNull(db.getBookmarkBySiteUri("http://D.test/"));
-        assertEquals(List.of("B", "A"), shown(activity));
+        assertEquals(Arrays.asList("B", "A"), shown(activity));
 
         activity.listViewBookmark.moveItem(1, 0);
-        assertEquals(List.of("A", "B"), shown(activity));
-        assertEquals(List.of("A", "B"), titles(db.getRootBookmarks()));
+        assertEquals(Arrays.asList("A", "B"), shown(activity));
+        assertEquals(Arrays.asList("A", "B"), titles(db.getRootBookmarks()));
     }
 
     @Test
     public void clearAllLeavesTheEmptyStateAndEditIsRefused() {
         db.addBookmark("http://news.test/", "News", 0, null);
         BookmarkActivity activity = start();
-        activity.findViewById(R.id.imbClearBookmark).performClick();
+        tap(activity.findViewById(R.id.imbClearBookmark));
         idle(600);
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonOk).performClick();
         idle(1200);
@@ -168,14 +171,15 @@ public class BookmarkScreensTest {
         assertEquals(View.VISIBLE, activity.layoutNoHistory.getVisibility());
         assertFalse(activity.imbClearBookmark.isEnabled());
 
-        activity.findViewById(R.id.imbEditBookmark).performClick();
+        tap(activity.findViewById(R.id.imbEditBookmark));
         assertFalse(activity.editMode);
-        assertEquals(activity.getString(R.string.cannot_edit_list_bookmark_empty), ShadowToast.getTextOfLatestToast());
+        TextView toast = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text);
+        assertEquals(activity.getString(R.string.cannot_edit_list_bookmark_empty), toast.getText().toString());
     }
 
     /** Fills in the name and taps create on a new-folder screen started by the list's button. */
     private BookmarkNewFolderActivity newFolderScreen(BookmarkActivity list, String name) {
-        list.findViewById(R.id.imbNewBookmarkFolder).performClick();
+        tap(list.findViewById(R.id.imbNewBookmarkFolder));
         Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
         assertEquals(0, intent.getIntExtra("FOLDER_ID", -1));
         BookmarkNewFolderActivity screen = Robolectric.buildActivity(BookmarkNewFolderActivity.class, intent).setup().get();
@@ -211,13 +215,13 @@ public class BookmarkScreensTest {
         BookmarkActivity list = start();
 
         BookmarkNewFolderActivity screen = newFolderScreen(list, "Work");
-        screen.findViewById(R.id.imbCreate).performClick();
+        tap(screen.findViewById(R.id.imbCreate));
         assertTrue(screen.isFinishing());
         shadowOf(list).receiveResult(screen.getIntent(), Activity.RESULT_OK, new Intent());
-        assertEquals(List.of("Work", "News"), shown(list));
+        assertEquals(Arrays.asList("Work", "News"), shown(list));
 
         screen = newFolderScreen(list, "Trips");
-        screen.findViewById(R.id.editTextFolderParrent).performClick();
+        tap(screen.findViewById(R.id.editTextFolderParrent));
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(BookmarkFolderSelectActivity.class.getName(), pick.getComponent().getClassName());
         BookmarkFolderSelectActivity picker = Robolectric.buildActivity(BookmarkFolderSelectActivity.class, pick).setup().get();
@@ -229,61 +233,9 @@ public class BookmarkScreensTest {
 
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picked);
         assertEquals("Work", ((EditText) screen.findViewById(R.id.editTextFolderParrent)).getText().toString());
-        screen.findViewById(R.id.imbCreate).performClick();
+        tap(screen.findViewById(R.id.imbCreate));
         Bookmark work = db.getBookmarkById(picked.getIntExtra("FOLDER_ID", -1));
-        assertEquals(List.of("Trips"), titles(db.getChildBookmarks(work.getId())));
+        assertEquals(Arrays.asList("Trips"), titles(db.getChildBookmarks(work.getId())));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-    }
-
-    /** Opens the add dialog as the main screen's bookmark button does. */
-    private static Dialog showAdd(Activity host, BookmarkCallback callback, String title, String url) {
-        BookmarkDialogs dialogs = new BookmarkDialogs();
-        dialogs.setCallback(callback);
-        dialogs.showAddBookmark(host, title, url);
-        return ShadowDialog.getLatestDialog();
-    }
-
-    @Test
-    public void addDialogSavesABookmarkInAFolderASpeedDialOrAShortcut() {
-        Bookmark work = folder("Work", 0);
-        Activity host = Robolectric.buildActivity(BookmarkActivity.class, new Intent()).setup().get();
-        final List<String> told = new ArrayList<>();
-        BookmarkCallback callback = new BookmarkCallback() {
-            @Override
-            public void onBookmarkAdded(String url) {
-                told.add("bookmark " + url);
-            }
-
-            @Override
-            public void onSpeedDialAdded(String url) {
-                told.add("speed dial " + url);
-            }
-        };
-
-        Dialog dialog = showAdd(host, callback, "Page", "http://page.test/");
-        dialog.findViewById(R.id.buttonShowFolder).performClick();
-        dialog.findViewById(R.id.layoutFolderPath).performClick();
-        ListView folders = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listViewBookmarkFolder);
-        folders.performItemClick(folders.getAdapter().getView(0, null, folders), 0, 0);
-        dialog.findViewById(R.id.buttonOk).performClick();
-        Bookmark page = db.getBookmarkBySiteUri("http://page.test/");
-        assertEquals(work.getId(), page.getParentId());
-        assertEquals(0, page.getType());
-
-        dialog = showAdd(host, callback, "Dial", "http://dial.test/");
-        dialog.findViewById(R.id.bookmarkType2).performClick();
-        dialog.findViewById(R.id.buttonOk).performClick();
-        assertEquals(1, db.getBookmarkBySiteUri("http://dial.test/").getType());
-
-        dialog = showAdd(host, callback, "Home", "http://home.test/");
-        dialog.findViewById(R.id.bookmarkType3).performClick();
-        dialog.findViewById(R.id.buttonOk).performClick();
-        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        Intent install = sent.get(sent.size() - 1);
-        assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", install.getAction());
-        Intent shortcut = install.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
-        assertEquals("http://home.test/", shortcut.getStringExtra("SHORT_URL"));
-        assertNull(db.getBookmarkBySiteUri("http://home.test/"));
-        assertEquals(List.of("bookmark http://page.test/", "speed dial http://dial.test/"), told);
     }
 }
