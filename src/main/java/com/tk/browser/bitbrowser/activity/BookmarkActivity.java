@@ -384,6 +384,10 @@ public class BookmarkActivity extends BaseDraggerActivity {
                 bookmarks = bookmarkDatabase.getRootBookmarks();
                 adapter.notifyDataSetChanged();
             }
+            // The empty view covers the list, so it goes once the new folder is there.
+            if (bookmarks.size() > 0) {
+                layoutNoHistory.setVisibility(View.GONE);
+            }
         }
     }
 

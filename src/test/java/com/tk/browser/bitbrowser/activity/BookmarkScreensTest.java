@@ -211,14 +211,17 @@ public class BookmarkScreensTest {
 
     @Test
     public void createsFoldersAtTheRootAndUnderAFolderPickedInTheTree() {
-        db.addBookmark("http://news.test/", "News", 0, null);
         BookmarkActivity list = start();
+        assertEquals(View.VISIBLE, list.layoutNoHistory.getVisibility());
 
         BookmarkNewFolderActivity screen = newFolderScreen(list, "Work");
         tap(screen.findViewById(R.id.imbCreate));
         assertTrue(screen.isFinishing());
         shadowOf(list).receiveResult(screen.getIntent(), Activity.RESULT_OK, new Intent());
-        assertEquals(Arrays.asList("Work", "News"), shown(list));
+        assertEquals(Arrays.asList("Work"), shown(list));
+        assertEquals(View.GONE, list.layoutNoHistory.getVisibility());
+
+        db.addBookmark("http://news.test/", "News", 0, null);
 
         screen = newFolderScreen(list, "Trips");
         tap(screen.findViewById(R.id.editTextFolderParrent));
