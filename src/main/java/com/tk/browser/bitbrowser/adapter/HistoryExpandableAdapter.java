@@ -72,6 +72,8 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter
         subItem.setText(entry.getSiteURL());
         FontUtils.applyFont(subItem, 0);
         CheckBox checkBox = (CheckBox)convertView.findViewById(R.id.historyBookmark);
+        // A recycled row still holds the previous entry's listener: drop it before setChecked.
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked((entry.isBookmarked()));
         // Listeners are rebuilt on every bind so a recycled row reports its current entry. This
         // one is set after setChecked so the bind itself does not report a change.
