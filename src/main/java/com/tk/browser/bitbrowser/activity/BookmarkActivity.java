@@ -191,7 +191,7 @@ public class BookmarkActivity extends BaseDraggerActivity {
 
     /**
      * Each selected entry is dropped from the shown list, then removed from the database by its
-     * site URI.
+     * site URI. The selection is emptied afterwards.
      */
     final void deleteSelectedBookmarks() {
         for (Map.Entry entry : ((Set<Map.Entry>) selectedBookmarks.entrySet())) {
@@ -199,6 +199,8 @@ public class BookmarkActivity extends BaseDraggerActivity {
             Logger.logDebug(TAG, "Delete bookmark id=" + ((Bookmark) entry.getValue()).getId() + " URI=" + ((Bookmark) entry.getValue()).getSiteURI());
             bookmarkDatabase.removeBookmark(((Bookmark) entry.getValue()).getSiteURI(), true);
         }
+        selectedBookmarks.clear();
+        updateEditMenu();
         adapter.notifyDataSetChanged();
     }
 
@@ -285,8 +287,8 @@ public class BookmarkActivity extends BaseDraggerActivity {
         // Brings the menus in line with editMode, which starts false.
         updateEditMenu();
 
-        if (getDraggerView() != null) {
-            getDraggerView().setFriction(10f);
+        if (getDraggerPanel() != null) {
+            getDraggerPanel().setFriction(10f);
         }
     }
 
@@ -380,6 +382,11 @@ public class BookmarkActivity extends BaseDraggerActivity {
                 adapter.notifyDataSetChanged();
             } else {
                 bookmarks = bookmarkDatabase.getRootBookmarks();
+                adapter.notifyDataSetChanged();
+            }
+            // The empty view covers the list, so it goes once the new folder is there.
+            if (bookmarks.size() > 0) {
+                layoutNoHistory.setVisibility(View.GONE);
             }
         }
     }
