@@ -46,7 +46,8 @@ public class BrowserWebViewClient extends WebViewClient {
     @NonNull
     private AdBlocker adBlocker;
     /**
-     * Recomputed on every navigation left to the WebView. While true, no request is blocked.
+     * Recomputed when a page starts loading and on every navigation left to the WebView: true on
+     * a whitelisted page. While true, no request is blocked.
      */
     private boolean adBlockSuppressed;
     private boolean adBlockEnabled;
@@ -127,6 +128,8 @@ public class BrowserWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
+        // Typed and restored pages start here without passing shouldOverrideUrlLoading.
+        adBlockSuppressed = adBlocker.isListed(url);
         // Same title fallback as in onPageFinished.
         if (view.getTitle() == null || view.getTitle().isEmpty()) {
             tab.updateTitle(context.getString(R.string.album_untitled), url);

@@ -643,6 +643,8 @@ public class RealmDatabase {
         }
 
         BlockedSite existing = getBlockedSite(asd.getSiteURL());
+        // The total counter grows by the incoming count only, not by the site's accumulated one.
+        int blocked = asd.getCountBlocked();
         // The incoming count is added to the stored one before the write. For example, stored 5
         // plus incoming 2 is saved as 7.
         if (existing != null) {
@@ -655,7 +657,7 @@ public class RealmDatabase {
             realm.commitTransaction();
         }
 
-        prefs.putLong("KEY_ADS_BLOCKED_COUNTER", prefs.getLong("KEY_ADS_BLOCKED_COUNTER", 0L) + asd.getCountBlocked());
+        prefs.putLong("KEY_ADS_BLOCKED_COUNTER", prefs.getLong("KEY_ADS_BLOCKED_COUNTER", 0L) + blocked);
         return true;
     }
 

@@ -74,6 +74,7 @@ public class BitWebView extends WebView implements AlbumController {
         this.urlHandler = new UrlHandler(this);
         this.defaultUserAgent = getSettings().getUserAgentString();
 
+        webViewClient.setListener(new BlockedAdListener(this));
         setWebViewClient(webViewClient);
         setWebChromeClient(webChromeClient);
         setDownloadListener(downloadListener);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.tk.browser.bitbrowser.model.DownloadItem;
+import com.tk.browser.bitbrowser.util.PrefsManager;
 
 import io.realm.Realm;
 import io.realm.RealmObject;
@@ -207,6 +208,9 @@ public class RealmDatabaseTest {
         db.saveBlockedSite(blocked(2));
         assertEquals(7, db.getBlockedSite("http://ads.example/").getCountBlocked());
         assertNull(db.getBlockedSite("http://none.example/"));
+        // The ad-block screen's total grows by each save's own count: 5 + 2, not 5 + 7.
+        assertEquals(7L, (long) PrefsManager.getInstance(RuntimeEnvironment.getApplication())
+                .getLong("KEY_ADS_BLOCKED_COUNTER", 0L));
     }
 
     private static BlockedSite blocked(int count) {

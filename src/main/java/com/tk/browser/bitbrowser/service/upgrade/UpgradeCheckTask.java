@@ -24,7 +24,8 @@ class UpgradeCheckTask implements Runnable {
         	  new Thread(new DownloadRunnable(this)).start();
           }
           else if(owner.listener != null) {
-        		owner.listener.onUpdateChecked(false);
+        		// A check that waits for its answer reads the version file fetched earlier today.
+        		owner.onDownloaded(UpgradeChecker.jobName);
         	}
      } 
 

@@ -99,6 +99,7 @@ public class UpgradeChecker implements UpgradeJobListener {
                         		
                         	if (listener != null)
                         		listener.onUpdateChecked(true);
+                        	return;
                         }
                         
                 }
@@ -110,7 +111,7 @@ public class UpgradeChecker implements UpgradeJobListener {
 
 		} 
 
-		// Reached once the version file was processed or reading it failed
+		// Reached when the version file names no newer version or reading it failed
 		if (listener != null)
 			listener.onUpdateChecked(false);
 	}
