@@ -12,6 +12,7 @@ class SuggestUrlDownloadRunnable implements Runnable {
         extractZipToolsFile.extract();
 
         callback.activity.loadSuggestUrls(false);
+        callback.activity.runOnUiThread(new AutoCompleteUpdateRunnable(callback.activity));
         FileUtils.deleteRecursively(callback.url);
     }
 

@@ -1,0 +1,161 @@
+package com.tk.browser.bitbrowser.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
+import android.webkit.WebViewClient;
+
+import com.tk.browser.bitbrowser.controller.AdBlocker;
+import com.tk.browser.bitbrowser.database.RealmDatabase;
+import com.tk.browser.bitbrowser.database.UrlRecord;
+import com.tk.browser.bitbrowser.util.AppSettings;
+import com.tk.browser.bitbrowser.util.PrefsManager;
+import com.tk.browser.bitbrowser.view.BitWebView;
+
+import example.updates.UpdateServer;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Calendar;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+/**
+ * The main screen's files from the stub update server (updates.example is this machine by the
+ * tests' hosts file): the ad hosts list and the suggested URLs, and ad blocking with them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateServerFilesTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final File config = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_NOTIFICATIONS);
+    private UpdateServer server;
+
+    @After
+    public void stopServer() {
+        if (server != null) server.stop();
+    }
+
+    private BrowserActivity start() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(BrowserActivity.class, launcher).setup().get();
+    }
+
+    /** The system download service's part: each queued URL is saved where it was asked, then announced. */
+    private void completeDownloads() {
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        for (long id = 0; id <= downloads.getRequestCount(); id++) {
+            DownloadManager.Request request = downloads.getRequest(id);
+            if (request == null) continue;
+            File file = new File(shadowOf(request).getDestination().getPath());
+            file.getParentFile().mkdirs();
+            try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            } catch (Exception e) {
+                shadowOf(request).setStatus(DownloadManager.STATUS_FAILED);
+            }
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the omnibox's suggestions, as last rebuilt, hold the first URL of the server's list. */
+    private static boolean suggests(BrowserActivity activity) {
+        for (Object item : activity.autoCompleteItems) {
+            if ("http://news.example/".equals(((UrlRecord) item).getSiteURL())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void firstStartFetchesTheHostsListAndTheSuggestedUrls() throws Exception {
+        server = new UpdateServer(new File(getClass().getResource("/updates.example").toURI()), 80);
+        server.start();
+        BrowserActivity activity = start();
+        completeDownloads();
+        // Extraction runs on its own threads, then the suggestions are rebuilt on the UI thread.
+        for (int i = 0; i < 100 && (!suggests(activity) || !activity.albumStore.isAd("http://ads.example/")); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertTrue(activity.albumStore.isAd("http://ads.example/banner.js"));
+        assertTrue(new File(config, "hosts.txt").isFile());
+        assertFalse(new File(config, "hosts.txt.zip").exists());
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        assertEquals(today, AppSettings.getInstance(activity).getLastUpdateHostAdsblock());
+        assertEquals(today, AppSettings.getInstance(activity).getLastUpdateSuggestUrl());
+        assertTrue(suggests(activity));
+    }
+
+    @Test
+    public void aFailedDownloadLeavesTheListsAndDaysAsTheyWere() throws Exception {
+        BrowserActivity activity = start();
+        completeDownloads();
+
+        assertEquals(0, AppSettings.getInstance(activity).getLastUpdateHostAdsblock());
+        assertFalse(new File(config, "hosts.txt").exists());
+        assertFalse(suggests(activity));
+    }
+
+    private static WebResourceRequest request(final String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        };
+    }
+
+    @Test
+    public void adRequestsGetAnEmptyAnswerAndAreCountedUnlessThePageIsWhitelisted() throws Exception {
+        BrowserActivity activity = start();
+        config.mkdirs();
+        Files.write(new File(config, "hosts.txt").toPath(), "ads.example\n".getBytes());
+        AdBlocker.getInstance(activity).loadHosts();
+        BitWebView tab = new BitWebView(activity);
+        WebViewClient client = shadowOf(tab).getWebViewClient();
+        tab.loadUrl("http://news.example/");
+        client.onPageStarted(tab, "http://news.example/", null);
+
+        WebResourceResponse blocked = client.shouldInterceptRequest(tab, request("http://ads.example/a.js"));
+        assertEquals(-1, blocked.getData().read());
+        assertNull(client.shouldInterceptRequest(tab, request("http://news.example/a.js")));
+        client.shouldInterceptRequest(tab, request("http://www.ads.example/b.js"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, RealmDatabase.getInstance().getBlockedSite("news.example").getCountBlocked());
+        assertEquals(2L, (long) PrefsManager.getInstance(activity).getLong("KEY_ADS_BLOCKED_COUNTER", 0L));
+
+        AdBlocker.getInstance(activity).addSite("white.example");
+        tab.loadUrl("http://white.example/");
+        client.onPageStarted(tab, "http://white.example/", null);
+        assertNull(client.shouldInterceptRequest(tab, request("http://ads.example/a.js")));
+    }
+}
