@@ -22,6 +22,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +51,7 @@ public class UpgradeCheckerTest {
 
     @After
     public void stopServer() {
+        Locale.setDefault(Locale.US);
         if (server != null) server.stop();
     }
 
@@ -91,6 +93,13 @@ public class UpgradeCheckerTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent store = shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=com.tk.browser.bitbrowser", store.getDataString());
+
+        // A Vietnamese display gets messageVi.
+        Locale.setDefault(new Locale("vi", "VN"));
+        noCheckToday();
+        check("bit.json", true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("Da co ban moi", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
     @Test
