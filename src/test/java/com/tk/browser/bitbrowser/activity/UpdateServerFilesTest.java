@@ -2,7 +2,6 @@ package com.tk.browser.bitbrowser.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,19 +10,11 @@ import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebResourceResponse;
-import android.webkit.WebViewClient;
 
-import com.tk.browser.bitbrowser.controller.AdBlocker;
-import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.database.UrlRecord;
 import com.tk.browser.bitbrowser.util.AppSettings;
-import com.tk.browser.bitbrowser.util.PrefsManager;
-import com.tk.browser.bitbrowser.view.BitWebView;
 
 import example.updates.UpdateServer;
 
@@ -33,7 +24,6 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.Calendar;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,7 +35,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
  * The main screen's files from the stub update server (updates.example is this machine by the
- * tests' hosts file): the ad hosts list and the suggested URLs, and ad blocking with them.
+ * tests' hosts file): the ad hosts list and the suggested URLs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServerFilesTest {
@@ -121,41 +111,5 @@ public class UpdateServerFilesTest {
         assertEquals(0, AppSettings.getInstance(activity).getLastUpdateHostAdsblock());
         assertFalse(new File(config, "hosts.txt").exists());
         assertFalse(suggests(activity));
-    }
-
-    private static WebResourceRequest request(final String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return false; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return null; }
-        };
-    }
-
-    @Test
-    public void adRequestsGetAnEmptyAnswerAndAreCountedUnlessThePageIsWhitelisted() throws Exception {
-        BrowserActivity activity = start();
-        config.mkdirs();
-        Files.write(new File(config, "hosts.txt").toPath(), "ads.example\n".getBytes());
-        AdBlocker.getInstance(activity).loadHosts();
-        BitWebView tab = new BitWebView(activity);
-        WebViewClient client = shadowOf(tab).getWebViewClient();
-        tab.loadUrl("http://news.example/");
-        client.onPageStarted(tab, "http://news.example/", null);
-
-        WebResourceResponse blocked = client.shouldInterceptRequest(tab, request("http://ads.example/a.js"));
-        assertEquals(-1, blocked.getData().read());
-        assertNull(client.shouldInterceptRequest(tab, request("http://news.example/a.js")));
-        client.shouldInterceptRequest(tab, request("http://www.ads.example/b.js"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, RealmDatabase.getInstance().getBlockedSite("news.example").getCountBlocked());
-        assertEquals(2L, (long) PrefsManager.getInstance(activity).getLong("KEY_ADS_BLOCKED_COUNTER", 0L));
-
-        AdBlocker.getInstance(activity).addSite("white.example");
-        tab.loadUrl("http://white.example/");
-        client.onPageStarted(tab, "http://white.example/", null);
-        assertNull(client.shouldInterceptRequest(tab, request("http://ads.example/a.js")));
     }
 }

@@ -204,13 +204,14 @@ public class RealmDatabaseTest {
 
     @Test
     public void blockedAdsAreCountedPerSite() {
+        PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
+        long total = prefs.getLong("KEY_ADS_BLOCKED_COUNTER", 0L);
         db.saveBlockedSite(blocked(5));
         db.saveBlockedSite(blocked(2));
         assertEquals(7, db.getBlockedSite("http://ads.example/").getCountBlocked());
         assertNull(db.getBlockedSite("http://none.example/"));
         // The ad-block screen's total grows by each save's own count: 5 + 2, not 5 + 7.
-        assertEquals(7L, (long) PrefsManager.getInstance(RuntimeEnvironment.getApplication())
-                .getLong("KEY_ADS_BLOCKED_COUNTER", 0L));
+        assertEquals(total + 7, (long) prefs.getLong("KEY_ADS_BLOCKED_COUNTER", 0L));
     }
 
     private static BlockedSite blocked(int count) {
