@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -13,6 +14,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import com.tk.browser.bitbrowser.R;
+import com.tk.browser.bitbrowser.controller.AdBlocker;
 import com.tk.browser.bitbrowser.database.UrlRecord;
 import com.tk.browser.bitbrowser.util.AppSettings;
 
@@ -23,19 +26,23 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Duration;
 import java.util.Calendar;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 /**
  * The main screen's files from the stub update server (updates.example is this machine by the
- * tests' hosts file): the ad hosts list and the suggested URLs.
+ * tests' hosts file): the ad hosts list and the suggested URLs, and the settings' check for a
+ * new version.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateServerFilesTest {
@@ -43,6 +50,20 @@ public class UpdateServerFilesTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final File config = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_NOTIFICATIONS);
     private UpdateServer server;
+
+    /** The settings and the ad blocker outlive a test: no file was fetched yet and no host is listed. */
+    @Before
+    public void nothingFetchedYet() throws Exception {
+        AppSettings settings = AppSettings.getInstance(app);
+        settings.setLastUpdateHostAdsblock(0);
+        settings.setLastUpdateSuggestUrl(0);
+        settings.setLastUpdateData(0);
+        config.mkdirs();
+        File empty = new File(config, "hosts.txt");
+        empty.createNewFile();
+        AdBlocker.getInstance(app).loadHosts();
+        empty.delete();
+    }
 
     @After
     public void stopServer() {
@@ -111,5 +132,25 @@ public class UpdateServerFilesTest {
         assertEquals(0, AppSettings.getInstance(activity).getLastUpdateHostAdsblock());
         assertFalse(new File(config, "hosts.txt").exists());
         assertFalse(suggests(activity));
+    }
+
+    @Test
+    public void theSettingsCheckSaysUpToDateWhenTheServerHasNoNewerVersion() throws Exception {
+        server = new UpdateServer(new File(getClass().getResource("/updates.example").toURI()), 80);
+        server.start();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        activity.findViewById(R.id.RlNewVersion).performClick();
+        String upToDate = activity.getString(R.string.app_uptodate);
+        for (int i = 0; i < 100 && !upToDate.equals(message()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Thread.sleep(50);
+        }
+
+        assertEquals(upToDate, message());
+    }
+
+    private static String message() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null || shadowOf(dialog).getMessage() == null ? null : shadowOf(dialog).getMessage().toString();
     }
 }
