@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-/**
- * Opens the store page of appPackage, in the store app or, without one, in the web store.
- */
 class UpdateClickListener implements DialogInterface.OnClickListener {
 
     final UpgradeChecker owner;
@@ -17,9 +14,11 @@ class UpdateClickListener implements DialogInterface.OnClickListener {
         this.appPackage = appPackage;
     }
 
+    /**
+     * Opens the store page of appPackage; without a store app, the same page on the web.
+     */
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        // The checker's context may be the application's, which starts activities in a new task.
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackage));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
