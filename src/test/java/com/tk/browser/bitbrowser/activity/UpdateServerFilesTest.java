@@ -82,7 +82,10 @@ public class UpdateServerFilesTest {
         for (long id = 0; id <= downloads.getRequestCount(); id++) {
             DownloadManager.Request request = downloads.getRequest(id);
             if (request == null) continue;
-            File file = new File(shadowOf(request).getDestination().getPath());
+            // Robolectric keeps the public folders apart from the storage root; on a device they are one.
+            String path = shadowOf(request).getDestination().getPath();
+            File file = new File(Environment.getExternalStorageDirectory(),
+                    path.substring(Environment.getExternalStoragePublicDirectory("").getPath().length()));
             file.getParentFile().mkdirs();
             try (InputStream in = new URL(shadowOf(request).getUri().toString()).openStream()) {
                 Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);

@@ -38,9 +38,10 @@ public class UpgradeChecker implements UpgradeJobListener {
 	}
 	
 	/**
-	 * Runs on the download thread, so the dialog is shown by posting to the handler.
+	 * Runs on the handler's thread (onDownloaded posts it there), so the listener may show
+	 * dialogs; the update dialog is posted to the same handler.
 	 */
-	private void checkUpdate() {
+	void checkUpdate() {
 		try {
 			BufferedReader inputReader = null;
             FileInputStream fis = null;
@@ -133,7 +134,8 @@ public class UpgradeChecker implements UpgradeJobListener {
 	public void onDownloaded(String jobName) {
 
 		if (jobName != null && jobName.equalsIgnoreCase(UpgradeChecker.jobName)) {
-			checkUpdate();
+			// Downloads finish on their own thread; the file is read on the handler's.
+			handler.post(new CheckUpdateRunnable(this));
 		}
 	}
 
