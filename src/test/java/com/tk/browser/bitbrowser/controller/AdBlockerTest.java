@@ -15,6 +15,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebViewClient;
 
 import com.tk.browser.bitbrowser.database.RealmDatabase;
+import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.PrefsManager;
 import com.tk.browser.bitbrowser.util.ZipExtractor;
 import com.tk.browser.bitbrowser.view.BitWebView;
@@ -102,6 +103,8 @@ public class AdBlockerTest {
         fetchHostsList();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AdBlocker.getInstance(activity).loadHosts();
+        // The settings outlive a test: blocking is on, as on a first start.
+        AppSettings.getInstance(activity).setAdsBlockEnabled(true);
         BitWebView tab = new BitWebView(activity);
         WebViewClient client = shadowOf(tab).getWebViewClient();
         tab.loadUrl("http://news.example/");

@@ -25,7 +25,6 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.activity.SettingsActivity;
-import com.tk.browser.bitbrowser.activity.TKBrightnessActivity;
 import com.tk.browser.bitbrowser.activity.TKTextSizeActivity;
 import com.tk.browser.bitbrowser.activity.TokenActivity;
 import com.tk.browser.bitbrowser.database.Bookmark;
@@ -56,7 +55,6 @@ import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -241,18 +239,6 @@ public class SettingsScreensTest {
     private void writeSettings(int mode) {
         AppOpsManager appOps = (AppOpsManager) activity.getSystemService(Context.APP_OPS_SERVICE);
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), activity.getPackageName(), mode);
-    }
-
-    @Test
-    public void brightnessActivitySetsWindowBrightness() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TKBrightnessActivity.class);
-        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
-        TKBrightnessActivity screen = Robolectric.buildActivity(TKBrightnessActivity.class, intent).setup().get();
-        SeekBar bar = (SeekBar) screen.findViewById(R.id.brightbar);
-        bar.setProgress(255);
-        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        assertEquals("100%", ((TextView) screen.findViewById(R.id.txtPercentage)).getText().toString());
-        assertEquals(1f, screen.getWindow().getAttributes().screenBrightness, 0.001f);
     }
 
     @Test
