@@ -30,6 +30,7 @@ import com.tk.browser.bitbrowser.activity.TokenActivity;
 import com.tk.browser.bitbrowser.database.Bookmark;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.database.WhiteDomain;
+import com.tk.browser.bitbrowser.service.upgrade.VersionDownloader;
 import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.PrefsManager;
 
@@ -47,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
@@ -285,8 +287,10 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void newVersionCheckShowsProgressThenUpToDate() {
+    public void newVersionCheckShowsProgressThenUpToDate() throws Exception {
         open();
+        // Today's check fetched a version file that names no newer version; this check reads it.
+        Files.write(new File(activity.getFilesDir(), VersionDownloader.versionFileName).toPath(), "{\"appInfo\": 1}".getBytes());
         click(R.id.RlNewVersion);
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
