@@ -129,7 +129,8 @@ public class DownloadServiceTest {
 
         assertArrayEquals(DATA, Files.readAllBytes(new File(dir, "file.bin").toPath()));
         assertEquals(100, stored(item.getUrl()).getProgress());
-        assertEquals("0.20M/0.20M", stored(item.getUrl()).getDownloadPerSize());
+        // DownloadUtils keeps the decimal mark of the locale current when it was first loaded.
+        assertTrue(stored(item.getUrl()).getDownloadPerSize().matches("0[.,]20M/0[.,]20M"));
         assertNotNull(shadowOf(notifications).getNotification(1007));
         Intent last = broadcasts.get(broadcasts.size() - 1);
         assertEquals(7, last.getIntExtra("extra_position", -1));

@@ -35,6 +35,8 @@ import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.PrefsManager;
 
 import org.junit.After;
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,6 +76,10 @@ public class SettingsScreensTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
+        // A debounced tap at the end of an earlier test class leaves Butter Knife's clicks off.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         Application app = RuntimeEnvironment.getApplication();
         // As on a device: storage granted, and a system brightness to start from.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);

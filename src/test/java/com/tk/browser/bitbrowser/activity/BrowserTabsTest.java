@@ -1,0 +1,245 @@
+package com.tk.browser.bitbrowser.activity;
+
+import static com.tk.browser.bitbrowser.activity.BrowserActivityTest.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.SearchManager;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.tk.browser.bitbrowser.R;
+import com.tk.browser.bitbrowser.controller.TabManager;
+import com.tk.browser.bitbrowser.database.HomeGridItem;
+import com.tk.browser.bitbrowser.database.RealmDatabase;
+import com.tk.browser.bitbrowser.util.AppSettings;
+import com.tk.browser.bitbrowser.util.PrefsManager;
+import com.tk.browser.bitbrowser.view.BitRelativeLayout;
+import com.tk.browser.bitbrowser.view.BitWebView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.List;
+
+/** Main screen jobs 5-8: home grid, tabs, the bottom menu panel, and the app-level jobs. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserTabsTest {
+    BrowserActivity a;
+
+    @Before
+    public void start() {
+        TabManager.clearTabs();
+        RealmDatabase.getInstance().removeAllShortcuts();
+        AppSettings.getInstance(app).setSpFirst(false);
+        PrefsManager.getInstance(app).putBoolean("KEY_IS_FIRST_LAUNCH", false);
+    }
+
+    private GridView grid() {
+        return (GridView) ((BitRelativeLayout) a.currentAlbum).findViewById(R.id.home_grid);
+    }
+
+    @Test
+    public void homeGridTilesOpenMenuAndReorder() {
+        RealmDatabase.getInstance().saveShortcut(new HomeGridItem("https://a.example/", "A", "a.png", 0));
+        RealmDatabase.getInstance().saveShortcut(new HomeGridItem("https://b.example/", "B", "b.png", 1));
+        a = open(null);
+        assertEquals(2, grid().getAdapter().getCount());
+
+        grid().getOnItemLongClickListener().onItemLongClick(grid(), null, 1, 1);
+        tapRow(dialog(), "Delete");
+        assertEquals(1, RealmDatabase.getInstance().getAllShortcuts().size());
+        assertEquals(1, grid().getAdapter().getCount());
+
+        grid().getOnItemLongClickListener().onItemLongClick(grid(), null, 0, 0);
+        tapRow(dialog(), "Open in new tab");
+        assertEquals(2, TabManager.getTabCount());
+        assertEquals("https://a.example/", shadowOf((WebView) TabManager.getTab(1)).getLastLoadedUrl());
+
+        a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        tapRow(dialog(), "Edit home layout");
+        assertEquals(View.VISIBLE, a.okButton.getVisibility());
+        a.okButton.performClick();
+        assertEquals(app.getString(R.string.toast_relayout_successful), toast());
+        assertEquals(1, RealmDatabase.getInstance().getAllShortcuts().size());
+
+        grid().performItemClick(null, 0, 0);
+        idle();
+        assertEquals("https://a.example/", loaded(a));
+    }
+
+    @Test
+    public void tabsDialogNewSwitchCloseAndWindowOpen() {
+        a = open(null);
+        type(a, "https://one.example/");
+        a.navTabs.performClick();
+        Dialog tabs = dialog();
+        tabs.findViewById(R.id.imageButtonAddTab).performClick();
+        idle();
+        assertEquals(2, TabManager.getTabCount());
+        assertTrue(a.currentAlbum instanceof BitRelativeLayout);
+
+        BitWebView first = (BitWebView) TabManager.getTab(0);
+        Message msg = new Handler(Looper.getMainLooper()).obtainMessage();
+        WebView.WebViewTransport transport = first.new WebViewTransport();
+        msg.obj = transport;
+        a.onTabUpdated(first, false, false, false);
+        first.getWebChromeClient().onCreateWindow(first, false, true, msg);
+        idle();
+        assertEquals(3, TabManager.getTabCount());
+        assertSame(TabManager.getTab(1), transport.getWebView());
+
+        TabManager.getTab(2).getAlbumView().performClick();
+        assertSame(TabManager.getTab(2), a.currentAlbum);
+        a.navTabs.performClick();
+        ListView rows = (ListView) dialog().findViewById(R.id.contentTabsSimple);
+        assertEquals(3, rows.getAdapter().getCount());
+        rows.getAdapter().getView(1, null, rows).findViewById(R.id.btnClose).performClick();
+        assertEquals(2, TabManager.getTabCount());
+        assertFalse(TabManager.getTabs().contains(transport.getWebView()));
+        TabManager.getTab(0).getAlbumView().performClick();
+
+        a.onOpenUrl("https://link.example/");
+        tapRow(dialog(), app.getString(R.string.main_menu_new_tab));
+        assertEquals(3, TabManager.getTabCount());
+
+        Object closed = a.currentAlbum;
+        a.navClose.performClick();
+        idle();
+        assertFalse(TabManager.getTabs().contains(closed));
+        assertTrue(a.currentAlbum instanceof BitRelativeLayout);
+
+        a.navTabs.performClick();
+        dialog().findViewById(R.id.imageButtonCloseAll).performClick();
+        idle();
+        assertEquals(1, TabManager.getTabCount());
+        assertTrue(a.currentAlbum instanceof BitRelativeLayout);
+
+        a.onMenuSelected(10);
+        idle();
+        assertTrue(AppSettings.getInstance(app).isIncognito());
+        assertEquals(2, TabManager.getTabCount());
+        a.onMenuSelected(10);
+        idle();
+        dialog().findViewById(R.id.buttonOk).performClick();
+        idle();
+        assertFalse(AppSettings.getInstance(app).isIncognito());
+        assertEquals(1, TabManager.getTabCount());
+    }
+
+    @Test
+    public void menuPanelItemsAndResults() {
+        a = open(null);
+        ShadowActivity sa = shadowOf(a);
+        a.onMenuSelected(1);
+        ShadowActivity.IntentForResult bookmarks = sa.getNextStartedActivityForResult();
+        assertEquals(BookmarkActivity.class.getName(), bookmarks.intent.getComponent().getClassName());
+        sa.receiveResult(bookmarks.intent, Activity.RESULT_OK, new Intent().putExtra("URL", "https://bm.example/"));
+        idle();
+        assertEquals("https://bm.example/", loaded(a));
+
+        a.onMenuSelected(2);
+        ShadowActivity.IntentForResult history = sa.getNextStartedActivityForResult();
+        assertEquals(HistoryActivitya.class.getName(), history.intent.getComponent().getClassName());
+
+        a.onMenuSelected(5);
+        idle();
+        ViewGroup root = (ViewGroup) ((ViewGroup) dialog().findViewById(android.R.id.content)).getChildAt(0);
+        AdapterView<?> grid = (AdapterView<?>) root.getChildAt(1);
+        grid.performItemClick(null, 0, 0);
+        ShadowActivity.IntentForResult qr = sa.getNextStartedActivityForResult();
+        assertEquals(QRScannerActivity.class.getName(), qr.intent.getComponent().getClassName());
+        sa.receiveResult(qr.intent, Activity.RESULT_OK, new Intent().putExtra("CODE", "https://qr.example/"));
+        idle();
+        assertEquals("https://qr.example/", loaded(a));
+
+        a.onMenuSelected(21);
+        ShadowActivity.IntentForResult size = sa.getNextStartedActivityForResult();
+        assertEquals(TKTextSizeActivity.class.getName(), size.intent.getComponent().getClassName());
+        sa.receiveResult(size.intent, Activity.RESULT_OK, null);
+
+        boolean images = AppSettings.getInstance(app).isBlockLoadImage();
+        a.onMenuSelected(23);
+        assertNotEquals(images, AppSettings.getInstance(app).isBlockLoadImage());
+        a.onMenuSelected(13);
+        assertEquals(ClearActivity.class.getName(), sa.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void appButtonsKeysPageDialogsAndIntents() {
+        a = open(new Intent().putExtra("OPEN", "https://open.example/"));
+        assertEquals("https://open.example/", loaded(a));
+        int tabs = TabManager.getTabCount();
+        controller.pause().resume();
+        idle();
+        assertEquals(tabs, TabManager.getTabCount());
+
+        a.navSettings.performClick();
+        assertEquals(SettingsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        a.navExit.performClick();
+        AlertDialog exit = (AlertDialog) dialog();
+        assertTrue(exit.isShowing());
+        exit.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+
+        a.navTabs.performClick();
+        dialog().findViewById(R.id.imageButtonAddTab).performClick();
+        idle();
+        AppSettings.getInstance(app).setVolumeControl(0);
+        Object shown = a.currentAlbum;
+        a.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertNotSame(shown, a.currentAlbum);
+
+        BitWebView web = (BitWebView) a.currentAlbum;
+        assertEquals(View.VISIBLE, a.mainContent.getVisibility());
+        web.getWebChromeClient().onShowCustomView(new View(a), () -> { });
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertSame(web, a.currentAlbum);
+
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "tel://123"));
+        assertEquals(Intent.ACTION_DIAL, shadowOf(a).getNextStartedActivity().getAction());
+
+        web.getWebChromeClient().onShowFileChooser(web, uris -> { }, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[0]; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"); }
+        });
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(258, pick.requestCode);
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+
+        web.getWebViewClient().onReceivedHttpAuthRequest(web, null, "host.example", "realm");
+        assertTrue(dialog().isShowing());
+
+        TabManager.clearTabs();
+        Intent search = new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, "blue sky");
+        BrowserActivity b = open(search);
+        assertTrue(loaded(b).endsWith("blue+sky"));
+
+        TabManager.clearTabs();
+        BrowserActivity c = open(new Intent().putExtra("SHORT_URL", "https://short.example/"));
+        assertEquals("https://short.example/", loaded(c));
+        tabs = TabManager.getTabCount();
+        controller.pause().resume();
+        assertEquals(tabs, TabManager.getTabCount());
+    }
+}
