@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.SearchManager;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -15,9 +17,12 @@ import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.HttpAuthHandler;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -118,6 +123,10 @@ public class BrowserTabsTest {
         a.onOpenUrl("https://link.example/");
         tapRow(dialog(), app.getString(R.string.main_menu_new_tab));
         assertEquals(3, TabManager.getTabCount());
+        a.onOpenUrl("https://link.example/");
+        tapRow(dialog(), app.getString(R.string.main_menu_copy_link));
+        ClipboardManager clips = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://link.example/", clips.getPrimaryClip().getItemAt(0).getText().toString());
 
         Object closed = a.currentAlbum;
         a.navClose.performClick();
@@ -227,8 +236,23 @@ public class BrowserTabsTest {
         assertEquals(258, pick.requestCode);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
 
-        web.getWebViewClient().onReceivedHttpAuthRequest(web, null, "host.example", "realm");
-        assertTrue(dialog().isShowing());
+        StringBuilder answers = new StringBuilder();
+        web.getWebViewClient().onReceivedHttpAuthRequest(web, new HttpAuthHandler() {
+            public void proceed(String user, String password) { answers.append(user + ":" + password + ";"); }
+        }, "host.example", "realm");
+        AlertDialog auth = (AlertDialog) dialog();
+        ((EditText) auth.findViewById(R.id.dialog_sign_in_username)).setText("me");
+        ((EditText) auth.findViewById(R.id.dialog_sign_in_password)).setText("pw");
+        auth.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        web.getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
+            public void cancel() { answers.append("ssl-cancel;"); }
+        }, null);
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Handler resubmit = new Handler(Looper.getMainLooper(), m -> answers.append("resend" + m.what) != null);
+        web.getWebViewClient().onFormResubmission(web, resubmit.obtainMessage(0), resubmit.obtainMessage(1));
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("me:pw;ssl-cancel;resend1", answers.toString());
 
         TabManager.clearTabs();
         Intent search = new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, "blue sky");
