@@ -18,9 +18,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewDatabase;
 
 import com.tk.browser.bitbrowser.database.RealmDatabase;
-import com.tk.browser.bitbrowser.database.UrlRecord;
 import com.tk.browser.bitbrowser.download.DownloadResultCallback;
-import com.tk.browser.bitbrowser.service.HolderService;
 import com.tk.browser.bitbrowser.util.IoUtils;
 import com.tk.browser.bitbrowser.util.Logger;
 
@@ -205,14 +203,11 @@ public class BrowserDataCleaner {
     }
 
     /**
-     * Opens url in a tab loaded in the background by HolderService.
+     * Hands url to another app: the system's chooser lists the apps that open it.
      */
     public static void handleUrl(Activity activity, String url) {
-        UrlRecord record = new UrlRecord();
-        record.setSiteURL(url);
-        record.setTime(System.currentTimeMillis());
-        DatabaseHolder.setDatabase(record);
-        activity.startService(new Intent(activity, HolderService.class));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        activity.startActivity(Intent.createChooser(intent, null));
         Logger.logDebug(tag, "handleUrl " + url);
     }
 }

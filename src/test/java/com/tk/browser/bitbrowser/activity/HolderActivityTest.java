@@ -53,9 +53,9 @@ public class HolderActivityTest {
     }
 
     @Test
-    public void sameLinkAgainOffersOpenOrShareAndCancelCloses() {
+    public void sameLinkAgainOffersOpenHandOnOrShareAndCancelCloses() {
         String[] rows = app.getResources().getStringArray(R.array.holder_menu);
-        for (int row : new int[]{0, 2, -1}) {
+        for (int row : new int[]{0, 1, 2, -1}) {
             ActivityController<HolderActivity> c = Robolectric.buildActivity(HolderActivity.class, link(URL)).setup();
             HolderActivity a = c.get();
             shadowOf(a).getNextStartedActivity();
@@ -75,6 +75,10 @@ public class HolderActivityTest {
             if (row == 0) {
                 assertEquals(BrowserActivity.class.getName(), started.getComponent().getClassName());
                 assertEquals(URL, started.getStringExtra("OPEN"));
+            } else if (row == 1) {
+                Intent handed = started.getParcelableExtra(Intent.EXTRA_INTENT);
+                assertEquals(Intent.ACTION_VIEW, handed.getAction());
+                assertEquals(URL, handed.getDataString());
             } else {
                 assertEquals(Intent.ACTION_SEND, started.getAction());
                 assertTrue(started.getStringExtra(Intent.EXTRA_TEXT).contains(URL));
