@@ -85,12 +85,14 @@ class DownloadCallback implements CallBack {
     }
 
     /**
-     * The record is left alone: the screen that canceled the download removes it.
+     * Removes the record: the screen that canceled the download removed it already, but progress
+     * reported before the cancel may have stored it again. Nothing is reported after this.
      */
     @Override
     public void onDownloadCanceled() {
         downloadItem.setStatus(0);
         downloadItem.setProgress(0);
+        RealmDatabase.getInstance().removeFileDownload(downloadItem.getUrl());
         notifier.cancel(pos + 1000);
         broadcast();
     }

@@ -164,6 +164,16 @@ public class DownloadServiceTest {
         deliver();
         await(() -> b.getStatus() == 0);
         assertFalse(new File(dir, "b.bin").exists());
+
+        // The screen removes the record and asks for the cancel while progress is still queued.
+        DownloadItem c = request(3, "/slow/c.bin");
+        await(() -> c.getProgress() > 0);
+        Thread.sleep(1000);
+        RealmDatabase.getInstance().removeFileDownload(c.getUrl());
+        DownloadService.requestCancel(app, c.getUrl());
+        deliver();
+        await(() -> c.getStatus() == 0);
+        assertNull(stored(c.getUrl()));
     }
 
     @Test
