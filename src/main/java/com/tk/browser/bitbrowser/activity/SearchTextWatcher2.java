@@ -14,9 +14,10 @@ class SearchTextWatcher2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        // Non-empty text changes visibility only when BrowserDataCleaner.isValid accepts the
-        // omnibox text; otherwise the controls keep their current state.
+        // Non-empty text shows the clear button; the other controls change only when
+        // BrowserDataCleaner.isValid accepts the omnibox text, else they keep their state.
         if (!(editable.toString().length() == 0)) {
+            activity.clearAutocompleteButton.setVisibility(View.VISIBLE);
             if (BrowserDataCleaner.isValid(activity.omniboxInput.getText().toString())) {
                 activity.searchEngineLayout.setVisibility(View.GONE);
                 activity.refreshButton.setVisibility(View.VISIBLE);

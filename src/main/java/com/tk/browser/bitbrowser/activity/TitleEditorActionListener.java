@@ -12,6 +12,7 @@ import com.tk.browser.bitbrowser.database.HomeGridItem;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.util.ToastWrapper;
 import com.tk.browser.bitbrowser.util.UiUtils;
+import com.tk.browser.bitbrowser.view.BitRelativeLayout;
 
 /**
  * Listener for edit shortcut title action
@@ -43,6 +44,8 @@ class TitleEditorActionListener implements TextView.OnEditorActionListener {
             } else {// If input okay then save the new data
                 item.setTitle(value);
                 RealmDatabase.getInstance().saveShortcut(item);
+                // The grid is rebuilt from the store, as Delete does, so the tile shows the name.
+                activity.initHomeGrid((BitRelativeLayout) activity.currentAlbum, true);
                 UiUtils.hideKeyboard(activity.context, editText);
                 // The dialog closes after longAnimTime rather than at once. handled stays false on
                 // this path.

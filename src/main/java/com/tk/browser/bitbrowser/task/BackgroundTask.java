@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.activity.BrowserActivity;
-import com.tk.browser.bitbrowser.util.AppSettings;
+import com.tk.browser.bitbrowser.service.DownloadService;
 import com.tk.browser.bitbrowser.util.Logger;
 import com.tk.browser.bitbrowser.util.ToastWrapper;
 import com.tk.browser.bitbrowser.view.BitWebView;
@@ -34,7 +34,7 @@ public class BackgroundTask extends AsyncTask<Void, Void, String> {
 
     @Override
     protected void onPreExecute() {
-        folder = AppSettings.getInstance(activity).getDownloadLocation();
+        folder = DownloadService.getDownloadDir(activity).getAbsolutePath();
         if (webView != null && webView.getWidth() > 0 && webView.getHeight() > 0) {
             picture = Bitmap.createBitmap(webView.getWidth(), webView.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(picture);

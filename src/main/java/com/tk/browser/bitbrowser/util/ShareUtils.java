@@ -5,6 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.tk.browser.bitbrowser.util.share.ShareTask;
 import com.tk.browser.bitbrowser.view.files.MimeTypes;
 
@@ -15,8 +16,12 @@ public class ShareUtils {
 	
 	public static final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).build();
 	
+	/**
+	 * Sets the image at the URL item as the device background: the image loader fetches it with
+	 * displayOptions (full size) and WallpaperLoadingListener hands it to WallpaperManager.
+	 */
 	public static void prepare(Context activity , String item){
-		
+		ImageLoader.getInstance().loadImage(item, displayOptions, new WallpaperLoadingListener(activity));
 	}
 	
 	public static void shareFiles(Activity activity, ArrayList<File> files) {

@@ -21,6 +21,7 @@ import com.tk.browser.bitbrowser.controller.TabManager;
 import com.tk.browser.bitbrowser.database.HomeGridItem;
 import com.tk.browser.bitbrowser.database.History;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
+import com.tk.browser.bitbrowser.service.DownloadService;
 import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.PrefsManager;
 import com.tk.browser.bitbrowser.view.BitRelativeLayout;
@@ -35,6 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
 
 /** Main screen jobs 1-4: omnibox, navigation, page state and bookmarks, find and the overflow menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,8 +118,11 @@ public class BrowserActivityTest {
         type(a, "red apples");
         assertEquals(AppSettings.getInstance(app).getSearchEngine() + "red+apples", loaded(a));
 
+        a.omniboxInput.setText("red");
+        assertEquals(View.VISIBLE, a.clearAutocompleteButton.getVisibility());
         a.clearAutocompleteButton.performClick();
         assertEquals("", a.omniboxInput.getText().toString());
+        assertEquals(View.GONE, a.clearAutocompleteButton.getVisibility());
 
         History h = new History();
         h.setSiteURL("https://news.example.org/");
@@ -195,7 +202,7 @@ public class BrowserActivityTest {
     }
 
     @Test
-    public void findInPageAndOverflowMenu() {
+    public void findInPageAndOverflowMenu() throws Exception {
         type(a, "https://docs.example/");
         a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         tapRow(dialog(), "Find in page");
@@ -210,6 +217,19 @@ public class BrowserActivityTest {
         assertEquals(1, RealmDatabase.getInstance().getAllShortcuts().size());
         HomeGridItem tile = (HomeGridItem) RealmDatabase.getInstance().getAllShortcuts().get(0);
         assertTrue(app.getFileStreamPath(tile.getFileName()).exists());
+
+        a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        // Robolectric's WebView keeps no frame; the size a device's layout would give it.
+        ReflectionHelpers.setField(a.currentAlbum, "mRight", 320);
+        ReflectionHelpers.setField(a.currentAlbum, "mBottom", 400);
+        tapRow(dialog(), "Screenshot");
+        File downloads = DownloadService.getDownloadDir(app);
+        for (int i = 0; i < 200 && (downloads.list() == null || downloads.list().length == 0); i++) {
+            Thread.sleep(10);
+        }
+        String[] pictures = downloads.list();
+        assertEquals(1, pictures.length);
+        assertTrue(pictures[0].matches("screenshot_\\d+\\.png"));
 
         a.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         tapRow(dialog(), "Share page");

@@ -8,15 +8,18 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.SearchManager;
+import android.app.WallpaperManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.HttpAuthHandler;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
@@ -25,6 +28,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.controller.TabManager;
@@ -39,7 +43,19 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
+import javax.imageio.ImageIO;
 
 import java.util.List;
 
@@ -71,6 +87,15 @@ public class BrowserTabsTest {
         tapRow(dialog(), "Delete");
         assertEquals(1, RealmDatabase.getInstance().getAllShortcuts().size());
         assertEquals(1, grid().getAdapter().getCount());
+
+        grid().getOnItemLongClickListener().onItemLongClick(grid(), null, 0, 0);
+        tapRow(dialog(), "Rename");
+        EditText name = (EditText) dialog().findViewById(R.id.dialog_edit);
+        name.setText("Apples");
+        name.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        idle();
+        assertEquals("Apples", ((HomeGridItem) RealmDatabase.getInstance().getAllShortcuts().get(0)).getTitle());
+        assertEquals("Apples", ((TextView) ((ViewGroup) grid().getChildAt(0)).getChildAt(1)).getText().toString());
 
         grid().getOnItemLongClickListener().onItemLongClick(grid(), null, 0, 0);
         tapRow(dialog(), "Open in new tab");
@@ -150,6 +175,53 @@ public class BrowserTabsTest {
         idle();
         assertFalse(AppSettings.getInstance(app).isIncognito());
         assertEquals(1, TabManager.getTabCount());
+    }
+
+    /** The device's wallpaper service: keeps the bitmap that it is given. */
+    @Implements(WallpaperManager.class)
+    public static class WallpaperShadow {
+        static Bitmap wallpaper;
+
+        @Implementation
+        protected static WallpaperManager getInstance(Context context) {
+            return Shadow.newInstanceOf(WallpaperManager.class);
+        }
+
+        @Implementation
+        protected void setBitmap(Bitmap bitmap) {
+            wallpaper = bitmap;
+        }
+    }
+
+    @Test
+    @Config(shadows = WallpaperShadow.class)
+    public void setAsBackgroundMakesThePagesImageTheWallpaper() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        server.start();
+        try {
+            a = open(null);
+            type(a, "https://photos.example/");
+            String image = "http://127.0.0.1:" + server.getAddress().getPort() + "/sea.png";
+            shadowOf((WebView) a.currentAlbum).setHitTestResult(
+                    ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, image));
+            a.onOpenUrl(image);
+            tapRow(dialog(), app.getString(R.string.main_menu_set_background));
+            for (int i = 0; i < 500 && WallpaperShadow.wallpaper == null; i++) {
+                Thread.sleep(10);
+                idle();
+            }
+            assertEquals(6, WallpaperShadow.wallpaper.getWidth());
+            assertEquals(4, WallpaperShadow.wallpaper.getHeight());
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test
