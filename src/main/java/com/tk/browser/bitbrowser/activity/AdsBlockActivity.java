@@ -101,6 +101,8 @@ public class AdsBlockActivity extends BaseDraggerActivity {
     @OnCheckedChanged(R.id.SwitchAdsBlockOn)
     void onSwitchAdsBlockOn(boolean isChecked) {
         AppSettings.getInstance(context).setAdsBlockEnabled(isChecked);
+        // The main screen applies the settings to its open tabs when it resumes.
+        ShareHelper.setFlagThree(true);
     }
 
     @OnCheckedChanged(R.id.SwitchAdsBlockSpeedUp)

@@ -28,6 +28,7 @@ import com.mobeta.android.dslv.DragSortListView;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.database.Bookmark;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
+import com.tk.browser.bitbrowser.media.ShareHelper;
 import com.tk.browser.bitbrowser.util.FontUtils;
 import com.tk.browser.bitbrowser.util.Logger;
 import com.tk.browser.bitbrowser.util.ToastWrapper;
@@ -262,6 +263,8 @@ public class BookmarkActivity extends BaseDraggerActivity {
         // The context field must be set before anything that builds dialogs or toasts with it.
         context = this;
         bookmarkDatabase = RealmDatabase.getInstance();
+        // What this screen changes, the main screen re-reads (suggestions, star) when it resumes.
+        ShareHelper.setFlagTwo(true);
 
         super.initDataStore();
 

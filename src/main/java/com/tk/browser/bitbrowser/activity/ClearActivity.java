@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.media.BrowserDataCleaner;
+import com.tk.browser.bitbrowser.media.ShareHelper;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.util.FontUtils;
 import com.tk.browser.bitbrowser.util.ToastWrapper;
@@ -56,6 +57,7 @@ public class ClearActivity extends BaseDraggerActivity
         // Each ticked item is cleared right away, in this order, before any toast is shown.
         if (this.checkboxClearBookmark.isChecked()) {
             BrowserDataCleaner.clearBookmarks(this);
+            ShareHelper.setFlagTwo(true);
             nClear = 1;
         }
         if (this.checkboxClearData.isChecked()) {
@@ -72,6 +74,7 @@ public class ClearActivity extends BaseDraggerActivity
         }
         if (this.checkBoxClearHistory.isChecked()) {
             BrowserDataCleaner.clearHistory(this);
+            ShareHelper.setFlagTwo(true);
             nClear++;
         }
         if (this.checkboxClearPassword.isChecked()) {

@@ -37,6 +37,7 @@ import com.tk.browser.bitbrowser.database.Bookmark;
 import com.tk.browser.bitbrowser.database.History;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.database.holder.HistoryGroup;
+import com.tk.browser.bitbrowser.media.ShareHelper;
 import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.FontUtils;
 import com.tk.browser.bitbrowser.util.Logger;
@@ -389,6 +390,8 @@ public class HistoryActivitya extends BaseDraggerActivity implements BookmarkEnt
         // AppSettings.
         context = this;
         historyDatabase = RealmDatabase.getInstance();
+        // What this screen changes, the main screen re-reads (suggestions, star) when it resumes.
+        ShareHelper.setFlagTwo(true);
         super.initDataStore();
         setupExtras();
         super.setDraggerPosition(DraggerPosition.RIGHT);

@@ -2,6 +2,8 @@ package com.tk.browser.bitbrowser.view;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.ColorMatrixColorFilter;
+import android.graphics.Paint;
 import android.os.Build;
 import android.os.Message;
 import android.util.DisplayMetrics;
@@ -24,6 +26,7 @@ import com.tk.browser.bitbrowser.controller.LongPressGestureListener;
 import com.tk.browser.bitbrowser.controller.UrlHandler;
 import com.tk.browser.bitbrowser.database.History;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
+import com.tk.browser.bitbrowser.media.ShareHelper;
 import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.Logger;
 
@@ -44,6 +47,17 @@ public class BitWebView extends WebView implements AlbumController {
             + " (KHTML, like Gecko) Chrome/58.0.3029.110 Safari/537.36";
     private static final String USER_AGENT_IPHONE = "Mozilla/5.0 (iPhone; CPU iPhone OS 10_3 like Mac OS X)"
             + " AppleWebKit/603.1.30 (KHTML, like Gecko) Version/10.0 Mobile/14E277 Safari/602.1";
+
+    /**
+     * Colour matrices of the rendering modes after Normal, in the order of
+     * setting_entries_rendering: inverted, grayscale, inverted grayscale.
+     */
+    private static final float[][] RENDER_MATRICES = {
+            {-1, 0, 0, 0, 255, 0, -1, 0, 0, 255, 0, 0, -1, 0, 255, 0, 0, 0, 1, 0},
+            {0.299f, 0.587f, 0.114f, 0, 0, 0.299f, 0.587f, 0.114f, 0, 0,
+                    0.299f, 0.587f, 0.114f, 0, 0, 0, 0, 0, 1, 0},
+            {-0.299f, -0.587f, -0.114f, 0, 255, -0.299f, -0.587f, -0.114f, 0, 255,
+                    -0.299f, -0.587f, -0.114f, 0, 255, 0, 0, 0, 1, 0}};
 
     private Context context;
     private int flag = 0;
@@ -123,7 +137,8 @@ public class BitWebView extends WebView implements AlbumController {
     /**
      * Applies the stored settings to this tab: JavaScript, pop-up windows, location, form data,
      * text size, images, zoom, text reflow, user agent, cache (none when private, cache first in
-     * speed-up mode), cookies (none when private), scroll bars and ad blocking.
+     * speed-up mode), cookies (none when private), scroll bars, ad blocking and the rendering
+     * mode (a colour filter on the view's layer; none for Normal).
      */
     public void updateSettings() {
         AppSettings settings = AppSettings.getInstance(context);
@@ -173,6 +188,14 @@ public class BitWebView extends WebView implements AlbumController {
         setVerticalScrollBarEnabled(settings.isScrollBar());
         setHorizontalScrollBarEnabled(settings.isScrollBar());
         webViewClient.setAdBlockEnabled(settings.isAdsBlockEnabled());
+        int renderMode = settings.getRenderMode();
+        if (renderMode == 0) {
+            setLayerType(View.LAYER_TYPE_NONE, null);
+        } else {
+            Paint paint = new Paint();
+            paint.setColorFilter(new ColorMatrixColorFilter(RENDER_MATRICES[renderMode - 1]));
+            setLayerType(View.LAYER_TYPE_HARDWARE, paint);
+        }
     }
 
     public void setPrivateMode(boolean privateMode) {
@@ -220,7 +243,8 @@ public class BitWebView extends WebView implements AlbumController {
 
     /**
      * Stores the finished page (URL, title, time) through RealmDatabase.updateHistory, one entry
-     * per URL. Private tabs and about: pages are not recorded.
+     * per URL, and sets ShareHelper's flag two so the main screen re-reads its suggestions when it
+     * resumes. Private tabs and about: pages are not recorded.
      */
     private void recordHistory() {
         String url = getUrl();
@@ -234,6 +258,7 @@ public class BitWebView extends WebView implements AlbumController {
             history.setTitle(title == null || title.trim().isEmpty() ? url : title);
             history.setLastOpen(new Date());
             RealmDatabase.getInstance().updateHistory(history);
+            ShareHelper.setFlagTwo(true);
         } catch (Exception e) {
             Logger.logException(e);
         }

@@ -2,30 +2,42 @@ package com.tk.browser.bitbrowser.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.webkit.WebViewClient;
 
 import butterknife.ButterKnife;
 
 import com.tk.browser.bitbrowser.R;
+import com.tk.browser.bitbrowser.controller.AdBlocker;
+import com.tk.browser.bitbrowser.controller.TabManager;
 import com.tk.browser.bitbrowser.database.BlockedSite;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
+import com.tk.browser.bitbrowser.media.ShareHelper;
 import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.PrefsManager;
+import com.tk.browser.bitbrowser.view.BitWebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /**
- * The ad-block screen: its counter, its three switches and sharing the count.
+ * The ad-block screen: its counter, its three switches (the on/off switch reaching the tab open on
+ * the main screen) and sharing the count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdsBlockActivityTest {
@@ -76,6 +88,34 @@ public class AdsBlockActivityTest {
 
         ButterKnife.bind(activity).unbind();
         assertNull(activity.SwitchAdsBlockOn);
+    }
+
+    @Test
+    public void theSwitchReachesTheTabAlreadyOpen() throws Exception {
+        File config = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_NOTIFICATIONS);
+        config.mkdirs();
+        Files.write(new File(config, "hosts.txt").toPath(), "ads.example\n".getBytes());
+        AdBlocker.getInstance(app).loadHosts();
+        AppSettings.getInstance(app).setAdsBlockEnabled(true);
+        // As at a first start: nothing marked for the main screen to pick up.
+        AppSettings.getInstance(app).setReady(false);
+        ShareHelper.setFlagThree(false);
+        TabManager.clearTabs();
+        AppSettings.getInstance(app).setSpFirst(false);
+        PrefsManager.getInstance(app).putBoolean("KEY_IS_FIRST_LAUNCH", false);
+        BrowserActivity main = BrowserActivityTest.open(null);
+        BrowserActivityTest.type(main, "https://news.example/");
+        BitWebView tab = (BitWebView) main.currentAlbum;
+        WebViewClient client = shadowOf(tab).getWebViewClient();
+        assertNotNull(client.shouldInterceptRequest(tab, "http://ads.example/a.js"));
+
+        for (boolean blocking : new boolean[]{false, true}) {
+            main.onMenuSelected(14);
+            ActivityController<AdsBlockActivity> screen = MainScreenResumeTest.enter(main, AdsBlockActivity.class);
+            tap(screen.get(), R.id.RlAdsBlockOn);
+            MainScreenResumeTest.leave(screen);
+            assertEquals(blocking, client.shouldInterceptRequest(tab, "http://ads.example/a.js") != null);
+        }
     }
 
     @Test

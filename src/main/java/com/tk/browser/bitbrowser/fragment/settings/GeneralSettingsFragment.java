@@ -23,6 +23,7 @@ import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.activity.TKTextSizeActivity;
 import com.tk.browser.bitbrowser.activity.TokenActivity;
 import com.tk.browser.bitbrowser.activity.WhitelistActivity;
+import com.tk.browser.bitbrowser.media.ShareHelper;
 import com.tk.browser.bitbrowser.service.upgrade.UpgradeChecker;
 import com.tk.browser.bitbrowser.service.upgrade.UpgradeStateListener;
 import com.tk.browser.bitbrowser.task.WhitelistExporter;
@@ -402,6 +403,7 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
                 if (resultCode == Activity.RESULT_OK) {
                     int font = AppSettings.getInstance(getActivity()).getTextSize();
                     fontSizeText.setText((font) * 10 + "%");
+                    ShareHelper.setFlagThree(true);
                 }
                 break;
         }
@@ -409,7 +411,8 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
 
     /**
      * Toggle rows flip their switch and persist the new state in the same step, so the switch and
-     * the stored value stay in step.
+     * the stored value stay in step. Rows of page settings also set ShareHelper's flag three, so
+     * the main screen applies the settings to its open tabs when it resumes.
      */
     @Override
     public void onClick(View view) {
@@ -443,6 +446,7 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
                     enableImagesSwitch.setChecked(true);
                     AppSettings.getInstance(getActivity()).setBlockLoadImage(true);
                 }
+                ShareHelper.setFlagThree(true);
                 break;
 
             case R.id.RlTextReflow:
@@ -453,6 +457,7 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
                     enableTextReflowSwitch.setChecked(true);
                     AppSettings.getInstance(getActivity()).setTextReflow(true);
                 }
+                ShareHelper.setFlagThree(true);
                 break;
 
             case R.id.RlScrollBar:
@@ -463,6 +468,7 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
                     enableScrollBarSwitch.setChecked(true);
                     AppSettings.getInstance(getActivity()).setScrollBar(true);
                 }
+                ShareHelper.setFlagThree(true);
                 break;
 
             case R.id.RlEnableAdblock:
@@ -473,6 +479,7 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
                     enableAdblockSwitch.setChecked(true);
                     AppSettings.getInstance(getActivity()).setAdsBlockEnabled(true);
                 }
+                ShareHelper.setFlagThree(true);
                 break;
 
             case R.id.RlRender:

@@ -96,26 +96,24 @@ public class SettingAdvanceFragment extends Fragment implements OnEngineSelected
     @Override
     public void onPause() {
         super.onPause();
-        // Each block compares a setting with the value captured in loadSettings. It only acts
-        // while AppSettings reports ready.
-        if (AppSettings.getInstance(getActivity()).isReady()
-                && javascriptInitial == AppSettings.getInstance(getActivity()).isEnableJavascript()) {
+        // A switch that differs from the value captured in loadSettings marks the settings ready,
+        // so the main screen applies them to its open tabs when it resumes.
+        if (javascriptInitial != AppSettings.getInstance(getActivity()).isEnableJavascript()) {
             AppSettings.getInstance(getActivity()).setReady(true);
         }
-        if (AppSettings.getInstance(getActivity()).isReady()
-                && cookiesInitial == AppSettings.getInstance(getActivity()).isEnableCookies()) {
+        if (multiWindowsInitial != AppSettings.getInstance(getActivity()).isEnableMultiWindow()) {
             AppSettings.getInstance(getActivity()).setReady(true);
         }
-        if (AppSettings.getInstance(getActivity()).isReady()
-                && savePasswordsInitial == AppSettings.getInstance(getActivity()).isSavePassword()) {
+        if (cookiesInitial != AppSettings.getInstance(getActivity()).isEnableCookies()) {
             AppSettings.getInstance(getActivity()).setReady(true);
         }
-        if (AppSettings.getInstance(getActivity()).isReady()
-                && accessLocationInitial == AppSettings.getInstance(getActivity()).isAccessLocation()) {
+        if (savePasswordsInitial != AppSettings.getInstance(getActivity()).isSavePassword()) {
             AppSettings.getInstance(getActivity()).setReady(true);
         }
-        if (AppSettings.getInstance(getActivity()).isReady()
-                && autoFlashInitial == AppSettings.getInstance(getActivity()).isAutoRunFlash()) {
+        if (accessLocationInitial != AppSettings.getInstance(getActivity()).isAccessLocation()) {
+            AppSettings.getInstance(getActivity()).setReady(true);
+        }
+        if (autoFlashInitial != AppSettings.getInstance(getActivity()).isAutoRunFlash()) {
             AppSettings.getInstance(getActivity()).setReady(true);
         }
 

@@ -19,6 +19,8 @@ class UserAgentSelectedListener implements com.afollestad.materialdialogs.Materi
   public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View view, int which, CharSequence text) {
     fragment.titleUserAgent.setText(text);
     AppSettings.getInstance(fragment.getActivity()).setUserEnvironment(which);
+    // Marks the settings ready, so the main screen applies them to its open tabs.
+    AppSettings.getInstance(fragment.getActivity()).setReady(true);
 
     dialog.dismiss();
 

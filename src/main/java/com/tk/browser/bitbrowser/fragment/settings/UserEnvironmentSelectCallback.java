@@ -3,6 +3,7 @@ package com.tk.browser.bitbrowser.fragment.settings;
 import android.view.View;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.tk.browser.bitbrowser.media.ShareHelper;
 import com.tk.browser.bitbrowser.util.AppSettings;
 
 /**
@@ -20,6 +21,7 @@ class UserEnvironmentSelectCallback implements MaterialDialog.ListCallbackSingle
   public boolean onSelection(MaterialDialog dialog, View view, int position, CharSequence text) {
     this.target.renderText.setText(text);
     AppSettings.getInstance(this.target.getActivity()).setRenderMode(position);
+    ShareHelper.setFlagThree(true);
     return true;
   }
 }

@@ -19,6 +19,8 @@ class ZoomSelectedListener implements com.afollestad.materialdialogs.MaterialDia
   public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View view, int which, CharSequence text) {
     fragment.titleZoom.setText(text);
     AppSettings.getInstance(fragment.getActivity()).setZoomType(which);
+    // Marks the settings ready, so the main screen applies them to its open tabs.
+    AppSettings.getInstance(fragment.getActivity()).setReady(true);
 
     dialog.dismiss();
 
