@@ -98,23 +98,14 @@ public class SettingAdvanceFragment extends Fragment implements OnEngineSelected
         super.onPause();
         // A switch that differs from the value captured in loadSettings marks the settings ready,
         // so the main screen applies them to its open tabs when it resumes.
-        if (javascriptInitial != AppSettings.getInstance(getActivity()).isEnableJavascript()) {
-            AppSettings.getInstance(getActivity()).setReady(true);
-        }
-        if (multiWindowsInitial != AppSettings.getInstance(getActivity()).isEnableMultiWindow()) {
-            AppSettings.getInstance(getActivity()).setReady(true);
-        }
-        if (cookiesInitial != AppSettings.getInstance(getActivity()).isEnableCookies()) {
-            AppSettings.getInstance(getActivity()).setReady(true);
-        }
-        if (savePasswordsInitial != AppSettings.getInstance(getActivity()).isSavePassword()) {
-            AppSettings.getInstance(getActivity()).setReady(true);
-        }
-        if (accessLocationInitial != AppSettings.getInstance(getActivity()).isAccessLocation()) {
-            AppSettings.getInstance(getActivity()).setReady(true);
-        }
-        if (autoFlashInitial != AppSettings.getInstance(getActivity()).isAutoRunFlash()) {
-            AppSettings.getInstance(getActivity()).setReady(true);
+        AppSettings settings = AppSettings.getInstance(getActivity());
+        if (javascriptInitial != settings.isEnableJavascript()
+                || multiWindowsInitial != settings.isEnableMultiWindow()
+                || cookiesInitial != settings.isEnableCookies()
+                || savePasswordsInitial != settings.isSavePassword()
+                || accessLocationInitial != settings.isAccessLocation()
+                || autoFlashInitial != settings.isAutoRunFlash()) {
+            settings.setReady(true);
         }
 
     }
