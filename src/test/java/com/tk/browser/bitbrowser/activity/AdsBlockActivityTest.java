@@ -17,10 +17,8 @@ import butterknife.ButterKnife;
 
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.controller.AdBlocker;
-import com.tk.browser.bitbrowser.controller.TabManager;
 import com.tk.browser.bitbrowser.database.BlockedSite;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
-import com.tk.browser.bitbrowser.media.ShareHelper;
 import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.PrefsManager;
 import com.tk.browser.bitbrowser.view.BitWebView;
@@ -97,12 +95,7 @@ public class AdsBlockActivityTest {
         Files.write(new File(config, "hosts.txt").toPath(), "ads.example\n".getBytes());
         AdBlocker.getInstance(app).loadHosts();
         AppSettings.getInstance(app).setAdsBlockEnabled(true);
-        // As at a first start: nothing marked for the main screen to pick up.
-        AppSettings.getInstance(app).setReady(false);
-        ShareHelper.setFlagThree(false);
-        TabManager.clearTabs();
-        AppSettings.getInstance(app).setSpFirst(false);
-        PrefsManager.getInstance(app).putBoolean("KEY_IS_FIRST_LAUNCH", false);
+        BrowserActivityTest.firstStartDone();
         BrowserActivity main = BrowserActivityTest.open(null);
         BrowserActivityTest.type(main, "https://news.example/");
         BitWebView tab = (BitWebView) main.currentAlbum;

@@ -21,6 +21,7 @@ import com.tk.browser.bitbrowser.controller.TabManager;
 import com.tk.browser.bitbrowser.database.HomeGridItem;
 import com.tk.browser.bitbrowser.database.History;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
+import com.tk.browser.bitbrowser.media.ShareHelper;
 import com.tk.browser.bitbrowser.service.DownloadService;
 import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.PrefsManager;
@@ -49,12 +50,23 @@ public class BrowserActivityTest {
 
     @Before
     public void start() {
-        TabManager.clearTabs();
         RealmDatabase.getInstance().removeAllHistory();
         RealmDatabase.getInstance().removeAllShortcuts();
+        firstStartDone();
+        a = open(null);
+    }
+
+    /**
+     * The app as after its first start: no tabs, the introduction seen, and nothing marked for
+     * the main screen to pick up when it resumes.
+     */
+    static void firstStartDone() {
+        TabManager.clearTabs();
         AppSettings.getInstance(app).setSpFirst(false);
         PrefsManager.getInstance(app).putBoolean("KEY_IS_FIRST_LAUNCH", false);
-        a = open(null);
+        AppSettings.getInstance(app).setReady(false);
+        ShareHelper.setFlagTwo(false);
+        ShareHelper.setFlagThree(false);
     }
 
     /** The main screen started from the launcher intent, with an extra or action when given. */

@@ -35,7 +35,6 @@ import com.tk.browser.bitbrowser.controller.TabManager;
 import com.tk.browser.bitbrowser.database.HomeGridItem;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.util.AppSettings;
-import com.tk.browser.bitbrowser.util.PrefsManager;
 import com.tk.browser.bitbrowser.view.BitRelativeLayout;
 import com.tk.browser.bitbrowser.view.BitWebView;
 
@@ -66,10 +65,8 @@ public class BrowserTabsTest {
 
     @Before
     public void start() {
-        TabManager.clearTabs();
         RealmDatabase.getInstance().removeAllShortcuts();
-        AppSettings.getInstance(app).setSpFirst(false);
-        PrefsManager.getInstance(app).putBoolean("KEY_IS_FIRST_LAUNCH", false);
+        firstStartDone();
     }
 
     private GridView grid() {

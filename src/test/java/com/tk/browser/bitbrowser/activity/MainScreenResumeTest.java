@@ -18,12 +18,9 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.tk.browser.bitbrowser.R;
-import com.tk.browser.bitbrowser.controller.TabManager;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
-import com.tk.browser.bitbrowser.media.ShareHelper;
 import com.tk.browser.bitbrowser.model.MenuItem2;
 import com.tk.browser.bitbrowser.util.AppSettings;
-import com.tk.browser.bitbrowser.util.PrefsManager;
 import com.tk.browser.bitbrowser.view.BitWebView;
 
 import org.junit.Before;
@@ -46,14 +43,8 @@ public class MainScreenResumeTest {
 
     @Before
     public void start() {
-        TabManager.clearTabs();
         RealmDatabase.getInstance().removeAllHistory();
-        settings.setSpFirst(false);
-        PrefsManager.getInstance(app).putBoolean("KEY_IS_FIRST_LAUNCH", false);
-        // As at a first start: nothing marked for the main screen to pick up.
-        settings.setReady(false);
-        ShareHelper.setFlagTwo(false);
-        ShareHelper.setFlagThree(false);
+        firstStartDone();
         // A debounced tap at the end of an earlier test class leaves Butter Knife's clicks off.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         a = open(null);

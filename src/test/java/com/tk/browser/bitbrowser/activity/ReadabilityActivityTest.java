@@ -10,9 +10,7 @@ import android.view.KeyEvent;
 
 import com.sun.net.httpserver.HttpServer;
 import com.tk.browser.bitbrowser.R;
-import com.tk.browser.bitbrowser.controller.TabManager;
 import com.tk.browser.bitbrowser.util.AppSettings;
-import com.tk.browser.bitbrowser.util.PrefsManager;
 
 import example.readability.ReadabilityServer;
 
@@ -48,9 +46,7 @@ public class ReadabilityActivityTest {
         parser.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            TabManager.clearTabs();
-            AppSettings.getInstance(app).setSpFirst(false);
-            PrefsManager.getInstance(app).putBoolean("KEY_IS_FIRST_LAUNCH", false);
+            firstStartDone();
             AppSettings.getInstance(app).setReadabilityToken("");
             BrowserActivity a = open(null);
             String url = "http://127.0.0.1:" + site.getAddress().getPort() + "/tides.html";
