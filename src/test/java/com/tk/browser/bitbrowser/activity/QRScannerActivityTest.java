@@ -169,6 +169,11 @@ public class QRScannerActivityTest {
 
         select(R.id.menu_camera_selector);
         AlertDialog cameras = confirm(1);
+        // The scanner opens the chosen camera on a new thread, which idle() may not see yet.
+        for (int i = 0; i < 100 && ShadowCamera.getLastOpenedCameraId() != 1; i++) {
+            Thread.sleep(20);
+            idle();
+        }
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());
         assertEquals(2, cameras.getListView().getCount());
         assertEquals(app.getString(R.string.camera_front), cameras.getListView().getItemAtPosition(1));
