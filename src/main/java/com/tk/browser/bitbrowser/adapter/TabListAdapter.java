@@ -95,6 +95,7 @@ public class TabListAdapter extends ArrayAdapter {
             holder.url.setVisibility(View.GONE);
         } else {
             holder.url.setText(row.getSiteURL());
+            holder.url.setVisibility(View.VISIBLE);
         }
         // The close listener captures this row's position at bind time.
         holder.closeButton.setOnClickListener(new TabCloseListener(this, position));

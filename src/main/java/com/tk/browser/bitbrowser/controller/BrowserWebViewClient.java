@@ -253,7 +253,7 @@ public class BrowserWebViewClient extends WebViewClient {
             context.startActivity(i);
             view.reload();
             return true;
-        }else if(url.startsWith("tel://")||
+        }else if(url.startsWith("tel:")||
                 url.startsWith("voicemail://")) {
             Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
             context.startActivity(i);

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.util.AppSettings;
-import com.tk.browser.bitbrowser.util.DownloadUtils;
 import com.tk.browser.bitbrowser.util.FileSizeFormatter;
 import com.tk.browser.bitbrowser.util.PrefsManager;
 
@@ -50,9 +49,9 @@ public class DownloadStartListener implements DownloadListener {
 		
 		
 		localFileText.setText(AppSettings.getInstance(context).getDownloadLocation());
-		// The size is fetched before the dialog opens. A value of zero or less means unknown and
-		// keeps the size line hidden.
-		final int fileSize = DownloadUtils.getRemoteFileSize(url);
+		// The size is the length the web view got with the response, so the UI thread asks the
+		// server nothing. A value of zero or less means unknown and keeps the size line hidden.
+		final int fileSize = contentLength <= Integer.MAX_VALUE ? (int) contentLength : -1;
 		
 		if(fileSize > 0){
 			sizeText.setVisibility(View.VISIBLE);

@@ -35,6 +35,7 @@ import com.tk.browser.bitbrowser.controller.TabManager;
 import com.tk.browser.bitbrowser.database.HomeGridItem;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.util.AppSettings;
+import com.tk.browser.bitbrowser.util.FileSizeFormatter;
 import com.tk.browser.bitbrowser.view.BitRelativeLayout;
 import com.tk.browser.bitbrowser.view.BitWebView;
 
@@ -57,6 +58,7 @@ import java.net.InetSocketAddress;
 import javax.imageio.ImageIO;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /** Main screen jobs 5-8: home grid, tabs, the bottom menu panel, and the app-level jobs. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +174,46 @@ public class BrowserTabsTest {
         idle();
         assertFalse(AppSettings.getInstance(app).isIncognito());
         assertEquals(1, TabManager.getTabCount());
+    }
+
+    @Test
+    public void tabsDialogRowRecycledFromATabWithoutUrlShowsTheUrl() {
+        a = open(null);
+        type(a, "https://one.example/");
+        a.navTabs.performClick();
+        dialog().findViewById(R.id.imageButtonAddTab).performClick();
+        idle();
+        a.navTabs.performClick();
+        ListView rows = (ListView) dialog().findViewById(R.id.contentTabsSimple);
+        View row = rows.getAdapter().getView(1, null, rows);
+        assertEquals(View.GONE, row.findViewById(R.id.url).getVisibility());
+        TextView url = (TextView) rows.getAdapter().getView(0, row, rows).findViewById(R.id.url);
+        assertEquals("https://one.example/", url.getText().toString());
+        assertEquals(View.VISIBLE, url.getVisibility());
+    }
+
+    @Test
+    public void pageDownloadDialogShowsTheSizeWithoutAskingTheServer() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.incrementAndGet();
+            exchange.sendResponseHeaders(200, 2048);
+            exchange.getResponseBody().write(new byte[2048]);
+            exchange.close();
+        });
+        server.start();
+        try {
+            a = open(null);
+            type(a, "https://files.example/");
+            String file = "http://127.0.0.1:" + server.getAddress().getPort() + "/report.pdf";
+            shadowOf((WebView) a.currentAlbum).getDownloadListener().onDownloadStart(file, "", "", "application/pdf", 2048);
+            TextView size = (TextView) dialog().findViewById(R.id.sizeText);
+            assertEquals("Size: " + FileSizeFormatter.format(2048), size.getText().toString());
+            assertEquals(0, asked.get());
+        } finally {
+            server.stop(0);
+        }
     }
 
     /** The device's wallpaper service: keeps the bitmap that it is given. */
@@ -292,6 +334,8 @@ public class BrowserTabsTest {
 
         assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "tel://123"));
         assertEquals(Intent.ACTION_DIAL, shadowOf(a).getNextStartedActivity().getAction());
+        assertTrue(web.getWebViewClient().shouldOverrideUrlLoading(web, "tel:123"));
+        assertEquals("tel:123", shadowOf(a).getNextStartedActivity().getDataString());
 
         web.getWebChromeClient().onShowFileChooser(web, uris -> { }, new WebChromeClient.FileChooserParams() {
             public int getMode() { return MODE_OPEN; }
