@@ -15,13 +15,13 @@ class AutoBrightnessListener implements CompoundButton.OnCheckedChangeListener{
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Mirrors the auto state set up in initViews: saved, bar disabled, window at full
-        // brightness.
+        // Mirrors the auto state set up in initViews: saved, bar disabled, window brightness left
+        // to the system.
         if(isChecked){
             AppSettings.getInstance(owner.context).setAutoBrightness(true);
             owner.brightnessBar.setEnabled(false);
             WindowManager.LayoutParams lp = owner.window.getAttributes();
-            lp.screenBrightness = 1.0f;
+            lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             owner.window.setAttributes(lp);
         }
         else{

@@ -53,13 +53,13 @@ public class BrightnessDialog extends Dialog implements View.OnClickListener{
         brightnessBar.setKeyProgressIncrement(1);
 
 
-        // With auto brightness on, the bar is locked and the dialog window is forced to full
-        // brightness (1.0).
+        // With auto brightness on, the bar is locked and the dialog window leaves brightness to the
+        // system.
         if(AppSettings.getInstance(context).isAutoBrightness()){
             brightnessCheckBox.setChecked(true);
             brightnessBar.setEnabled(false);
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.screenBrightness = 1.0f;
+            lp.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             window.setAttributes(lp);
         }
 

@@ -16,6 +16,7 @@ import android.os.Process;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.SwitchCompat;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -239,7 +240,11 @@ public class SettingsScreensTest {
         ((CheckBox) dialog.findViewById(R.id.checkboxBrightness)).performClick();
         assertTrue(settings.isAutoBrightness());
         assertFalse(bar.isEnabled());
-        assertEquals(1f, dialog.getWindow().getAttributes().screenBrightness, 0.001f);
+        float system = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
+        assertEquals(system, dialog.getWindow().getAttributes().screenBrightness, 0.001f);
+        dialog.dismiss();
+        click(R.id.RlBrightness);
+        assertEquals(system, ShadowDialog.getLatestDialog().getWindow().getAttributes().screenBrightness, 0.001f);
     }
 
     private void writeSettings(int mode) {
