@@ -109,9 +109,8 @@ public class UiUtils
 	public static void hideKeyboard(Context context, View view)
 	{
 		InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Activity.INPUT_METHOD_SERVICE);
-		// HIDE_NOT_ALWAYS leaves a keyboard opened with SHOW_FORCED in place, and showKeyboard
-		// opens it that way.
-		inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		// No flags, so a keyboard that showKeyboard opened with SHOW_FORCED is hidden too.
+		inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
 	}
 
 	@SuppressWarnings("deprecation")

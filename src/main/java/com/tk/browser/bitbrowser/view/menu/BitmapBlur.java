@@ -52,6 +52,10 @@ final class BitmapBlur {
                     scriptIntrinsicBlur.setInput(input);
                     scriptIntrinsicBlur.forEach(output);
                     output.copyTo(destination);
+                    input.destroy();
+                    output.destroy();
+                    scriptIntrinsicBlur.destroy();
+                    rs.destroy();
                     return destination;
                 } catch (RSRuntimeException ex) {
                     Log.e(TAG, "RenderScript known error : https://code.google.com/p/android/issues/detail?id=71347 continue with the FastBlur approach.");
