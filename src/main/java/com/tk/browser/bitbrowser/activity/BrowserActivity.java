@@ -1489,6 +1489,8 @@ public class BrowserActivity extends FragmentActivity implements
                 startActivityForResult(intent, 258);
             } catch (Exception e) {
                 ToastWrapper.show(this, R.string.toast_open_file_manager_failed);
+                filePathCallback.onReceiveValue(null);
+                filePathCallback = null;
             }
         }
     }

@@ -31,7 +31,7 @@ public class ShareHelper {
         mailer.putExtra(Intent.EXTRA_EMAIL, new String[]{recipient.getTo()});
         mailer.putExtra(Intent.EXTRA_TEXT, recipient.getBody());
         mailer.putExtra(Intent.EXTRA_SUBJECT, recipient.getSubject());
-        mailer.putExtra(Intent.EXTRA_CC, recipient.getCc());
+        mailer.putExtra(Intent.EXTRA_CC, recipient.getCc() != null ? new String[]{recipient.getCc()} : null);
         // The rfc822 type asks for apps that handle e-mail messages.
         mailer.setType("message/rfc822");
         return mailer;

@@ -46,9 +46,11 @@ public class ZipExtractor {
 
     public void extract()
     {
+        ZipInputStream localZipInputStream = null;
+        FileOutputStream localFileOutputStream = null;
         try {
             FileInputStream localFileInputStream = new FileInputStream(this.zipPath);
-            ZipInputStream localZipInputStream = new ZipInputStream(localFileInputStream);
+            localZipInputStream = new ZipInputStream(localFileInputStream);
             while(true) {
                 ZipEntry localZipEntry;
                 if ((localZipEntry = localZipInputStream.getNextEntry()) == null) {
@@ -66,7 +68,7 @@ public class ZipExtractor {
                 if (localZipEntry.isDirectory())
                     createDirectory(localZipEntry.getName());
                 else {
-                    FileOutputStream localFileOutputStream = new FileOutputStream(this.targetDir + localZipEntry.getName());
+                    localFileOutputStream = new FileOutputStream(this.targetDir + localZipEntry.getName());
                     for (int c = localZipInputStream.read(); c != -1; c = localZipInputStream.read()) {
                         localFileOutputStream.write(c);
                     }
@@ -77,6 +79,9 @@ public class ZipExtractor {
             }
         } catch (Exception localException) {
             Log.e("Decompress", "unzip", localException);
+        } finally {
+            IoUtils.closeQuietly(localZipInputStream);
+            IoUtils.closeQuietly(localFileOutputStream);
         }
     }
 }
