@@ -16,7 +16,6 @@ import com.tk.browser.bitbrowser.service.media.MediaScanTask;
 import com.tk.browser.bitbrowser.util.FontUtils;
 
 import java.util.Map;
-import java.util.concurrent.ExecutionException;
 
 /**
  * Shows file categories with their item counts. Each category opens TKListFileStorageActivity.
@@ -124,23 +123,22 @@ public class FileCategoryFragment extends Fragment implements View.OnClickListen
 		// parentLayout is assigned in initViews, so the font can only be applied after that call.
 		FontUtils.applyFontToGroup(this.parentLayout, 0);
 		transferLayout.setOnClickListener(new TransferClickListener(this));
-		try {
-			// Counts are keyed by the same category numbers used in onClick
-			Map count = (Map) new MediaScanTask(this.getActivity()).execute(new String[0]).get();
-			// String.valueOf of a missing key yields the text "null".
-			this.imageCount.setText(String.valueOf(count.get(Integer.valueOf(1))));
-			this.zipCount.setText(String.valueOf(count.get(Integer.valueOf(6))));
-			this.documentCount.setText(String.valueOf(count.get(Integer.valueOf(5))));
-			this.downloadCount.setText(String.valueOf(count.get(Integer.valueOf(3))));
-			this.recentCount.setText(String.valueOf(count.get(Integer.valueOf(8))));
-			this.apkCount.setText(String.valueOf(count.get(Integer.valueOf(4))));
-			this.videoCount.setText(String.valueOf(count.get(Integer.valueOf(2))));
-			this.musicCount.setText(String.valueOf(count.get(Integer.valueOf(7))));
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		} catch (ExecutionException e) {
-			e.printStackTrace();
-		}
+		// The counts are shown when the scan completes, so the screen does not wait for it.
+		new MediaScanTask(this.getActivity()) {
+			@Override
+			protected void onPostExecute(Map count) {
+				// Counts are keyed by the same category numbers used in onClick
+				// String.valueOf of a missing key yields the text "null".
+				imageCount.setText(String.valueOf(count.get(Integer.valueOf(1))));
+				zipCount.setText(String.valueOf(count.get(Integer.valueOf(6))));
+				documentCount.setText(String.valueOf(count.get(Integer.valueOf(5))));
+				downloadCount.setText(String.valueOf(count.get(Integer.valueOf(3))));
+				recentCount.setText(String.valueOf(count.get(Integer.valueOf(8))));
+				apkCount.setText(String.valueOf(count.get(Integer.valueOf(4))));
+				videoCount.setText(String.valueOf(count.get(Integer.valueOf(2))));
+				musicCount.setText(String.valueOf(count.get(Integer.valueOf(7))));
+			}
+		}.execute(new String[0]);
 		return view;
 	}
 }

@@ -42,6 +42,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * File categories with their counts, and one category's file list, over files on external storage
@@ -54,12 +56,18 @@ public class TKListFileStorageActivityTest {
     File dl = new File(Environment.getExternalStorageDirectory(), "Dl");
     TKListFileStorageActivity activity;
 
-    /** The media tables: images, music and all files, by their paths. */
+    /** The media tables: images, music and all files, by their paths; a query waits for gate when set. */
     public static class Media extends ContentProvider {
         static List<String> images = new ArrayList<>(), audio = new ArrayList<>(), files = new ArrayList<>();
+        static CountDownLatch gate;
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            try {
+                if (gate != null) gate.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
             MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
             String path = uri.getPath();
             for (String file : path.contains("images") ? images : path.contains("audio") ? audio : files) {
@@ -82,6 +90,7 @@ public class TKListFileStorageActivityTest {
         Media.images.clear();
         Media.audio.clear();
         Media.files.clear();
+        Media.gate = null;
         for (String name : new String[]{"pic.jpg", "song.mp3", "movie.mp4", "app.apk", "a.pdf", "b.txt", "arch.zip"}) {
             Media.files.add(write(root, name, 100).getPath());
         }
@@ -126,22 +135,52 @@ public class TKListFileStorageActivityTest {
         return started.getParcelableExtra(Intent.EXTRA_INTENT);
     }
 
-    @Test
-    public void countsCategoriesAndOpensOne() {
+    /** Opens the download screen and returns its category tab. */
+    View categories() {
         DownloadActivity2 screen = Robolectric.buildActivity(DownloadActivity2.class, new Intent(app, DownloadActivity2.class)).setup().get();
-        View view = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FileCategoryFragment) view = f.getView();
+            if (f instanceof FileCategoryFragment) return f.getView();
+        }
+        throw new AssertionError("no category tab");
+    }
+
+    /** Waits for the scan to show its counts, then checks them against the files of setUp. */
+    static void assertCounts(View view) throws Exception {
+        TextView recent = (TextView) view.findViewById(R.id.recentNum);
+        for (int i = 0; i < 300 && recent.getText().toString().equals("0"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
         }
         int[] ids = {R.id.imageNum, R.id.videoNum, R.id.downloadNum, R.id.apkNum, R.id.documentNum, R.id.zipNum, R.id.musicNum, R.id.recentNum};
         String[] counts = {"1", "1", "2", "1", "2", "1", "1", "7"};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(counts[i], ((TextView) view.findViewById(ids[i])).getText().toString());
         }
+    }
+
+    @Test
+    public void countsCategoriesAndOpensOne() throws Exception {
+        View view = categories();
+        assertCounts(view);
 
         view.findViewById(R.id.documentCategory).performClick();
         assertEquals(TKListFileStorageActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(5, TKListFileStorageActivity.category);
+    }
+
+    @Test
+    public void showsTheCategoriesWhileTheScanRuns() throws Exception {
+        Media.gate = new CountDownLatch(1);
+        View view = categories();
+        assertEquals("0", ((TextView) view.findViewById(R.id.imageNum)).getText().toString());
+        Media.gate.countDown();
+        assertCounts(view);
+    }
+
+    @Test
+    public void countsPastAFileRowWithoutPath() throws Exception {
+        Media.files.add(null);
+        assertCounts(categories());
     }
 
     @Test

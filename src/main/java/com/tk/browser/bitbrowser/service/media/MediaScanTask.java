@@ -162,6 +162,9 @@ public class MediaScanTask extends AsyncTask<String, String, Map> {
 					int columnIndex = cur.getColumnIndex(MediaStore.Images.Media.DATA);
 					do {
 						filePath = cur.getString(columnIndex);
+						// Rows without a path are skipped, as collectFileCounts skips them.
+						if (filePath == null)
+							continue;
 						File f = new File(filePath);
 						Date lastMod = new Date(f.lastModified());
 						// Date.compareTo returns -1, 0 or 1, so "!= 1" keeps files modified at or
