@@ -308,13 +308,17 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
 
     /**
      * Shares a new MediaStore.Images entry rather than the file path. Each call inserts another
-     * entry.
+     * entry. Nothing is shared when the image cannot be loaded or stored.
      */
     public void shareImage(DownloadItem downloadItem) {
         ImageLoader loader = ImageLoader.getInstance();
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.putExtra("android.intent.extra.TEXT", "Hey view/download this image");
-        shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), loader.loadImageSync("file:///" + downloadItem.getPackageName()), "", null)));
+        String imageUri = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), loader.loadImageSync("file:///" + downloadItem.getPackageName()), "", null);
+        if (imageUri == null) {
+            return;
+        }
+        shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(imageUri));
         shareIntent.setType("image/*");
         startActivity(Intent.createChooser(shareIntent, getResources().getText(R.string.send_to_label)));
     }

@@ -214,16 +214,21 @@ public class DownloadTabFragment extends Fragment implements ExpandableItemListe
 
 	/**
 	 * The image is first inserted into MediaStore, so the chooser receives the URI returned by
-	 * insertImage rather than the raw file path.
+	 * insertImage rather than the raw file path. Nothing is shared when insertImage returns null,
+	 * as it does when the image cannot be loaded or stored.
 	 */
 	public void shareItem(DownloadItem item) {
 		ImageLoader imageLoader = ImageLoader.getInstance();
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.putExtra(Intent.EXTRA_TEXT, "Hey view/download this image");
-		share.putExtra(Intent.EXTRA_STREAM, Uri.parse(MediaStore.Images.Media
+		String imageUri = MediaStore.Images.Media
 				.insertImage(this.getActivity().getContentResolver(),
 						imageLoader.loadImageSync("file:///" + item.getPackageName()), "",
-						(String) null)));
+						(String) null);
+		if (imageUri == null) {
+			return;
+		}
+		share.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
 		share.setType("image/*");
 		this.startActivity(Intent.createChooser(share, this.getResources().getText(R.string.send_to_label)));
 	}

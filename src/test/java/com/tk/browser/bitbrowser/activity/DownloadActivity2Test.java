@@ -244,4 +244,12 @@ public class DownloadActivity2Test {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
+
+    @Test
+    public void sharesNothingWhenTheImageIsGoneBeforeItIsShared() {
+        row(1, child(1, 0)).performLongClick();
+        assertTrue(image.delete());
+        pick(R.id.shareAction);
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
 }
