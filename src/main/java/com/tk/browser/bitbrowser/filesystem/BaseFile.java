@@ -45,7 +45,7 @@ public class BaseFile extends BaseItem implements Parcelable {
 
     @Override
     public int getItemId() {
-        return this.fileId;
+        return this.itemId;
     }
 
     public void setFileName(String fileName) {
@@ -80,7 +80,7 @@ public class BaseFile extends BaseItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeInt(this.fileId);
+        parcel.writeInt(this.itemId);
         parcel.writeString(this.filePath);
         parcel.writeString(this.permissions);
         parcel.writeString(this.fileName);
