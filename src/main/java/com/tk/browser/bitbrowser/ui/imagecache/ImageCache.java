@@ -52,9 +52,9 @@ public class ImageCache {
 
         this.largeThumbs = largeThumbs;
         final int baseSize = largeThumbs ? 150 : 50;
-        // whole-number density scale (integer division)
-        final int density = this.context.getResources().getDisplayMetrics().densityDpi / 160;
-        thumbSize = baseSize * density;
+        // density scale as a fraction, so 120 dpi gives 0.75 and 240 dpi gives 1.5
+        final float density = this.context.getResources().getDisplayMetrics().densityDpi / 160f;
+        thumbSize = (int) (baseSize * density);
     }
 
     /**
