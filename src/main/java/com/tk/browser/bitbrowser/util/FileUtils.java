@@ -18,7 +18,8 @@ public class FileUtils {
 
 	/**
 	 * Blank or missing paths return true. Failed child deletions are not reported; a leftover
-	 * child makes the final root.delete() fail, so the result is false.
+	 * child makes the final root.delete() fail, so the result is false. A folder that cannot be
+	 * listed has its children left, and root.delete() gives the result.
 	 */
 	public static boolean deleteRecursively(String filePath) {
 		boolean result = true;
@@ -29,11 +30,13 @@ public class FileUtils {
 					result = root.delete();
 				} else if (root.isDirectory()) {
 					File[] files = root.listFiles();
-					for (final File file : files) {
-						if (file.isFile()) {
-							file.delete();
-						} else if (file.isDirectory()) {
-							deleteRecursively(file.getAbsolutePath());
+					if (files != null) {
+						for (final File file : files) {
+							if (file.isFile()) {
+								file.delete();
+							} else if (file.isDirectory()) {
+								deleteRecursively(file.getAbsolutePath());
+							}
 						}
 					}
 
