@@ -46,6 +46,7 @@ final class DownloadCompleteReceiver extends BroadcastReceiver {
                 } else {
                     callback.onFailure();
                 }
+                cursor.close();
                 // Unregistered only once its own id arrives; other downloads leave it registered.
                 context.unregisterReceiver(this);
             }
