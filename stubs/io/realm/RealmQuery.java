@@ -97,9 +97,7 @@ public final class RealmQuery<E extends RealmModel> {
     }
 
     public RealmResults<E> findAllSorted(String fieldName, Sort sortOrder) {
-        RealmResults<E> results = findAll();
-        results.sort(fieldName, sortOrder);
-        return results;
+        return findAll().sort(fieldName, sortOrder);
     }
 
     private RealmQuery<E> add(String fieldName, Condition condition) {

@@ -1,13 +1,15 @@
 package io.realm;
 
 import java.util.AbstractList;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
  * Stand-in for Realm 0.88's io.realm.RealmResults: a read-only List of the managed objects that
- * matched a query when it ran. Deleting through it removes objects from the Realm: clear() empties
- * the list as well, deleteFromRealm(int) leaves the slot in place holding the now invalid object,
- * so a loop over the indexes deletes every object.
+ * matched a query when it ran. It is live for deletions, as Realm's results are: an object deleted
+ * from the Realm, through this list or any other way, drops out of it at once, so the later
+ * objects move down one index.
  */
 public final class RealmResults<E extends RealmModel> extends AbstractList<E> {
 
@@ -21,35 +23,47 @@ public final class RealmResults<E extends RealmModel> extends AbstractList<E> {
 
     @Override
     public E get(int location) {
-        return objects.get(location);
+        return live().get(location);
     }
 
     @Override
     public int size() {
-        return objects.size();
+        return live().size();
     }
 
     /**
      * The first object; throws IndexOutOfBoundsException when there is none.
      */
     public E first() {
-        return objects.get(0);
+        return live().get(0);
     }
 
     /**
-     * Sorts this list in place by a field's value.
+     * A new result of the same objects sorted by a field's value; this one keeps its order.
      */
-    public void sort(String fieldName, Sort sortOrder) {
-        if (!objects.isEmpty()) {
-            RealmQuery.sort(objects, objects.get(0).getClass(), fieldName, sortOrder);
+    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
+        List<E> sorted = new ArrayList<E>(live());
+        if (!sorted.isEmpty()) {
+            RealmQuery.sort(sorted, sorted.get(0).getClass(), fieldName, sortOrder);
         }
+        return new RealmResults<E>(realm, sorted);
     }
 
     /**
      * Deletes the object at location from the Realm, inside a write transaction.
      */
     public void deleteFromRealm(int location) {
-        ((RealmObject) objects.get(location)).deleteFromRealm();
+        ((RealmObject) live().get(location)).deleteFromRealm();
+    }
+
+    /** The objects, without those deleted from the Realm since the query ran. */
+    private List<E> live() {
+        for (Iterator<E> it = objects.iterator(); it.hasNext(); ) {
+            if (!RealmObject.isValid(it.next())) {
+                it.remove();
+            }
+        }
+        return objects;
     }
 
     /**

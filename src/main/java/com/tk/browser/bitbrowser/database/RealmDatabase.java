@@ -278,7 +278,7 @@ public class RealmDatabase {
         if (realm != null) {
             if (items.size() > 0) {
                 realm.beginTransaction();
-                for (int i = 0; i < items.size(); i++) {
+                for (int i = items.size() - 1; i >= 0; i--) {
                     list.add(items.get(i).getSiteURI());
                     items.get(i).deleteFromRealm();
                 }
@@ -352,7 +352,7 @@ public class RealmDatabase {
         if (realm != null) {
             if (items.size() > 0) {
                 realm.beginTransaction();
-                for (int i = 0; i < items.size(); i++) {
+                for (int i = items.size() - 1; i >= 0; i--) {
                     list.add(items.get(i).getSiteURL());
                     items.get(i).deleteFromRealm();
                 }
@@ -372,7 +372,7 @@ public class RealmDatabase {
                 RealmResults<UrlTrace> items = realm.where(UrlTrace.class).findAll();
                 if (items.size() > 0) {
                     realm.beginTransaction();
-                    for (int i = 0; i < items.size(); i++) {
+                    for (int i = items.size() - 1; i >= 0; i--) {
                         items.deleteFromRealm(i);
                     }
                     realm.commitTransaction();
@@ -511,7 +511,7 @@ public class RealmDatabase {
             if (realm != null) {
                 if (items.size() > 0) {
                     realm.beginTransaction();
-                    for (int i = 0; i < items.size(); i++) {
+                    for (int i = items.size() - 1; i >= 0; i--) {
                         items.get(i).removeFromRealm();
                     }
                     realm.commitTransaction();
@@ -530,7 +530,7 @@ public class RealmDatabase {
                 RealmResults<WhiteDomain> items = realm.where(WhiteDomain.class).findAll();
                 if (items.size() > 0) {
                     realm.beginTransaction();
-                    for (int i = 0; i < items.size(); i++) {
+                    for (int i = items.size() - 1; i >= 0; i--) {
                         items.deleteFromRealm(i);
                     }
                     realm.commitTransaction();
@@ -575,7 +575,7 @@ public class RealmDatabase {
      */
     public List getHistoryContaining(String phrase) {
         RealmResults<History> items = realm.where(History.class).contains("lastOpenStr", phrase).findAll();
-        items.sort("lastOpen", Sort.DESCENDING);
+        items = items.sort("lastOpen", Sort.DESCENDING);
 
         List result = new LinkedList();
         for (History item : items) {

@@ -187,6 +187,21 @@ public class RealmDatabaseTest {
     }
 
     @Test
+    public void clearingUrlTracesRemovesEveryTrace() {
+        Realm realm = RealmDatabase.getRealm();
+        realm.beginTransaction();
+        for (String url : new String[]{"http://a.example/", "http://b.example/", "http://c.example/", "http://d.example/"}) {
+            UrlTrace trace = new UrlTrace();
+            trace.setSiteURLCurrent(url);
+            realm.copyToRealmOrUpdate(trace);
+        }
+        realm.commitTransaction();
+
+        db.removeAllUrkTrace();
+        assertEquals(0, realm.where(UrlTrace.class).count());
+    }
+
+    @Test
     public void whitelistDomainsAreAddedFoundAndRemoved() {
         assertTrue(db.saveBlockedUrl(new WhiteDomain("a.example")));
         db.saveBlockedUrl(new WhiteDomain("b.example"));
