@@ -54,7 +54,7 @@ public class RealmDatabase {
     }
 
     public static void init(Context ctx, String userName, byte[] password) {
-        // The generated key is not passed to the configuration
+        // Without a password a random 64-byte key, the length Realm takes, is made on each call.
         if(password == null) {
             password = new byte[64];
             SecureRandom random = new SecureRandom();
@@ -65,7 +65,7 @@ public class RealmDatabase {
         // One database file per userName. Any schema change wipes the file instead of migrating
         // it, so stored data is lost whenever the schema version or the classes change.
         realmConfiguration = new RealmConfiguration.Builder(ctx).name(userName).setModules(new TKModule())
-                .schemaVersion(43).deleteRealmIfMigrationNeeded().build();
+                .encryptionKey(password).schemaVersion(43).deleteRealmIfMigrationNeeded().build();
     }
 
     public static Realm getRealm() {
