@@ -435,6 +435,7 @@ public class BookmarkActivity extends BaseDraggerActivity {
         // Edit mode toggles only when the current level has entries.
         if (bookmarks.size() > 0) {
             editMode = !editMode;
+            selectedBookmarks.clear();
             updateEditMenu();
             adapter.notifyDataSetChanged();
         } else {
@@ -479,6 +480,7 @@ public class BookmarkActivity extends BaseDraggerActivity {
             folderStack.remove(-1 + folderStack.size());
             Logger.logDebug("back to folder id " + myFolder.getParentId());
             editMode = false;
+            selectedBookmarks.clear();
             bookmarks.clear();
             bookmarks = bookmarkDatabase.getChildBookmarks(myFolder.getParentId());
             adapter.notifyDataSetChanged();

@@ -68,6 +68,8 @@ public class BookmarkAdapter extends BaseAdapter
 			viewHolder = (BookmarkViewHolder)view.getTag();
 		}
 
+		// A recycled row still holds the previous bookmark's listener: drop it before setChecked.
+		viewHolder.checkBox.setOnCheckedChangeListener(null);
 		if (activity.editMode)
 		{
 			viewHolder.checkBox.setVisibility(View.VISIBLE);
@@ -94,6 +96,8 @@ public class BookmarkAdapter extends BaseAdapter
 			viewHolder.dragHandle.setVisibility(View.GONE);
 			if (bookmark.getType() == 3)
 				viewHolder.folderArrow.setVisibility(View.VISIBLE);
+			else
+				viewHolder.folderArrow.setVisibility(View.GONE);
 			viewHolder.checkBox.setEnabled(false);
 			viewHolder.removeButton.setEnabled(false);
 			viewHolder.dragHandle.setEnabled(false);

@@ -101,6 +101,8 @@ public class BookmarkAdapter extends BaseAdapter {
             //Show Folder Arrow for folders
             if (item.getType() == 3) {
                 holder.folderArrow.setVisibility(View.VISIBLE);
+            } else {
+                holder.folderArrow.setVisibility(View.GONE);
             }
             //Disable click
             holder.checkBox.setEnabled(false);
@@ -115,8 +117,10 @@ public class BookmarkAdapter extends BaseAdapter {
             holder.title.setText(item.getFolderName());
             holder.thumb.setImageResource(R.drawable.tk_bookmark_folder);
         } else {
+            holder.url.setVisibility(View.VISIBLE);
             holder.title.setText(item.getTitle());
             holder.url.setText(item.getSiteURI());
+            holder.thumb.setImageResource(R.drawable.ic_launcher);
         }
 
         // Listeners are rebuilt on each bind, so a recycled row always acts on its current

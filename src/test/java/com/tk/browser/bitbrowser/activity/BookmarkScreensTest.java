@@ -159,6 +159,55 @@ public class BookmarkScreensTest {
     }
 
     @Test
+    public void leavingEditModeWithTheEditButtonDropsTheSelection() {
+        db.addBookmark("http://a.test/", "A", 0, null);
+        db.addBookmark("http://b.test/", "B", 0, null);
+        BookmarkActivity activity = start();
+        tap(activity.findViewById(R.id.imbEditBookmark));
+        ((CheckBox) row(activity, 0).findViewById(R.id.text)).setChecked(true);
+        tap(activity.findViewById(R.id.imbEditBookmark));
+        tap(activity.findViewById(R.id.imbEditBookmark));
+        assertTrue(activity.selectedBookmarks.isEmpty());
+        assertFalse(activity.butDeleteSelectedBookmark.isEnabled());
+    }
+
+    @Test
+    public void goingBackToTheParentFolderDropsTheSelection() {
+        Bookmark work = folder("Work", 0);
+        db.addBookmark("http://wiki.test/", "Wiki", 0, work);
+        BookmarkActivity activity = start();
+        tapTitle(activity, "Work");
+        tap(activity.findViewById(R.id.imbEditBookmark));
+        ((CheckBox) row(activity, 0).findViewById(R.id.text)).setChecked(true);
+        tap(activity.findViewById(R.id.buttonBackParent));
+        assertTrue(activity.selectedBookmarks.isEmpty());
+        assertEquals(activity.getString(R.string.btn_delete_selected), activity.butDeleteSelectedBookmark.getText().toString());
+    }
+
+    @Test
+    public void aRecycledFolderRowShowsABookmarkWithoutTheFolderArrow() {
+        folder("Work", 0);
+        db.addBookmark("http://news.test/", "News", 0, null);
+        BookmarkActivity activity = start();
+        View row = row(activity, 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.folderArrow).getVisibility());
+        activity.adapter.getView(0, row, activity.listViewBookmark);
+        assertEquals(View.GONE, row.findViewById(R.id.folderArrow).getVisibility());
+    }
+
+    @Test
+    public void aRecycledRowInEditModeKeepsTheSelection() {
+        db.addBookmark("http://a.test/", "A", 0, null);
+        db.addBookmark("http://b.test/", "B", 0, null);
+        BookmarkActivity activity = start();
+        tap(activity.findViewById(R.id.imbEditBookmark));
+        View row = row(activity, 0);
+        ((CheckBox) row.findViewById(R.id.text)).setChecked(true);
+        activity.adapter.getView(1, row, activity.listViewBookmark);
+        assertEquals(1, activity.selectedBookmarks.size());
+    }
+
+    @Test
     public void clearAllLeavesTheEmptyStateAndEditIsRefused() {
         db.addBookmark("http://news.test/", "News", 0, null);
         BookmarkActivity activity = start();

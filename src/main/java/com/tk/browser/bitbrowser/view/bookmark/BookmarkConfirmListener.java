@@ -57,7 +57,7 @@ class BookmarkConfirmListener implements View.OnClickListener {
             }
         } else if (BookmarkDialogs.bookmarkType == 3) {
             // Shortcuts show no toast and report nothing to the callback.
-            BookmarkDialogs.createShortcut(context, title, url);
+            BookmarkDialogs.createShortcut(context, name, url);
         }
     }
 }

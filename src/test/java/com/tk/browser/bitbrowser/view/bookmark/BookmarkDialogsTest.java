@@ -3,10 +3,14 @@ package com.tk.browser.bitbrowser.view.bookmark;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.activity.BookmarkActivity;
+import com.tk.browser.bitbrowser.adapter.BookmarkAdapter;
 import com.tk.browser.bitbrowser.database.Bookmark;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
 
@@ -95,5 +99,35 @@ public class BookmarkDialogsTest {
         assertEquals("http://home.test/", shortcut.getStringExtra("SHORT_URL"));
         assertNull(db.getBookmarkBySiteUri("http://home.test/"));
         assertEquals(Arrays.asList("bookmark http://page.test/", "speed dial http://dial.test/"), told);
+    }
+
+    @Test
+    public void aHomeScreenShortcutTakesTheNameTyped() {
+        Activity host = Robolectric.buildActivity(BookmarkActivity.class, new Intent()).setup().get();
+        Dialog dialog = showAdd(host, null, "Page", "http://home.test/");
+        ((EditText) dialog.findViewById(R.id.editTextBookmarkName)).setText("My page");
+        dialog.findViewById(R.id.bookmarkType3).performClick();
+        dialog.findViewById(R.id.buttonOk).performClick();
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        assertEquals("My page", sent.get(sent.size() - 1).getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+    }
+
+    @Test
+    public void aRecycledFolderRowShowsABookmarkAsABookmark() {
+        Bookmark folder = new Bookmark();
+        folder.setFolderName("Work");
+        folder.setType(3);
+        Bookmark page = new Bookmark();
+        page.setTitle("Page");
+        page.setSiteURI("http://page.test/");
+        Activity host = Robolectric.buildActivity(BookmarkActivity.class, new Intent()).setup().get();
+        ListView list = new ListView(host);
+        BookmarkAdapter adapter = new BookmarkAdapter(host, Arrays.asList(folder, page));
+        View row = adapter.getView(0, null, list);
+        adapter.getView(1, row, list);
+        assertEquals(View.GONE, row.findViewById(R.id.folderArrow).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.bookmarkURL).getVisibility());
+        ImageView thumb = (ImageView) row.findViewById(R.id.bookmarkThumb);
+        assertEquals(R.drawable.ic_launcher, shadowOf(thumb.getDrawable()).getCreatedFromResId());
     }
 }
