@@ -1,5 +1,6 @@
 package com.tk.browser.bitbrowser.activity;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -18,6 +19,8 @@ public class HistoryActivityUnbinder implements Unbinder {
     View cancelSearchButton;
     View clearHistoryButton;
     View restoreTabsSwitch;
+    /** The watcher bound to searchInput, removed again on unbind. */
+    TextWatcher searchWatcher;
 
     protected HistoryActivityUnbinder(HistoryActivitya target) {
         this.target = target;
@@ -33,7 +36,7 @@ public class HistoryActivityUnbinder implements Unbinder {
         target.listViewSearch = null;
         target.expandableList = null;
 
-        ((TextView) searchInput).addTextChangedListener(null);
+        ((TextView) searchInput).removeTextChangedListener(searchWatcher);
         target.autoSearchHistory = null;
         cancelSearchButton.setOnClickListener(null);
         target.btnCancelSearch = null;

@@ -37,9 +37,9 @@ public class HistoryActivitya$$ViewBinder implements ViewBinder<HistoryActivitya
         target.autoSearchHistory = (AutoCompleteTextView) finder.castView(view, R.id.autoSearchHistory, "field 'autoSearchHistory'");
         // The same view serves as the bound field and the source of text-change callbacks.
         unbinder.searchInput = view;
-        ((TextView) view).addTextChangedListener(new TextChangedListener(this,
-                target,finder)
-        );
+        unbinder.searchWatcher = new TextChangedListener(this,
+                target,finder);
+        ((TextView) view).addTextChangedListener(unbinder.searchWatcher);
 
         view = finder.findRequiredView(source, R.id.btnCancelSearch, "field 'btnCancelSearch' and method 'onClickCancelSearch'");
         target.btnCancelSearch = (ImageButton) finder.castView(view, R.id.btnCancelSearch, "field 'btnCancelSearch'");
