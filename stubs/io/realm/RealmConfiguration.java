@@ -13,7 +13,7 @@ import java.util.Set;
  * Stand-in for Realm 0.88's io.realm.RealmConfiguration: names a store, its schema version and its
  * model classes. The model classes come from the mediator Realm generates for each module,
  * io.realm.&lt;Module&gt;Mediator; without modules any RealmObject class may be stored. The store is
- * in memory, so an encryption key is only checked and kept.
+ * in memory, so an encryption key is only checked.
  */
 public final class RealmConfiguration {
 
@@ -21,11 +21,9 @@ public final class RealmConfiguration {
     private final long schemaVersion;
     private final boolean deleteRealmIfMigrationNeeded;
     private final Set<Class<? extends RealmModel>> modelClasses;
-    private final byte[] key;
 
     private RealmConfiguration(Builder builder) {
         name = builder.name;
-        key = builder.key;
         schemaVersion = builder.schemaVersion;
         deleteRealmIfMigrationNeeded = builder.deleteRealmIfMigrationNeeded;
         modelClasses = builder.modelClasses;
@@ -47,11 +45,6 @@ public final class RealmConfiguration {
         return deleteRealmIfMigrationNeeded;
     }
 
-    /** The encryption key, or null when none was set. */
-    byte[] getEncryptionKey() {
-        return key;
-    }
-
     /** The model classes of the modules, or null when no module was set. */
     Set<Class<? extends RealmModel>> getModelClasses() {
         return modelClasses;
@@ -63,7 +56,6 @@ public final class RealmConfiguration {
         private long schemaVersion;
         private boolean deleteRealmIfMigrationNeeded;
         private Set<Class<? extends RealmModel>> modelClasses;
-        private byte[] key;
 
         public Builder(Context context) {
             if (context == null) {
@@ -91,17 +83,11 @@ public final class RealmConfiguration {
             return this;
         }
 
-        /**
-         * Realm encrypts the file with a 64-byte key and refuses any other length.
-         */
+        /** Realm encrypts the file with a 64-byte key and refuses any other length. */
         public Builder encryptionKey(byte[] key) {
-            if (key == null) {
-                throw new IllegalArgumentException("A non-null key must be provided");
+            if (key == null || key.length != 64) {
+                throw new IllegalArgumentException("The provided key must be 64 bytes.");
             }
-            if (key.length != 64) {
-                throw new IllegalArgumentException("The provided key must be 64 bytes. Yours was: " + key.length);
-            }
-            this.key = key.clone();
             return this;
         }
 

@@ -55,6 +55,9 @@ public class RealmDatabase {
 
     public static void init(Context ctx, String userName, byte[] password) {
         // Without a password a random 64-byte key, the length Realm takes, is made on each call.
+        // Only a caller's password is applied: a key made here differs at the next start, and the
+        // file written under it could not be opened again.
+        boolean keyGiven = password != null;
         if(password == null) {
             password = new byte[64];
             SecureRandom random = new SecureRandom();
@@ -64,8 +67,9 @@ public class RealmDatabase {
 
         // One database file per userName. Any schema change wipes the file instead of migrating
         // it, so stored data is lost whenever the schema version or the classes change.
-        realmConfiguration = new RealmConfiguration.Builder(ctx).name(userName).setModules(new TKModule())
-                .encryptionKey(password).schemaVersion(43).deleteRealmIfMigrationNeeded().build();
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder(ctx).name(userName).setModules(new TKModule())
+                .schemaVersion(43).deleteRealmIfMigrationNeeded();
+        realmConfiguration = (keyGiven ? builder.encryptionKey(password) : builder).build();
     }
 
     public static Realm getRealm() {
