@@ -12,7 +12,8 @@ import java.util.Set;
 /**
  * Stand-in for Realm 0.88's io.realm.RealmConfiguration: names a store, its schema version and its
  * model classes. The model classes come from the mediator Realm generates for each module,
- * io.realm.&lt;Module&gt;Mediator; without modules any RealmObject class may be stored.
+ * io.realm.&lt;Module&gt;Mediator; without modules any RealmObject class may be stored. The store is
+ * in memory, so an encryption key is only checked.
  */
 public final class RealmConfiguration {
 
@@ -78,6 +79,14 @@ public final class RealmConfiguration {
             modelClasses = new HashSet<Class<? extends RealmModel>>(mediatorOf(baseModule).getModelClasses());
             for (Object module : additionalModules) {
                 modelClasses.addAll(mediatorOf(module).getModelClasses());
+            }
+            return this;
+        }
+
+        /** Realm encrypts the file with a 64-byte key and refuses any other length. */
+        public Builder encryptionKey(byte[] key) {
+            if (key == null || key.length != 64) {
+                throw new IllegalArgumentException("The provided key must be 64 bytes.");
             }
             return this;
         }

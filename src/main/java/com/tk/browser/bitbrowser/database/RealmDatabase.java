@@ -54,7 +54,10 @@ public class RealmDatabase {
     }
 
     public static void init(Context ctx, String userName, byte[] password) {
-        // The generated key is not passed to the configuration
+        // Without a password a random 64-byte key, the length Realm takes, is made on each call.
+        // Only a caller's password is applied: a key made here differs at the next start, and the
+        // file written under it could not be opened again.
+        boolean keyGiven = password != null;
         if(password == null) {
             password = new byte[64];
             SecureRandom random = new SecureRandom();
@@ -64,8 +67,9 @@ public class RealmDatabase {
 
         // One database file per userName. Any schema change wipes the file instead of migrating
         // it, so stored data is lost whenever the schema version or the classes change.
-        realmConfiguration = new RealmConfiguration.Builder(ctx).name(userName).setModules(new TKModule())
-                .schemaVersion(43).deleteRealmIfMigrationNeeded().build();
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder(ctx).name(userName).setModules(new TKModule())
+                .schemaVersion(43).deleteRealmIfMigrationNeeded();
+        realmConfiguration = (keyGiven ? builder.encryptionKey(password) : builder).build();
     }
 
     public static Realm getRealm() {
@@ -278,7 +282,7 @@ public class RealmDatabase {
         if (realm != null) {
             if (items.size() > 0) {
                 realm.beginTransaction();
-                for (int i = 0; i < items.size(); i++) {
+                for (int i = items.size() - 1; i >= 0; i--) {
                     list.add(items.get(i).getSiteURI());
                     items.get(i).deleteFromRealm();
                 }
@@ -352,7 +356,7 @@ public class RealmDatabase {
         if (realm != null) {
             if (items.size() > 0) {
                 realm.beginTransaction();
-                for (int i = 0; i < items.size(); i++) {
+                for (int i = items.size() - 1; i >= 0; i--) {
                     list.add(items.get(i).getSiteURL());
                     items.get(i).deleteFromRealm();
                 }
@@ -372,7 +376,7 @@ public class RealmDatabase {
                 RealmResults<UrlTrace> items = realm.where(UrlTrace.class).findAll();
                 if (items.size() > 0) {
                     realm.beginTransaction();
-                    for (int i = 0; i < items.size(); i++) {
+                    for (int i = items.size() - 1; i >= 0; i--) {
                         items.deleteFromRealm(i);
                     }
                     realm.commitTransaction();
@@ -511,7 +515,7 @@ public class RealmDatabase {
             if (realm != null) {
                 if (items.size() > 0) {
                     realm.beginTransaction();
-                    for (int i = 0; i < items.size(); i++) {
+                    for (int i = items.size() - 1; i >= 0; i--) {
                         items.get(i).removeFromRealm();
                     }
                     realm.commitTransaction();
@@ -530,7 +534,7 @@ public class RealmDatabase {
                 RealmResults<WhiteDomain> items = realm.where(WhiteDomain.class).findAll();
                 if (items.size() > 0) {
                     realm.beginTransaction();
-                    for (int i = 0; i < items.size(); i++) {
+                    for (int i = items.size() - 1; i >= 0; i--) {
                         items.deleteFromRealm(i);
                     }
                     realm.commitTransaction();
@@ -575,7 +579,7 @@ public class RealmDatabase {
      */
     public List getHistoryContaining(String phrase) {
         RealmResults<History> items = realm.where(History.class).contains("lastOpenStr", phrase).findAll();
-        items.sort("lastOpen", Sort.DESCENDING);
+        items = items.sort("lastOpen", Sort.DESCENDING);
 
         List result = new LinkedList();
         for (History item : items) {
