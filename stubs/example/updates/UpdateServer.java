@@ -2,28 +2,49 @@ package example.updates;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.security.KeyStore;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
- * Stands in for the app's update server, http://updates.example/: it serves the files of one
+ * Stands in for the app's update server, https://updates.example/: it serves the files of one
  * folder (data/hosts.txt.zip, data/url1000.txt.zip, data/bit.json, data/update.json) to GET
  * requests, and answers 404 for anything else. Runs reach it by mapping updates.example to this
- * machine with -Djdk.net.hosts.file; the app's URLs have no port, so it listens on port 80.
+ * machine with -Djdk.net.hosts.file and trusting the certificate of updates.p12 (beside this
+ * file, password "updates"), as the tests' trust store src/test/resources/trust.p12 does; the
+ * app's URLs have no port, so it listens on port 443 at the address updates.example names (the
+ * reader's stub takes port 443 at its own).
  */
 public class UpdateServer implements HttpHandler {
 
     private final File root;
-    private final HttpServer server;
+    private final HttpsServer server;
 
-    public UpdateServer(File root, int port) throws IOException {
+    public UpdateServer(File root, File keyStore, int port) throws Exception {
         this.root = root.getCanonicalFile();
-        this.server = HttpServer.create(new InetSocketAddress(port), 0);
+        char[] password = "updates".toCharArray();
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(keyStore)) {
+            keys.load(in, password);
+        }
+        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        factory.init(keys, password);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(factory.getKeyManagers(), null, null);
+        this.server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("updates.example"), port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", this);
     }
 
@@ -51,9 +72,10 @@ public class UpdateServer implements HttpHandler {
     }
 
     /**
-     * Serves the folder args[0] on port args[1] (80 if absent) until the process is stopped.
+     * Serves the folder args[0] with the key store args[1] on port args[2] (443 if absent) until
+     * the process is stopped.
      */
-    public static void main(String[] args) throws IOException {
-        new UpdateServer(new File(args[0]), args.length > 1 ? Integer.parseInt(args[1]) : 80).start();
+    public static void main(String[] args) throws Exception {
+        new UpdateServer(new File(args[0]), new File(args[1]), args.length > 2 ? Integer.parseInt(args[2]) : 443).start();
     }
 }

@@ -509,7 +509,7 @@ public class BrowserActivity extends FragmentActivity implements
 
             String dirname = "BitBrowser/Config";
             File directory = new File(root.getAbsolutePath() + "/BitBrowser/Config");
-            String sourceFile = "http://updates.example/data/hosts.txt.zip";
+            String sourceFile = "https://updates.example/data/hosts.txt.zip";
             String fileName = "";
             String filePath = "";
             fileName = URLUtil.guessFileName(sourceFile, "", "");
@@ -547,7 +547,7 @@ public class BrowserActivity extends FragmentActivity implements
 
             String dirname = "BitBrowser/Config";
             File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/BitBrowser/Config");
-            String sourceFile = "http://updates.example/data/url1000.txt.zip";
+            String sourceFile = "https://updates.example/data/url1000.txt.zip";
             String filePath = "";
             String fileName = "";
 
@@ -2210,7 +2210,7 @@ public class BrowserActivity extends FragmentActivity implements
         initMenuPanel();
         checkStoragePermissionForHosts();
 
-        String update_layout_url = "http://updates.example/data/bit.json";
+        String update_layout_url = "https://updates.example/data/bit.json";
         new UpgradeChecker(context).scheduleCheck(handler, update_layout_url, 1000);
     }
 

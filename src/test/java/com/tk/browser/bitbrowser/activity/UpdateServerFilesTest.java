@@ -108,7 +108,8 @@ public class UpdateServerFilesTest {
 
     @Test
     public void firstStartFetchesTheHostsListAndTheSuggestedUrls() throws Exception {
-        server = new UpdateServer(new File(getClass().getResource("/updates.example").toURI()), 80);
+        server = new UpdateServer(new File(getClass().getResource("/updates.example").toURI()),
+                new File("stubs/example/updates/updates.p12"), 443);
         server.start();
         BrowserActivity activity = start();
         completeDownloads();
@@ -139,7 +140,8 @@ public class UpdateServerFilesTest {
 
     @Test
     public void theSettingsCheckSaysUpToDateWhenTheServerHasNoNewerVersion() throws Exception {
-        server = new UpdateServer(new File(getClass().getResource("/updates.example").toURI()), 80);
+        server = new UpdateServer(new File(getClass().getResource("/updates.example").toURI()),
+                new File("stubs/example/updates/updates.p12"), 443);
         server.start();
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         activity.findViewById(R.id.RlNewVersion).performClick();

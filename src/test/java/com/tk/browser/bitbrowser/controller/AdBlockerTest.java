@@ -52,10 +52,11 @@ public class AdBlockerTest {
         dir.mkdirs();
         File zip = new File(dir, "hosts.txt.zip");
         UpdateServer server = new UpdateServer(
-                new File(getClass().getResource("/updates.example").toURI()), 80);
+                new File(getClass().getResource("/updates.example").toURI()),
+                new File("stubs/example/updates/updates.p12"), 443);
         server.start();
         // The system download service's part: the file at the URL is saved where it was asked.
-        try (InputStream in = new URL("http://updates.example/data/hosts.txt.zip").openStream()) {
+        try (InputStream in = new URL("https://updates.example/data/hosts.txt.zip").openStream()) {
             Files.copy(in, zip.toPath(), StandardCopyOption.REPLACE_EXISTING);
         } finally {
             server.stop();

@@ -76,9 +76,9 @@ public class BrowserDataCleanerTest {
             @Override public void onFailure() { results[1]++; }
         };
         // A folder the platform does not allow is a failure told at once.
-        BrowserDataCleaner.download("hosts.txt.zip", "BitBrowser/Config", context, "http://updates.example/data/hosts.txt.zip", "", callback);
+        BrowserDataCleaner.download("hosts.txt.zip", "BitBrowser/Config", context, "https://updates.example/data/hosts.txt.zip", "", callback);
         assertEquals(1, results[1]);
-        BrowserDataCleaner.download("hosts.txt.zip", Environment.DIRECTORY_NOTIFICATIONS, context, "http://updates.example/data/hosts.txt.zip", "", callback);
+        BrowserDataCleaner.download("hosts.txt.zip", Environment.DIRECTORY_NOTIFICATIONS, context, "https://updates.example/data/hosts.txt.zip", "", callback);
         DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(manager).getRequestCount());
         Cursor cursor = manager.query(new DownloadManager.Query());

@@ -261,7 +261,7 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
         // A new checker is created on every load. The "new version" row uses this instance, so it
         // exists only after the view has been created.
         upgradeChecker = new UpgradeChecker(getContext());
-        upgradeChecker.scheduleCheck(handler, "http://updates.example/data/update.json", 1000);
+        upgradeChecker.scheduleCheck(handler, "https://updates.example/data/update.json", 1000);
     }
 
     /**
@@ -625,7 +625,7 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
                 // The listener is set before scheduling, so the result of this check reaches the
                 // callback that closes the progress dialog.
                 upgradeChecker.setListener(new SettingsUpgradeCallback(this));
-                upgradeChecker.scheduleCheck(handler, "http://updates.example/data/update.json", 1000);
+                upgradeChecker.scheduleCheck(handler, "https://updates.example/data/update.json", 1000);
 
                 break;
 

@@ -56,7 +56,7 @@ public class UpgradeCheckerTest {
     }
 
     private void serve(File root) throws Exception {
-        server = new UpdateServer(root, 80);
+        server = new UpdateServer(root, new File("stubs/example/updates/updates.p12"), 443);
         server.start();
     }
 
@@ -70,7 +70,7 @@ public class UpgradeCheckerTest {
         if (listening) checker.setListener(new UpgradeStateListener() {
             public void onUpdateChecked(boolean isUpdated) { answers.add(isUpdated); }
         });
-        checker.scheduleCheck(new Handler(Looper.getMainLooper()), "http://updates.example/data/" + file, 1000);
+        checker.scheduleCheck(new Handler(Looper.getMainLooper()), "https://updates.example/data/" + file, 1000);
         int answered = answers.size();
         for (int i = 0; i < 100 && (listening ? answers.size() == answered : ShadowAlertDialog.getLatestAlertDialog() == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
