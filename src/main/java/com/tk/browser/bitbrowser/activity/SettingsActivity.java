@@ -1,6 +1,7 @@
 package com.tk.browser.bitbrowser.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
@@ -12,8 +13,6 @@ import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.fragment.settings.GeneralSettingsFragment;
 import com.tk.browser.bitbrowser.fragment.settings.SettingAdvanceFragment;
 import com.tk.browser.bitbrowser.util.ToastWrapper;
-
-import java.io.File;
 
 /**
  * Hosts the general and advanced setting tabs and receives file-picker results for imports.
@@ -59,8 +58,9 @@ public class SettingsActivity extends BaseAppCompatActivity {
         // import runs as a task.
         if(requestCode == INPUT_FILE_REQUEST_CODE) {
             if (resultCode == RESULT_OK && intent != null && intent.getData() != null) {
-                // The File is built from the URI's path string alone.
-                final File mFile = new File(intent.getData().getPath());
+                // The task opens the URI through the content resolver, so a picker's content URI
+                // reads as well as a file URI.
+                final Uri mFile = intent.getData();
                 new com.tk.browser.bitbrowser.task.BookmarkImportTask(dataManager, mFile).execute();
             }
             else {
@@ -68,7 +68,7 @@ public class SettingsActivity extends BaseAppCompatActivity {
             }
         } else if(requestCode == INPUT_JSON_FILE_REQUEST_CODE) {
             if (resultCode == RESULT_OK && intent != null && intent.getData() != null) {
-                final File mFile = new File(intent.getData().getPath());
+                final Uri mFile = intent.getData();
                 new com.tk.browser.bitbrowser.task.WhitelistImportTask(dataManager, mFile).execute();
             }
             else {

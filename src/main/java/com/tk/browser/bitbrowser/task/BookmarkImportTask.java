@@ -1,5 +1,6 @@
 package com.tk.browser.bitbrowser.task;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.tk.browser.bitbrowser.R;
@@ -13,8 +14,6 @@ import com.tk.browser.bitbrowser.util.ToastWrapper;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.util.Calendar;
@@ -28,9 +27,9 @@ import java.util.Map;
 public class BookmarkImportTask extends AsyncTask<String, Void, JSONArray> {
 
     PrefsManager dataStore;
-    File file;
+    Uri file;
 
-    public BookmarkImportTask(PrefsManager dataStore, File file) {
+    public BookmarkImportTask(PrefsManager dataStore, Uri file) {
         this.dataStore = dataStore;
         this.file = file;
     }
@@ -42,7 +41,7 @@ public class BookmarkImportTask extends AsyncTask<String, Void, JSONArray> {
     protected JSONArray doInBackground(String... params) {
         Reader reader = null;
         try {
-            reader = new InputStreamReader(new FileInputStream(file), "utf-8");
+            reader = new InputStreamReader(dataStore.getContext().getContentResolver().openInputStream(file), "utf-8");
             StringBuilder text = new StringBuilder();
             char[] buffer = new char[4096];
             int len;

@@ -1,5 +1,6 @@
 package com.tk.browser.bitbrowser.task;
 
+import android.net.Uri;
 import android.os.AsyncTask;
 
 import com.tk.browser.bitbrowser.R;
@@ -12,8 +13,6 @@ import com.tk.browser.bitbrowser.util.PrefsManager;
 import com.tk.browser.bitbrowser.util.ToastWrapper;
 
 import java.io.BufferedReader;
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.LinkedList;
@@ -26,9 +25,9 @@ import java.util.List;
 public class WhitelistImportTask extends AsyncTask<String, Void, List> {
 
     PrefsManager dataStore;
-    File file;
+    Uri file;
 
-    public WhitelistImportTask(PrefsManager dataStore, File file) {
+    public WhitelistImportTask(PrefsManager dataStore, Uri file) {
         this.dataStore = dataStore;
         this.file = file;
     }
@@ -40,7 +39,7 @@ public class WhitelistImportTask extends AsyncTask<String, Void, List> {
     protected List doInBackground(String... params) {
         BufferedReader reader = null;
         try {
-            reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "utf-8"));
+            reader = new BufferedReader(new InputStreamReader(dataStore.getContext().getContentResolver().openInputStream(file), "utf-8"));
             List lines = new LinkedList();
             String line;
             while ((line = reader.readLine()) != null) {

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
@@ -383,6 +384,29 @@ public class SettingsScreensTest {
         click(R.id.RlImportBookmark);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         assertEquals(activity.getString(R.string.toast_import_bookmarks_failed), toast());
+    }
+
+    @Test
+    public void filesPickedAsContentUrisAreImported() throws Exception {
+        RealmDatabase db = RealmDatabase.getInstance();
+        db.removeAllBookmarks();
+        db.removeAllBlockedUrls();
+        // The system picker answers with a document's content URI, not a file path.
+        Uri bookmarks = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Abookmarks.txt");
+        Uri whitelist = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Awhitelist.txt");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(bookmarks,
+                new ByteArrayInputStream("[{\"id\": 1, \"url\": \"https://example.net/\", \"title\": \"Net\", \"type\": 0}]".getBytes("UTF-8")));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(whitelist,
+                new ByteArrayInputStream("example.net\n".getBytes("UTF-8")));
+        open();
+
+        click(R.id.RlImportBookmark);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(bookmarks));
+        click(R.id.RlImportWhitelist);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(whitelist));
+        idle(0);
+        assertEquals("Net", db.getBookmarkBySiteUri("https://example.net/").getTitle());
+        assertTrue(db.isBlockedUrlExisting("example.net"));
     }
 
     @Test
