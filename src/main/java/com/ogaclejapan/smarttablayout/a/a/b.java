@@ -59,8 +59,8 @@ public class b extends FragmentPagerAdapter {
 
     @Override
     public float getPageWidth(int position) {
-        // Uses the base class width without reading the item's width factor.
-        return super.getPageWidth(position);
+        // The item's width factor, 1.0 unless it was created with another.
+        return e(position).getWidth();
     }
 
     /**
