@@ -4,13 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class IntentLauncher 
 {
 	/**
-	 * Starts the activity, then calls the matching animation method. Every exception is swallowed
-	 * here, including one from startActivity.
+	 * Starts the activity, then calls the matching animation method. A failed lookup or call of
+	 * that method is ignored; a failed start reaches the caller.
 	 */
 	public static void launchWithAnimation(Activity activity, Intent intent, String animationMethodName)
 	{
@@ -22,7 +23,7 @@ public class IntentLauncher
 			// Looks up "<name>Animation(Activity)" on this class by reflection; any failure is ignored
 			Method animationMethod = instance.getClass().getMethod(animationMethodName+"Animation", Activity.class);
 			animationMethod.invoke(instance, activity);
-		}catch(Exception e)
+		}catch(NoSuchMethodException | IllegalAccessException | InvocationTargetException e)
 		{
 		}
 	}
@@ -31,8 +32,7 @@ public class IntentLauncher
 	{
 		try
 		{
-			// The inner method catches everything itself, so this toast only reports failures in
-			// building the Intent.
+			// Reports a failure to build the Intent or to start the activity.
 			launchWithAnimation(activity, new Intent(activity, target), animationMethodName);
 		}
 		catch(Exception e)

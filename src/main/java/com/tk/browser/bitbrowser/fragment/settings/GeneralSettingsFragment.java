@@ -221,7 +221,6 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
             e.printStackTrace();
         }
 
-        versionText.setText("1.0.5");
 
 
 

@@ -58,6 +58,7 @@ public class UpgradeChecker implements UpgradeJobListener {
                         String line = "";
                         String json = "";
                         while ((line = inputReader.readLine()) != null) json += line;
+                        inputReader.close();
                         Logger.logDebug(json);
                         
                         // The stored version is used only if looking up the installed package

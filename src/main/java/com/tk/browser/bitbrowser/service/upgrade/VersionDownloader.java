@@ -2,6 +2,7 @@ package com.tk.browser.bitbrowser.service.upgrade;
 
 import android.util.Log;
 
+import com.tk.browser.bitbrowser.util.IoUtils;
 import com.tk.browser.bitbrowser.util.Logger;
 
 import java.io.FileOutputStream;
@@ -24,8 +25,8 @@ public class VersionDownloader {
 
 	/**
 	 * Copies the response into fos as UTF-8 and closes both streams. It returns true and notifies
-	 * the listener, on the calling thread, only after the full copy. An IOException is logged and
-	 * gives false.
+	 * the listener, on the calling thread, only after the full copy. An IOException is logged,
+	 * closes fos and gives false.
 	 */
 	public boolean download(String jobName, String http, FileOutputStream fos) {
 		boolean success = false;
@@ -65,6 +66,7 @@ public class VersionDownloader {
 
 		} catch (IOException e) {
 			Log.d(logTag, "Error: " + e);
+			IoUtils.closeQuietly(fos);
 		}
 		return success;
 	}
