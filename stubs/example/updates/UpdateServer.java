@@ -2,21 +2,14 @@ package example.updates;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.file.Files;
-import java.security.KeyStore;
+import example.readability.ReadabilityServer;
 
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 
 /**
  * Stands in for the app's update server, https://updates.example/: it serves the files of one
@@ -34,17 +27,7 @@ public class UpdateServer implements HttpHandler {
 
     public UpdateServer(File root, File keyStore, int port) throws Exception {
         this.root = root.getCanonicalFile();
-        char[] password = "updates".toCharArray();
-        KeyStore keys = KeyStore.getInstance("PKCS12");
-        try (InputStream in = new FileInputStream(keyStore)) {
-            keys.load(in, password);
-        }
-        KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-        factory.init(keys, password);
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(factory.getKeyManagers(), null, null);
-        this.server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("updates.example"), port), 0);
-        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        this.server = ReadabilityServer.create(keyStore, "updates", "updates.example", port);
         server.createContext("/", this);
     }
 
