@@ -2,13 +2,13 @@ package com.tk.browser.bitbrowser.activity;
 
 import android.content.Context;
 
-import com.tk.browser.bitbrowser.util.Initializer;
+import com.tk.browser.bitbrowser.util.ConfirmCallback;
 
-class ExitCallback implements Initializer {
+class ExitCallback implements ConfirmCallback {
     final BrowserActivity activity;
 
     @Override
-    public void initialize(Context context) {
+    public void onConfirm(Context context) {
         System.exit(0);
     }
 

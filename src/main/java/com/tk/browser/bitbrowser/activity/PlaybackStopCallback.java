@@ -2,9 +2,9 @@ package com.tk.browser.bitbrowser.activity;
 
 import android.content.Context;
 
-import com.tk.browser.bitbrowser.util.Initializer;
+import com.tk.browser.bitbrowser.util.ConfirmCallback;
 
-class PlaybackStopCallback implements Initializer {
+class PlaybackStopCallback implements ConfirmCallback {
     final BrowserActivity activity;
 
     PlaybackStopCallback(final BrowserActivity activity) {
@@ -12,7 +12,7 @@ class PlaybackStopCallback implements Initializer {
     }
 
     @Override
-    public void initialize(Context context) {
+    public void onConfirm(Context context) {
         if (activity.bottomPanel.isPanelShowing()) {
             activity.bottomPanel.hide();
         }

@@ -2,9 +2,9 @@ package com.tk.browser.bitbrowser.controller;
 
 import android.content.Context;
 
-import com.tk.browser.bitbrowser.util.Initializer;
+import com.tk.browser.bitbrowser.util.ConfirmCallback;
 
-class WifiCancelCallback implements Initializer {
+class WifiCancelCallback implements ConfirmCallback {
     final DownloadConfirmClickListener parent;
 
     WifiCancelCallback(DownloadConfirmClickListener parent) {
@@ -15,6 +15,6 @@ class WifiCancelCallback implements Initializer {
      * Declining the Wi-Fi warning does nothing, since the first dialog is already closed.
      */
     @Override
-    public void initialize(Context c) {
+    public void onConfirm(Context c) {
     }
 }

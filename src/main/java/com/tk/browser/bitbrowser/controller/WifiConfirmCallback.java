@@ -6,10 +6,10 @@ import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
 import com.tk.browser.bitbrowser.model.DownloadItem;
 import com.tk.browser.bitbrowser.service.DownloadService;
-import com.tk.browser.bitbrowser.util.Initializer;
+import com.tk.browser.bitbrowser.util.ConfirmCallback;
 import com.tk.browser.bitbrowser.util.ToastWrapper;
 
-class WifiConfirmCallback implements Initializer {
+class WifiConfirmCallback implements ConfirmCallback {
     final DownloadConfirmClickListener parent;
 
     WifiConfirmCallback(DownloadConfirmClickListener parent) {
@@ -21,7 +21,7 @@ class WifiConfirmCallback implements Initializer {
      * saved to preferences. The name is read from the field at confirm time.
      */
     @Override
-    public void initialize(Context c) {
+    public void onConfirm(Context c) {
         String name = this.parent.nameInput.getText().toString();
         if (name.isEmpty()) {
             ToastWrapper.show(this.parent.parent.context, "Please enter file name!");

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 final class NegativeClickListener implements DialogInterface.OnClickListener
 {
 
-	final Initializer callback;
+	final ConfirmCallback callback;
 
 	final Context context;
 
-	NegativeClickListener(Initializer callback, Context context)
+	NegativeClickListener(ConfirmCallback callback, Context context)
 	{
 		super();
 		this.callback = callback;
@@ -25,7 +25,7 @@ final class NegativeClickListener implements DialogInterface.OnClickListener
 		dialog.dismiss();
 		if (callback != null)
 		{
-			callback.initialize(context);
+			callback.onConfirm(context);
 		}
 	}
 }

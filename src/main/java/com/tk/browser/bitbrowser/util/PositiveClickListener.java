@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 final class PositiveClickListener implements DialogInterface.OnClickListener
 {
 
-	final Initializer callback;
+	final ConfirmCallback callback;
 
 	final Context context;
 
-	PositiveClickListener(Initializer callback, Context context)
+	PositiveClickListener(ConfirmCallback callback, Context context)
 	{
 		super();
 		this.callback = callback;
@@ -25,7 +25,7 @@ final class PositiveClickListener implements DialogInterface.OnClickListener
 		dialog.dismiss();
 		if (callback != null)
 		{
-			callback.initialize(context);
+			callback.onConfirm(context);
 		}
 	}
 

@@ -139,8 +139,8 @@ public class UiUtils
 			String messageBody, 
 			String negativeButtonTitle, 
 			String positiveButtonTitle, 
-			Initializer negativeCallback, 
-			Initializer positiveCallback) 
+			ConfirmCallback negativeCallback, 
+			ConfirmCallback positiveCallback) 
 	{
 		new AlertDialog.Builder(context)
 		.setTitle(messageTitle)

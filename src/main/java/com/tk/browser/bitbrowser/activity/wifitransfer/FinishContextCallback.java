@@ -2,12 +2,12 @@ package com.tk.browser.bitbrowser.activity.wifitransfer;
 
 import android.content.Context;
 
-import com.tk.browser.bitbrowser.util.Initializer;
+import com.tk.browser.bitbrowser.util.ConfirmCallback;
 
 /**
  * Callback which finishes the activity.
  */
-class FinishContextCallback implements Initializer {
+class FinishContextCallback implements ConfirmCallback {
   final FileTransferActivity activity;
 
   FinishContextCallback(FileTransferActivity activity) {
@@ -15,7 +15,7 @@ class FinishContextCallback implements Initializer {
   }
 
   @Override
-  public void initialize(Context context) {
+  public void onConfirm(Context context) {
     // Ignores the passed context; the stored activity is the one finished.
     this.activity.finish();
   }

@@ -2,12 +2,12 @@ package com.tk.browser.bitbrowser.activity.wifitransfer;
 
 import android.content.Context;
 
-import com.tk.browser.bitbrowser.util.Initializer;
+import com.tk.browser.bitbrowser.util.ConfirmCallback;
 
 /**
- * An Initializer whose callback does nothing. The activity field is never read.
+ * A ConfirmCallback whose callback does nothing. The activity field is never read.
  */
-class NoOpContextCallback implements Initializer {
+class NoOpContextCallback implements ConfirmCallback {
   final FileTransferActivity activity;
 
   NoOpContextCallback(FileTransferActivity activity) {
@@ -15,7 +15,7 @@ class NoOpContextCallback implements Initializer {
   }
 
   @Override
-  public void initialize(Context context) {
+  public void onConfirm(Context context) {
     //no-op
   }
 }

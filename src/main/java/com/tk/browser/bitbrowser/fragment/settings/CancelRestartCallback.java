@@ -2,12 +2,12 @@ package com.tk.browser.bitbrowser.fragment.settings;
 
 import android.content.Context;
 
-import com.tk.browser.bitbrowser.util.Initializer;
+import com.tk.browser.bitbrowser.util.ConfirmCallback;
 
 /**
  * Declining the restart leaves the language saved and applied without relaunching.
  */
-class CancelRestartCallback implements Initializer {
+class CancelRestartCallback implements ConfirmCallback {
   final LanguageSelectCallback target;
 
   CancelRestartCallback(LanguageSelectCallback callback) {
@@ -15,5 +15,5 @@ class CancelRestartCallback implements Initializer {
   }
 
   @Override
-  public void initialize(Context context) {}
+  public void onConfirm(Context context) {}
 }

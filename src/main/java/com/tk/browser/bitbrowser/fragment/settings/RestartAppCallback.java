@@ -3,9 +3,9 @@ package com.tk.browser.bitbrowser.fragment.settings;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tk.browser.bitbrowser.util.Initializer;
+import com.tk.browser.bitbrowser.util.ConfirmCallback;
 
-class RestartAppCallback implements Initializer {
+class RestartAppCallback implements ConfirmCallback {
   final LanguageSelectCallback target;
 
   RestartAppCallback(LanguageSelectCallback callback) {
@@ -13,7 +13,7 @@ class RestartAppCallback implements Initializer {
   }
 
   @Override
-  public void initialize(Context context) {
+  public void onConfirm(Context context) {
     // Relaunches the current activity without transition animations
     Intent intent = this.target.fragment.getActivity().getIntent();
     // Calling this before and after finish suppresses both the exit and entry animations.
