@@ -44,10 +44,10 @@ public class SettingAdvanceFragment$$ViewBinder implements ViewBinder<SettingAdv
     target.SwitchAccessLocation = finder.castView(view, R.id.SwitchAccessLocation, "field 'SwitchAccessLocation'");
     unbinder.accessLocationSwitch = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new AccessLocationCheckedListener(this, target));
-    view = finder.findRequiredView(source, R.id.SwitchAutoFlash, "field 'SwitchAutoFlash' and method 'onChecked'");
+    view = finder.findRequiredView(source, R.id.SwitchAutoFlash, "field 'SwitchAutoFlash' and method 'onCheckedSwitchAutoFlash'");
     target.SwitchAutoFlash = finder.castView(view, R.id.SwitchAutoFlash, "field 'SwitchAutoFlash'");
     unbinder.autoFlashSwitch = view;
-    ((CompoundButton) view).setOnCheckedChangeListener(new JavaScriptCheckedListener(this, target));
+    ((CompoundButton) view).setOnCheckedChangeListener(new AutoFlashCheckedListener(this, target));
     // Labels and the parent layout are bound as fields only, with no listeners. castView checks
     // that each view has the declared type.
     target.titleUserAgent = finder.castView(finder.findRequiredView(source, R.id.titleUserAgent, "field 'titleUserAgent'"), R.id.titleUserAgent, "field 'titleUserAgent'");
@@ -56,40 +56,40 @@ public class SettingAdvanceFragment$$ViewBinder implements ViewBinder<SettingAdv
     target.parentLayout = finder.castView(finder.findRequiredView(source, R.id.parentLayout, "field 'parentLayout'"), R.id.parentLayout, "field 'parentLayout'");
     // The row click listeners extend DebouncingOnClickListener, so a rapid second tap is ignored.
     view = finder.findRequiredView(source, R.id.RlTurnOnJavaScript, "method 'onRlTurnOnJavaScript'");
-    unbinder.autoFlashRow = view;
+    unbinder.turnOnJavaScriptRow = view;
     view.setOnClickListener(new TurnOnJavaScriptClickListener(this, target));
     view = finder.findRequiredView(source, R.id.RlTurnOnMultiWindows, "method 'onRlTurnOnMultiWindows'");
-    unbinder.restoreSettingRow = view;
+    unbinder.turnOnMultiWindowsRow = view;
     view.setOnClickListener(new TurnOnMultiWindowsClickListener(this, target));
     view = finder.findRequiredView(source, R.id.RlTurnOnCookies, "method 'onRlTurnOnCookies'");
-    unbinder.exportBookmarksRow = view;
+    unbinder.turnOnCookiesRow = view;
     view.setOnClickListener(new TurnOnCookiesClickListener(this, target));
     view = finder.findRequiredView(source, R.id.RlSavePassword, "method 'onRlSavePassword'");
-    unbinder.importBookmarkRow = view;
+    unbinder.savePasswordRow = view;
     view.setOnClickListener(new SavePasswordClickListener(this, target));
     view = finder.findRequiredView(source, R.id.RlAccessLocation, "method 'onRlAccessLocation'");
-    unbinder.userAgentRow = view;
+    unbinder.accessLocationRow = view;
     view.setOnClickListener(new AccessLocationClickListener(this, target));
     view = finder.findRequiredView(source, R.id.RlAutoFlash, "method 'onRlAutoFlash'");
-    unbinder.searchEngineRow = view;
+    unbinder.autoFlashRow = view;
     view.setOnClickListener(new AutoFlashClickListener(this, target));
     view = finder.findRequiredView(source, R.id.RlRestoreSetting, "method 'onRlRestoreSetting'");
-    unbinder.zoomRow = view;
+    unbinder.restoreSettingRow = view;
     view.setOnClickListener(new RestoreSettingClickListener(this, target));
     view = finder.findRequiredView(source, R.id.RlExportBookmarks, "method 'onRlExportBookmarks'");
-    unbinder.turnOnJavaScriptRow = view;
+    unbinder.exportBookmarksRow = view;
     view.setOnClickListener(new ExportBookmarksClickListener(this, target));
     view = finder.findRequiredView(source, R.id.RlImportBookmark, "method 'onRlImportBookmark'");
-    unbinder.turnOnMultiWindowsRow = view;
+    unbinder.importBookmarkRow = view;
     view.setOnClickListener(new ImportBookmarkClickListener(this, target));
     view = finder.findRequiredView(source, R.id.RlUserAgent, "method 'onRlUserAgent'");
-    unbinder.turnOnCookiesRow = view;
+    unbinder.userAgentRow = view;
     view.setOnClickListener(new UserAgentClickListener(this, target));
     view = finder.findRequiredView(source, R.id.RlSearchEngine, "method 'onRlSearchEngine'");
-    unbinder.clearHistoryRow = view;
+    unbinder.searchEngineRow = view;
     view.setOnClickListener(new SearchEngineClickListener(this, target));
     view = finder.findRequiredView(source, R.id.RlZoom, "method 'onRlZoom'");
-    unbinder.clearCacheRow = view;
+    unbinder.zoomRow = view;
     view.setOnClickListener(new ZoomClickListener(this, target));
     // The caller keeps this unbinder to undo the bindings.
     return unbinder;

@@ -232,7 +232,7 @@ public class SettingAdvanceFragment extends Fragment implements OnEngineSelected
     }
 
     @OnCheckedChanged(R.id.SwitchAutoFlash)
-    void onChecked(boolean isChecked) {
+    void onCheckedSwitchAutoFlash(boolean isChecked) {
         AppSettings.getInstance(getActivity()).setAutoRunFlash(isChecked);
     }
 

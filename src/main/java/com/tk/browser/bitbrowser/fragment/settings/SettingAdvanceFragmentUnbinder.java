@@ -44,9 +44,9 @@ public class SettingAdvanceFragmentUnbinder implements Unbinder {
 
   View turnOnCookiesRow;
 
-  View clearHistoryRow;
+  View savePasswordRow;
 
-  View clearCacheRow;
+  View accessLocationRow;
 
   protected SettingAdvanceFragmentUnbinder(SettingAdvanceFragment fragment) {
     this.fragment = fragment;
@@ -90,8 +90,8 @@ public class SettingAdvanceFragmentUnbinder implements Unbinder {
     turnOnJavaScriptRow.setOnClickListener(null);
     turnOnMultiWindowsRow.setOnClickListener(null);
     turnOnCookiesRow.setOnClickListener(null);
-    clearHistoryRow.setOnClickListener(null);
-    clearCacheRow.setOnClickListener(null);
+    savePasswordRow.setOnClickListener(null);
+    accessLocationRow.setOnClickListener(null);
   }
 
   @Override

@@ -3,15 +3,15 @@ package com.tk.browser.bitbrowser.fragment.settings;
 import android.widget.CompoundButton;
 
 /**
- * Hands JavaScript switch changes to onChecked; it also fires on setChecked calls from code, so
- * the handler runs then too.
+ * Hands auto-flash switch changes to onCheckedSwitchAutoFlash; it also fires on setChecked calls
+ * from code, so the handler runs then too.
  */
-class JavaScriptCheckedListener implements CompoundButton.OnCheckedChangeListener {
+class AutoFlashCheckedListener implements CompoundButton.OnCheckedChangeListener {
   final SettingAdvanceFragment$$ViewBinder binder;
 
   final SettingAdvanceFragment fragment;
 
-  JavaScriptCheckedListener(SettingAdvanceFragment$$ViewBinder binder,
+  AutoFlashCheckedListener(SettingAdvanceFragment$$ViewBinder binder,
       SettingAdvanceFragment fragment) {
     this.binder = binder;
     this.fragment = fragment;
@@ -19,6 +19,6 @@ class JavaScriptCheckedListener implements CompoundButton.OnCheckedChangeListene
 
   @Override
   public void onCheckedChanged(CompoundButton button, boolean isChecked) {
-    fragment.onChecked(isChecked);
+    fragment.onCheckedSwitchAutoFlash(isChecked);
   }
 }
