@@ -97,10 +97,10 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
      * earlier change.
      */
     public void showVolumeDialog() {
-        int render = AppSettings.getInstance(getActivity()).getVolumeControl();
+        int volumeControl = AppSettings.getInstance(getActivity()).getVolumeControl();
         new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
                 .title(R.string.setting_title_volume_control)
-                .items(R.array.setting_entries_volume_control).itemsCallbackSingleChoice(render, new ZoomSelectCallback(this))
+                .items(R.array.setting_entries_volume_control).itemsCallbackSingleChoice(volumeControl, new VolumeControlSelectCallback(this))
                 .negativeText(R.string.cancel)
                 .show();
     }
@@ -109,7 +109,7 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
         int render = AppSettings.getInstance(getActivity()).getRender();
         new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
                 .title(R.string.setting_title_rendering)
-                .items(R.array.setting_entries_rendering).itemsCallbackSingleChoice(render, new UserEnvironmentSelectCallback(this))
+                .items(R.array.setting_entries_rendering).itemsCallbackSingleChoice(render, new RenderingSelectCallback(this))
                 .negativeText(R.string.cancel)
                 .show();
     }
@@ -118,7 +118,7 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
         int maxDownload = AppSettings.getInstance(getActivity()).getMaxDownload();
         new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
                 .title(R.string.setting_title_maxDownload)
-                .items(R.array.setting_entries_download).itemsCallbackSingleChoice(maxDownload, new TextEncodingSelectCallback(this))
+                .items(R.array.setting_entries_download).itemsCallbackSingleChoice(maxDownload, new MaxDownloadSelectCallback(this))
                 .negativeText(R.string.cancel)
                 .show();
     }

@@ -10,10 +10,10 @@ import com.tk.browser.bitbrowser.util.AppSettings;
  * Stores the chosen list position as the render mode and shows the selected item text in
  * renderText.
  */
-class UserEnvironmentSelectCallback implements MaterialDialog.ListCallbackSingleChoice {
+class RenderingSelectCallback implements MaterialDialog.ListCallbackSingleChoice {
   final GeneralSettingsFragment target;
 
-  UserEnvironmentSelectCallback(GeneralSettingsFragment fragment) {
+  RenderingSelectCallback(GeneralSettingsFragment fragment) {
     this.target = fragment;
   }
 

@@ -9,10 +9,10 @@ import com.tk.browser.bitbrowser.util.AppSettings;
  * Stores the chosen list position as the volume-control setting and shows the item text in
  * volumeText.
  */
-class ZoomSelectCallback implements MaterialDialog.ListCallbackSingleChoice {
+class VolumeControlSelectCallback implements MaterialDialog.ListCallbackSingleChoice {
   final GeneralSettingsFragment target;
 
-  ZoomSelectCallback(GeneralSettingsFragment fragment) {
+  VolumeControlSelectCallback(GeneralSettingsFragment fragment) {
     this.target = fragment;
   }
 

@@ -9,10 +9,10 @@ import com.tk.browser.bitbrowser.util.AppSettings;
  * Stores the chosen list position as the max-download setting and shows the item text in
  * maxDownloadText.
  */
-class TextEncodingSelectCallback implements MaterialDialog.ListCallbackSingleChoice {
+class MaxDownloadSelectCallback implements MaterialDialog.ListCallbackSingleChoice {
   final GeneralSettingsFragment target;
 
-  TextEncodingSelectCallback(GeneralSettingsFragment fragment) {
+  MaxDownloadSelectCallback(GeneralSettingsFragment fragment) {
     this.target = fragment;
   }
 
