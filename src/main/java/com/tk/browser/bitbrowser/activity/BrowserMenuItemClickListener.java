@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.tk.browser.bitbrowser.R;
-import com.tk.browser.bitbrowser.task.BackgroundTask;
+import com.tk.browser.bitbrowser.task.ScreenshotTask;
 import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.UiUtils;
 import com.tk.browser.bitbrowser.view.BitWebView;
@@ -44,7 +44,7 @@ class BrowserMenuItemClickListener implements AdapterView.OnItemClickListener {
             activity.showSearchPanel();
         } else if (item.equals(labels[3])) {
             BitWebView web = (BitWebView) activity.currentAlbum;
-            new BackgroundTask(activity, web).execute();
+            new ScreenshotTask(activity, web).execute();
         } else if (item.equals(labels[4])) {
             String readabilityToken = AppSettings.getInstance(activity.context).
                     getReadabilityToken();

@@ -20,14 +20,14 @@ import java.io.OutputStream;
  * is taken on the UI thread, the file is written in the background, and a toast tells the file's
  * path or the failure.
  */
-public class BackgroundTask extends AsyncTask<Void, Void, String> {
+public class ScreenshotTask extends AsyncTask<Void, Void, String> {
 
     private final BrowserActivity activity;
     private final BitWebView webView;
     private Bitmap picture;
     private String folder;
 
-    public BackgroundTask(BrowserActivity activity, BitWebView webView) {
+    public ScreenshotTask(BrowserActivity activity, BitWebView webView) {
         this.activity = activity;
         this.webView = webView;
     }
