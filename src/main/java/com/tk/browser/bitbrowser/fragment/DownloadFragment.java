@@ -329,7 +329,7 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
      */
     public void handleItemClick(View v, DownloadItem downloadItem) {
         if (downloadItem.getStatus() == 3 || downloadItem.getStatus() == 1) {
-            DownloadUtils.cancelDownload(getActivity(), downloadItem.getUrl());
+            DownloadUtils.pauseDownload(getActivity(), downloadItem.getUrl());
         } else if (downloadItem.getStatus() == 6) {
             DownloadUtils.installApk(getActivity(), downloadDir, downloadItem);
         } else if (downloadItem.getStatus() == 7) {

@@ -124,7 +124,7 @@ public class DownloadTabFragment extends Fragment implements ExpandableItemListe
 	 */
 	public void handleItemClick(View itemView, DownloadItem item) {
 		if (item.getStatus() == 3 || item.getStatus() == 1) {
-			DownloadUtils.cancelDownload(getActivity(), item.getUrl());
+			DownloadUtils.pauseDownload(getActivity(), item.getUrl());
 		} else if (item.getStatus() == 6) {
 			DownloadUtils.installApk(getActivity(), downloadDir, item);
 		} else if (item.getStatus() == 7) {

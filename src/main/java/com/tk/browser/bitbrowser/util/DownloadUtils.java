@@ -75,9 +75,9 @@ public class DownloadUtils {
 	}
 
 	/**
-	 * Only requests a pause for url. The three-argument overload requests a full cancel.
+	 * Only requests a pause for url; cancelDownload requests a full cancel.
 	 */
-	public static void cancelDownload(Activity activity, String url) {
+	public static void pauseDownload(Activity activity, String url) {
 		DownloadService.requestPause(activity, url);
 	}
 
