@@ -67,7 +67,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
 			// A chooser is always shown, so the user picks the app to share to.
 			activity.startActivity(Intent.createChooser(intent, "Share link!"));
 		} else if (item.equals(activity.getString(R.string.main_menu_set_background))) {
-			ShareUtils.prepare(activity, url);
+			ShareUtils.setAsWallpaper(activity, url);
 		}
 		// The dialog closes after every pick, including labels that match no branch.
 		this.dialog.hide();

@@ -17,11 +17,11 @@ public class ShareUtils {
 	public static final DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.NONE).build();
 	
 	/**
-	 * Sets the image at the URL item as the device background: the image loader fetches it with
+	 * Sets the image at imageUrl as the device background: the image loader fetches it with
 	 * displayOptions (full size) and WallpaperLoadingListener hands it to WallpaperManager.
 	 */
-	public static void prepare(Context activity , String item){
-		ImageLoader.getInstance().loadImage(item, displayOptions, new WallpaperLoadingListener(activity));
+	public static void setAsWallpaper(Context context, String imageUrl){
+		ImageLoader.getInstance().loadImage(imageUrl, displayOptions, new WallpaperLoadingListener(context));
 	}
 	
 	public static void shareFiles(Activity activity, ArrayList<File> files) {
