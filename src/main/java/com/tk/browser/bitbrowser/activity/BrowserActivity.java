@@ -1967,7 +1967,7 @@ public class BrowserActivity extends FragmentActivity implements
                 btnPrivate.setImageResource(R.drawable.selector_bottom_nav_incognito);
             }
 
-            btnPrivate.setOnClickListener(new ToggleSettingClickListener(this, dialog));
+            btnPrivate.setOnClickListener(new ToggleIncognitoClickListener(this, dialog));
             ListView listView = (ListView) dialog.findViewById(R.id.contentTabsSimple);
 
             List<Tab> listTabs = new LinkedList<>();

@@ -8,10 +8,10 @@ import com.tk.browser.bitbrowser.util.AppSettings;
 /**
  * Listener for incognito change state
  */
-class ToggleSettingClickListener implements View.OnClickListener {
+class ToggleIncognitoClickListener implements View.OnClickListener {
     final BrowserActivity activity;
     final Dialog dialog;
-    ToggleSettingClickListener(BrowserActivity activity, Dialog dialog) {
+    ToggleIncognitoClickListener(BrowserActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
