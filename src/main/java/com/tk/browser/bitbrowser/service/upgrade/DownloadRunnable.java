@@ -1,5 +1,7 @@
 package com.tk.browser.bitbrowser.service.upgrade;
 
+import android.content.Context;
+
 import java.io.FileNotFoundException;
 
 class DownloadRunnable implements Runnable
@@ -18,9 +20,8 @@ class DownloadRunnable implements Runnable
 			VersionDownloader verDownloader = new VersionDownloader();
  
 			verDownloader.setListener(task.owner);
-			// Mode 0 is private and overwrites the previous file. task.jobName is the URL, while
-			// UpgradeChecker.jobName tags the callback.
-			verDownloader.download(UpgradeChecker.jobName, task.jobName, task.owner.context.openFileOutput(VersionDownloader.versionFileName, 0));
+			// MODE_PRIVATE overwrites the previous file. UpgradeChecker.jobName tags the callback.
+			verDownloader.download(UpgradeChecker.jobName, task.url, task.owner.context.openFileOutput(VersionDownloader.versionFileName, Context.MODE_PRIVATE));
 		}
 		catch (FileNotFoundException e)
 		{

@@ -7,11 +7,11 @@ import java.util.Calendar;
 class UpgradeCheckTask implements Runnable {
 
      final UpgradeChecker owner; 
-     final String jobName;
+     final String url;
      
-     UpgradeCheckTask(UpgradeChecker owner, String jobName){
+     UpgradeCheckTask(UpgradeChecker owner, String url){
          this.owner = owner; 
-         this.jobName = jobName;
+         this.url = url;
      } 
 
      @Override

@@ -77,12 +77,12 @@ public class UpgradeChecker implements UpgradeJobListener {
                         
                         // optInt gives 0 when the key is absent, and 0 never exceeds a real
                         // version code.
-                        int app_info = json_data.optInt("appInfo");
+                        int newVersion = json_data.optInt("appInfo");
                         String messVi = json_data.optString("messageVi");
                         String messEn = json_data.optString("messageEn");
                         String appPackage = json_data.optString("appPackage");
                             
-                            if (app_info > currentVerion) {
+                            if (newVersion > currentVerion) {
                             	String message = messEn;
                             	// Only a Vietnamese locale gets messageVi; every other language
                             	// gets messageEn.
@@ -122,9 +122,9 @@ public class UpgradeChecker implements UpgradeJobListener {
 	 * The handler given here is kept and also used later to show the dialog. The delay is in
 	 * milliseconds.
 	 */
-	public void scheduleCheck(Handler execHandler, String execJobName, int delay) {
+	public void scheduleCheck(Handler execHandler, String url, int delay) {
 		handler = execHandler;
-		handler.postDelayed(new UpgradeCheckTask(this, execJobName), delay);
+		handler.postDelayed(new UpgradeCheckTask(this, url), delay);
 	}
 
 	public void setListener(UpgradeStateListener listener) {

@@ -4,5 +4,5 @@ public interface UpgradeStateListener {
 	/**
 	 * True when an update dialog has been scheduled, false otherwise.
 	 */
-	public void onUpdateChecked(boolean isUpdated);
+	public void onUpdateChecked(boolean updateAvailable);
 }
