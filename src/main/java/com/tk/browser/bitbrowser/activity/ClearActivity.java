@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -87,11 +88,11 @@ public class ClearActivity extends BaseDraggerActivity
         }
         // With nothing ticked, the screen stays open so the user can make a choice.
         if (nClear == 0) {
-            ToastWrapper.showWithDuration(this.context, R.string.msg_clear_nothing, 1);
+            ToastWrapper.showWithDuration(this.context, R.string.msg_clear_nothing, Toast.LENGTH_LONG);
             return;
         }
         // The screen closes only after every selected cleaner has returned.
-        ToastWrapper.showWithDuration(this.context, R.string.msg_clear_complete, 1);
+        ToastWrapper.showWithDuration(this.context, R.string.msg_clear_complete, Toast.LENGTH_LONG);
         finish();
     }
 

@@ -3,7 +3,7 @@ package com.tk.browser.bitbrowser.util;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
-import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -25,7 +25,7 @@ public class PermissionActivity extends Activity implements android.support.v4.a
     }
 
     public static boolean hasPermission(Activity activity, String permission) {
-        return android.support.v4.app.ActivityCompat.checkSelfPermission((Context) activity, permission) == 0;
+        return android.support.v4.app.ActivityCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void setCallback(PermissionResultCallback callback) {

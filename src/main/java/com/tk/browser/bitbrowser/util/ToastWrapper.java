@@ -35,11 +35,11 @@ public class ToastWrapper {
     }
 
     public static void show(Context context, int id) {
-        create(context, id, 0).show();
+        create(context, id, Toast.LENGTH_SHORT).show();
     }
 
     public static void show(Context context, CharSequence sequence) {
-        create(context, sequence, 0).show();
+        create(context, sequence, Toast.LENGTH_SHORT).show();
     }
 
     public static void showWithDuration(Context context, int id, int duration) {

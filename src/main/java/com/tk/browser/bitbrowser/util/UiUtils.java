@@ -78,7 +78,7 @@ public class UiUtils
 	public static void showWriteSettingsPermission(Activity activity)
 	{
 		// Settings.System.canWrite exists only from API 23, so older versions show nothing.
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 		{
 			boolean canWrite = Settings.System.canWrite(activity);
 			if (canWrite == false)
@@ -117,7 +117,7 @@ public class UiUtils
 	public static void copyToClipboard(Context context, String value)
 	{
 		// Before API 11 only the text-based clipboard exists.
-		if (android.os.Build.VERSION.SDK_INT < 11)
+		if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 		{
 			ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
 			clipboard.setText(value);

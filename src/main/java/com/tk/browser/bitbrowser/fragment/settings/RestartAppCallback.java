@@ -18,9 +18,9 @@ class RestartAppCallback implements ConfirmCallback {
     Intent intent = this.target.fragment.getActivity().getIntent();
     // Calling this before and after finish suppresses both the exit and entry animations.
     this.target.fragment.getActivity().overridePendingTransition(0, 0);
-    intent.addFlags(65536);
-    intent.addFlags(67108864);
-    intent.addFlags(268435456);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     this.target.fragment.getActivity().finish();
     this.target.fragment.getActivity().overridePendingTransition(0, 0);
     // The activity's own intent is reused, so the relaunch keeps its original extras.
