@@ -1,9 +1,6 @@
 package com.tk.browser.bitbrowser.activity;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,17 +17,17 @@ public class ClearActivity$$ViewBinder implements ViewBinder {
     public Unbinder bind(Finder finder, final ClearActivity target, Object source) {
         // Going through the protected factory lets a subclass supply its own unbinder.
         ClearActivityUnbinder unbinder = this.createUnbinder(target);
-        target.rootViewClearData = (RelativeLayout)finder.castView((View)finder.findRequiredView(source, R.id.rootViewClearData, "field 'rootViewClearData'"), R.id.rootViewClearData, "field 'rootViewClearData'");
-        target.checkBoxClearHistory = (CheckBox)finder.castView((View)finder.findRequiredView(source, R.id.checkBoxClearHistory, "field 'checkBoxClearHistory'"), R.id.checkBoxClearHistory, "field 'checkBoxClearHistory'");
-        target.checkboxClearBookmark = (CheckBox)finder.castView((View)finder.findRequiredView(source, R.id.checkboxClearBookmark, "field 'checkboxClearBookmark'"), R.id.checkboxClearBookmark, "field 'checkboxClearBookmark'");
-        target.checkboxClearData = (CheckBox)finder.castView((View)finder.findRequiredView(source, R.id.checkboxClearData, "field 'checkboxClearData'"), R.id.checkboxClearData, "field 'checkboxClearData'");
-        target.checkboxClearCookie = (CheckBox)finder.castView((View)finder.findRequiredView(source, R.id.checkboxClearCookie, "field 'checkboxClearCookie'"), R.id.checkboxClearCookie, "field 'checkboxClearCookie'");
-        target.checkboxClearTemplate = (CheckBox)finder.castView((View)finder.findRequiredView(source, R.id.checkboxClearTemplate, "field 'checkboxClearTemplate'"), R.id.checkboxClearTemplate, "field 'checkboxClearTemplate'");
-        target.checkboxClearPassword = (CheckBox)finder.castView((View)finder.findRequiredView(source, R.id.checkboxClearPassword, "field 'checkboxClearPassword'"), R.id.checkboxClearPassword, "field 'checkboxClearPassword'");
-        target.checkboxClearLocation = (CheckBox)finder.castView((View)finder.findRequiredView(source, R.id.checkboxClearLocation, "field 'checkboxClearLocation'"), R.id.checkboxClearLocation, "field 'checkboxClearLocation'");
-        target.titleHeader = (TextView)finder.castView((View)finder.findRequiredView(source, R.id.textViewHeader, "field 'titleHeader'"), R.id.textViewHeader, "field 'titleHeader'");
+        target.rootViewClearData = finder.castView(finder.findRequiredView(source, R.id.rootViewClearData, "field 'rootViewClearData'"), R.id.rootViewClearData, "field 'rootViewClearData'");
+        target.checkBoxClearHistory = finder.castView(finder.findRequiredView(source, R.id.checkBoxClearHistory, "field 'checkBoxClearHistory'"), R.id.checkBoxClearHistory, "field 'checkBoxClearHistory'");
+        target.checkboxClearBookmark = finder.castView(finder.findRequiredView(source, R.id.checkboxClearBookmark, "field 'checkboxClearBookmark'"), R.id.checkboxClearBookmark, "field 'checkboxClearBookmark'");
+        target.checkboxClearData = finder.castView(finder.findRequiredView(source, R.id.checkboxClearData, "field 'checkboxClearData'"), R.id.checkboxClearData, "field 'checkboxClearData'");
+        target.checkboxClearCookie = finder.castView(finder.findRequiredView(source, R.id.checkboxClearCookie, "field 'checkboxClearCookie'"), R.id.checkboxClearCookie, "field 'checkboxClearCookie'");
+        target.checkboxClearTemplate = finder.castView(finder.findRequiredView(source, R.id.checkboxClearTemplate, "field 'checkboxClearTemplate'"), R.id.checkboxClearTemplate, "field 'checkboxClearTemplate'");
+        target.checkboxClearPassword = finder.castView(finder.findRequiredView(source, R.id.checkboxClearPassword, "field 'checkboxClearPassword'"), R.id.checkboxClearPassword, "field 'checkboxClearPassword'");
+        target.checkboxClearLocation = finder.castView(finder.findRequiredView(source, R.id.checkboxClearLocation, "field 'checkboxClearLocation'"), R.id.checkboxClearLocation, "field 'checkboxClearLocation'");
+        target.titleHeader = finder.castView(finder.findRequiredView(source, R.id.textViewHeader, "field 'titleHeader'"), R.id.textViewHeader, "field 'titleHeader'");
         // Click-only views have no activity field, so the unbinder holds them.
-        unbinder.backButtonView = (View)finder.findRequiredView(source, R.id.imbBack, "method 'onBack'");
+        unbinder.backButtonView = finder.findRequiredView(source, R.id.imbBack, "method 'onBack'");
         // The debouncing listener collapses rapid repeat clicks into one call.
         unbinder.backButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,14 +37,14 @@ public class ClearActivity$$ViewBinder implements ViewBinder {
         });
         // Row ids differ from checkbox ids; for example, the clearWebHistory row toggles
         // checkBoxClearHistory.
-        unbinder.clearHistoryView = (View)finder.findRequiredView(source, R.id.clearWebHistory, "method 'onClearWebHistory'");
+        unbinder.clearHistoryView = finder.findRequiredView(source, R.id.clearWebHistory, "method 'onClearWebHistory'");
         unbinder.clearHistoryView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClearWebHistory();
             }
         });
-        unbinder.clearBookmarkView = (View)finder.findRequiredView(source, R.id.clearBookmark, "method 'onClearBookmark'");
+        unbinder.clearBookmarkView = finder.findRequiredView(source, R.id.clearBookmark, "method 'onClearBookmark'");
         unbinder.clearBookmarkView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,35 +53,35 @@ public class ClearActivity$$ViewBinder implements ViewBinder {
         });
         // The lowercase "onclearWebData" matches the activity method. Renaming it means changing
         // both the call and this description string.
-        unbinder.clearDataView = (View)finder.findRequiredView(source, R.id.clearWebData, "method 'onclearWebData'");
+        unbinder.clearDataView = finder.findRequiredView(source, R.id.clearWebData, "method 'onclearWebData'");
         unbinder.clearDataView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onclearWebData();
             }
         });
-        unbinder.clearCookieView = (View)finder.findRequiredView(source, R.id.clearWebCookie, "method 'onClearWebCookie'");
+        unbinder.clearCookieView = finder.findRequiredView(source, R.id.clearWebCookie, "method 'onClearWebCookie'");
         unbinder.clearCookieView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClearWebCookie();
             }
         });
-        unbinder.clearTemplateView = (View)finder.findRequiredView(source, R.id.clearWebTemplate, "method 'onClearWebTemplate'");
+        unbinder.clearTemplateView = finder.findRequiredView(source, R.id.clearWebTemplate, "method 'onClearWebTemplate'");
         unbinder.clearTemplateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClearWebTemplate();
             }
         });
-        unbinder.clearPasswordView = (View)finder.findRequiredView(source, R.id.clearWebPassword, "method 'onClearWebPassword'");
+        unbinder.clearPasswordView = finder.findRequiredView(source, R.id.clearWebPassword, "method 'onClearWebPassword'");
         unbinder.clearPasswordView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClearWebPassword();
             }
         });
-        unbinder.clearLocationView = (View)finder.findRequiredView(source, R.id.clearWebLocation, "method 'onClearWebLocation'");
+        unbinder.clearLocationView = finder.findRequiredView(source, R.id.clearWebLocation, "method 'onClearWebLocation'");
         unbinder.clearLocationView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,7 +89,7 @@ public class ClearActivity$$ViewBinder implements ViewBinder {
             }
         });
         // Only btnClearData runs the cleaners; the other rows just toggle their checkboxes.
-        unbinder.clearButtonView = (View)finder.findRequiredView(source, R.id.btnClearData, "method 'onClear'");
+        unbinder.clearButtonView = finder.findRequiredView(source, R.id.btnClearData, "method 'onClear'");
         unbinder.clearButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -12,8 +12,7 @@ public class FileUtils {
 		StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
 		// Both factors are widened to long before multiplying. 4096 bytes × 1,000,000 blocks =
 		// 4,096,000,000 would overflow int.
-		long sdavailable = (long) statFs.getBlockSize() * (long) statFs.getAvailableBlocks();
-		return sdavailable;
+		return (long) statFs.getBlockSize() * (long) statFs.getAvailableBlocks();
 	}
 
 	/**

@@ -42,7 +42,7 @@ public class PrefsManager {
 
 	public synchronized int getInt(String key, int defValue) {
 		if (preferences != null) {
-			return (int) preferences.getInt(key, defValue);
+			return preferences.getInt(key, defValue);
 		}
 
 		return defValue;
@@ -50,7 +50,7 @@ public class PrefsManager {
 
 	public synchronized Boolean getBoolean(String key, Boolean defValue) {
 		if (preferences != null) {
-			return (Boolean) preferences.getBoolean(key, defValue);
+			return preferences.getBoolean(key, defValue);
 		}
 
 		return defValue;
@@ -58,7 +58,7 @@ public class PrefsManager {
 
 	public synchronized Long getLong(String key, long defValue) {
 		if (preferences != null) {
-			return (Long) preferences.getLong(key, defValue);
+			return preferences.getLong(key, defValue);
 		}
 
 		return defValue;

@@ -58,8 +58,7 @@ public class UiUtils
 			builder.neutralText(values[4]);
 			builder.neutralColor(Color.parseColor(themeColor));
 		}
-		com.afollestad.materialdialogs.MaterialDialog dialog = builder.build();
-		return dialog;
+		return builder.build();
 	}
 
 	public static String getMimeType(String url)

@@ -7,7 +7,6 @@ import java.util.Comparator;
  */
 final class AppNameComparator implements Comparator<AppInfo> {
     public final int compare(AppInfo a, AppInfo b) {
-        int result = a.appName.toUpperCase().compareTo(b.appName.toUpperCase());
-        return result;
+        return a.appName.toUpperCase().compareTo(b.appName.toUpperCase());
     }
 }

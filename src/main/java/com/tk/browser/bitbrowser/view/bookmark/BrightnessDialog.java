@@ -69,8 +69,7 @@ public class BrightnessDialog extends Dialog implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        int Id = v.getId();
-        switch (Id)
+        switch (v.getId())
         {
             case R.id.imbBack:
                 onBackPressed();
