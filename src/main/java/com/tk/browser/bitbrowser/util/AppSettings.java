@@ -154,11 +154,11 @@ public class AppSettings {
 		return prefs.getInt("KEY_LAST_NEW_VERSION", 1);
 	}
 
-	public int getLastUpdateData() {
+	public int getLastUpdateDay() {
 		return prefs.getInt("KEY_LAST_UPDATE_DATA", 1);
 	}
 
-	public void setLastUpdateData(int value) {
+	public void setLastUpdateDay(int value) {
 		prefs.putInt("KEY_LAST_UPDATE_DATA", value);
 	}
 

@@ -57,7 +57,7 @@ public class UpdateServerFilesTest {
         AppSettings settings = AppSettings.getInstance(app);
         settings.setLastUpdateHostAdsblock(0);
         settings.setLastUpdateSuggestUrl(0);
-        settings.setLastUpdateData(0);
+        settings.setLastUpdateDay(0);
         config.mkdirs();
         File empty = new File(config, "hosts.txt");
         empty.createNewFile();

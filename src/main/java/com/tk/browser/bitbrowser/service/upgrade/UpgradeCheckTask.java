@@ -18,8 +18,8 @@ class UpgradeCheckTask implements Runnable {
      public void run() {
           // Allows at most one download per day. The stored day-of-year is compared with the day
           // captured when the checker was built.
-          if(AppSettings.getInstance(owner.context).getLastUpdateData() != owner.calendar.get(Calendar.DAY_OF_YEAR)) {
-        	  AppSettings.getInstance(owner.context).setLastUpdateData(owner.calendar.get(Calendar.DAY_OF_YEAR));
+          if(AppSettings.getInstance(owner.context).getLastUpdateDay() != owner.calendar.get(Calendar.DAY_OF_YEAR)) {
+        	  AppSettings.getInstance(owner.context).setLastUpdateDay(owner.calendar.get(Calendar.DAY_OF_YEAR));
         	  // The download runs on its own thread, off the handler's thread.
         	  new Thread(new DownloadRunnable(this)).start();
           }

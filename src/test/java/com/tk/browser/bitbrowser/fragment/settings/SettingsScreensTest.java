@@ -88,7 +88,7 @@ public class SettingsScreensTest {
         Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
         settings = AppSettings.getInstance(app);
         // Today's update check is used up, so no check reaches for the network.
-        settings.setLastUpdateData(Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
+        settings.setLastUpdateDay(Calendar.getInstance().get(Calendar.DAY_OF_YEAR));
         // The task runs its background part at once; its result is posted to the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }

@@ -46,7 +46,7 @@ public class UpgradeCheckerTest {
     @Before
     public void noCheckToday() {
         // The settings object outlives a test, so yesterday is set as the last check day here.
-        AppSettings.getInstance(activity).setLastUpdateData(0);
+        AppSettings.getInstance(activity).setLastUpdateDay(0);
     }
 
     @After
@@ -88,7 +88,7 @@ public class UpgradeCheckerTest {
         assertNotNull(dialog);
         assertEquals("A new version is out", shadowOf(dialog).getMessage().toString());
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR),
-                AppSettings.getInstance(activity).getLastUpdateData());
+                AppSettings.getInstance(activity).getLastUpdateDay());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent store = shadowOf(activity.getApplication()).getNextStartedActivity();
