@@ -36,9 +36,9 @@ class BrightnessSeekBarListener implements android.widget.SeekBar.OnSeekBarChang
         // Writes both the system setting and the window brightness only when the drag ends. Window
         // brightness is a 0–1 fraction, so 255 gives 1.0.
         android.provider.Settings.System.putInt(activity.contentResolver, Settings.System.SCREEN_BRIGHTNESS, activity.brightness);
-        WindowManager.LayoutParams params_ = activity.window.getAttributes();
-        params_.screenBrightness = activity.brightness / 255.0f;
-        activity.window.setAttributes(params_);
+        WindowManager.LayoutParams params = activity.window.getAttributes();
+        params.screenBrightness = activity.brightness / 255.0f;
+        activity.window.setAttributes(params);
 
     }
 }

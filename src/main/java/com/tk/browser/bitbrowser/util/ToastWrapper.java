@@ -71,7 +71,7 @@ public class ToastWrapper {
 
     private ToastWrapper(Toast toast) {
         if (toast == null) {
-            throw new NullPointerException("Boast.Boast(Toast) requires a non-null parameter.");
+            throw new NullPointerException("ToastWrapper(Toast) requires a non-null parameter.");
         }
 
         this.toast = toast;

@@ -201,13 +201,13 @@ public class UiUtils
 		// Judged by rotation from the display's natural orientation, not by size. Rotations 0 and
 		// 180 give false.
 		int orientation = window.getDefaultDisplay().getOrientation();
-		boolean reverse = (Surface.ROTATION_90 == orientation);
+		boolean landscape = (Surface.ROTATION_90 == orientation);
 		if (Surface.ROTATION_270 == orientation)
 		{
-			reverse = true;
+			landscape = true;
 		}
 
-		return reverse;
+		return landscape;
 	}
 
 	public static boolean isWifiConnected(Context context)

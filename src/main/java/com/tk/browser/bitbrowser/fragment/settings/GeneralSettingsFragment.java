@@ -128,13 +128,13 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
      * the label.
      */
     public void showLanguageDialog(){
-        int lagIndex = AppSettings.getInstance(getActivity()).getLanguage();
-        if(lagIndex < 1){
-            lagIndex = 0;
+        int languageIndex = AppSettings.getInstance(getActivity()).getLanguage();
+        if(languageIndex < 1){
+            languageIndex = 0;
         }
         new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
                 .title(R.string.setting_language)
-                .items(R.array.languate_entries).itemsCallbackSingleChoice(lagIndex, new LanguageSelectCallback(this))
+                .items(R.array.languate_entries).itemsCallbackSingleChoice(languageIndex, new LanguageSelectCallback(this))
                 .negativeText(R.string.cancel)
                 .show();
     }
