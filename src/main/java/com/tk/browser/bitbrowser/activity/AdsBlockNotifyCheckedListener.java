@@ -3,9 +3,9 @@ package com.tk.browser.bitbrowser.activity;
 import android.widget.CompoundButton;
 
 /**
- * Forwards every switch change to the activity. The binder is stored but never read here.
+ * Forwards every notify switch change to the activity. The binder is stored but never read here.
  */
-class AdsBlockSwitchListener implements CompoundButton.OnCheckedChangeListener {
+class AdsBlockNotifyCheckedListener implements CompoundButton.OnCheckedChangeListener {
     final AdsBlockActivity$$ViewBinder binder;
     final AdsBlockActivity activity;
 
@@ -14,7 +14,7 @@ class AdsBlockSwitchListener implements CompoundButton.OnCheckedChangeListener {
         activity.onSwitchAdsBlockNotify(isChecked);
     }
 
-    AdsBlockSwitchListener(final AdsBlockActivity$$ViewBinder binder, final AdsBlockActivity activity) {
+    AdsBlockNotifyCheckedListener(final AdsBlockActivity$$ViewBinder binder, final AdsBlockActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }
