@@ -327,7 +327,7 @@ public class SettingAdvanceFragment extends Fragment implements OnEngineSelected
             Button btnYes = (Button) dialog.findViewById(R.id.buttonOk);
             btnYes.setText("OK");
             btnYes.setTextColor(Color.WHITE);
-            btnYes.setOnClickListener(new ClearDataConfirmClickListener(this, dialog));
+            btnYes.setOnClickListener(new ResetSettingsConfirmClickListener(this, dialog));
 
             TextView dialogMessage = (TextView) dialog.findViewById(R.id.dialogMessage);
             dialogMessage.setText(R.string.setting_reset_setting_message_confirm);

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.tk.browser.bitbrowser.util.AppSettings;
 
-class ClearDataConfirmClickListener implements View.OnClickListener {
+class ResetSettingsConfirmClickListener implements View.OnClickListener {
   final SettingAdvanceFragment fragment;
 
   final Dialog dialog;
 
-  ClearDataConfirmClickListener(SettingAdvanceFragment fragment, Dialog dialog) {
+  ResetSettingsConfirmClickListener(SettingAdvanceFragment fragment, Dialog dialog) {
     this.fragment = fragment;
     this.dialog = dialog;
   }
