@@ -29,7 +29,7 @@ class AddWhitelistClickListener implements View.OnClickListener {
       ToastWrapper.show(activity, R.string.toast_input_empty);
     } else if (!BrowserDataCleaner.isValidDomain(input_domain)) {
       ToastWrapper.show(activity, R.string.toast_invalid_domain);
-    } else if (RealmDatabase.getInstance().isBlockedUrlExisting(input_domain)) {
+    } else if (RealmDatabase.getInstance().isWhiteDomainExisting(input_domain)) {
       ToastWrapper.show(activity, R.string.toast_domain_already_exists);
     } else {
       AdBlocker.getInstance(activity).addSite(input_domain.trim());

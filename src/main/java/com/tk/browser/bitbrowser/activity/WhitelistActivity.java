@@ -47,7 +47,7 @@ public class WhitelistActivity extends Activity {
 
         com.tk.browser.bitbrowser.util.FontUtils.applyFontToGroup(rootLayout, 0);
         com.tk.browser.bitbrowser.util.FontUtils.applyFont( findViewById(R.id.textViewHeader), 2);
-        domains = com.tk.browser.bitbrowser.database.RealmDatabase.getInstance().getAllBlockedUrls();
+        domains = com.tk.browser.bitbrowser.database.RealmDatabase.getInstance().getAllWhiteDomains();
 
         ListView listView = (ListView) findViewById(R.id.whitelist);
         // Shown while the adapter has no rows.

@@ -55,7 +55,7 @@ public class AdBlocker{
 	
 	private synchronized void reloadSites() {
 		this.sites.clear();
-		this.sites.addAll(RealmDatabase.getInstance().getAllBlockedUrls());
+		this.sites.addAll(RealmDatabase.getInstance().getAllWhiteDomains());
 	}
 	
 	private String extractHost(String url) throws URISyntaxException {
@@ -130,7 +130,7 @@ public class AdBlocker{
 	}
 	public synchronized void clearSites(){
 	
-		RealmDatabase.getInstance().removeAllBlockedUrls();
+		RealmDatabase.getInstance().removeAllWhiteDomains();
 		sites.clear();
 	}
 	public boolean isAd(String url){
@@ -154,12 +154,12 @@ public class AdBlocker{
 	
 	public synchronized void addSite(String site) {
         // Saved to the database first, then to the in-memory list.
-        RealmDatabase.getInstance().saveBlockedUrl(new WhiteDomain(site));
+        RealmDatabase.getInstance().saveWhiteDomain(new WhiteDomain(site));
 		this.sites.add(new WhiteDomain(site));
 	}
 
     public synchronized void removeSite(String site) {
-    	RealmDatabase.getInstance().removeBlockedUrl(site);
+    	RealmDatabase.getInstance().removeWhiteDomain(site);
         // The list holds WhiteDomain rows, so the row is found by its URL.
         for (int i = 0; i < sites.size(); i++) {
             if (sites.get(i).getSiteURL().equals(site)) {

@@ -465,7 +465,7 @@ public class RealmDatabase {
         return ret;
     }
 
-    public List getAllBlockedUrls() {
+    public List getAllWhiteDomains() {
         List ret = new LinkedList();
         try {
             RealmResults<WhiteDomain> items = realm.where(WhiteDomain.class).findAll();
@@ -527,7 +527,7 @@ public class RealmDatabase {
         }
     }
 
-    public void removeAllBlockedUrls() {
+    public void removeAllWhiteDomains() {
         try {
 
             if (realm != null) {
@@ -665,7 +665,7 @@ public class RealmDatabase {
         return true;
     }
 
-    public boolean removeBlockedUrl(String url) {
+    public boolean removeWhiteDomain(String url) {
         boolean removed = false;
         try {
 
@@ -683,7 +683,7 @@ public class RealmDatabase {
         return removed;
     }
 
-    public boolean isBlockedUrlExisting(String url) {
+    public boolean isWhiteDomainExisting(String url) {
         try {
             RealmResults<WhiteDomain> items = realm.where(WhiteDomain.class).equalTo("siteURL", url).findAll();
 
@@ -694,7 +694,7 @@ public class RealmDatabase {
         return false;
     }
 
-    public boolean saveBlockedUrl(WhiteDomain whiteUrl) {
+    public boolean saveWhiteDomain(WhiteDomain whiteUrl) {
         if (whiteUrl == null || whiteUrl.getSiteURL() == null || whiteUrl.getSiteURL().trim().isEmpty()) {
             return false;
         }

@@ -37,7 +37,7 @@ public class WhitelistExporter extends AsyncTask<String, Void, File> {
 
     @Override
     protected void onPreExecute() {
-        domains = RealmDatabase.getInstance().getAllBlockedUrls();
+        domains = RealmDatabase.getInstance().getAllWhiteDomains();
     }
 
     /**

@@ -67,7 +67,7 @@ public class WhitelistImportTask extends AsyncTask<String, Void, List> {
         int count = 0;
         for (Object line : lines) {
             String domain = (String) line;
-            if (BrowserDataCleaner.isValidDomain(domain) && !RealmDatabase.getInstance().isBlockedUrlExisting(domain)) {
+            if (BrowserDataCleaner.isValidDomain(domain) && !RealmDatabase.getInstance().isWhiteDomainExisting(domain)) {
                 AdBlocker.getInstance(dataStore.getContext()).addSite(domain);
                 count++;
             }

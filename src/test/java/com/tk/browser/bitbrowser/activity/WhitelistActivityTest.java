@@ -60,15 +60,15 @@ public class WhitelistActivityTest {
         assertEquals(app.getString(R.string.toast_add_whitelist_successful), add(activity, "b.example"));
         assertEquals(2, adapter.getCount());
         assertEquals("", ((EditText) activity.findViewById(R.id.whilelist_edit)).getText().toString());
-        assertTrue(blocker.isListed("www.b.example") && RealmDatabase.getInstance().isBlockedUrlExisting("b.example"));
+        assertTrue(blocker.isListed("www.b.example") && RealmDatabase.getInstance().isWhiteDomainExisting("b.example"));
 
         // The new domain is on top; a.example's row removes it.
         adapter.getView(1, null, list).findViewById(R.id.whitelist_item_remove).performClick();
         assertEquals(1, adapter.getCount());
-        assertFalse(blocker.isListed("a.example") || RealmDatabase.getInstance().isBlockedUrlExisting("a.example"));
+        assertFalse(blocker.isListed("a.example") || RealmDatabase.getInstance().isWhiteDomainExisting("a.example"));
 
         shadowOf(activity).clickMenuItem(R.id.whitelist_menu_clear);
         assertEquals(0, adapter.getCount());
-        assertFalse(blocker.isListed("b.example") || RealmDatabase.getInstance().isBlockedUrlExisting("b.example"));
+        assertFalse(blocker.isListed("b.example") || RealmDatabase.getInstance().isWhiteDomainExisting("b.example"));
     }
 }

@@ -37,7 +37,7 @@ public class RealmDatabaseTest {
         db.removeAllShortcuts();
         db.removeAllBookmarks();
         db.removeAllHistory();
-        db.removeAllBlockedUrls();
+        db.removeAllWhiteDomains();
         db.removeAllFileDownloads();
         Realm realm = RealmDatabase.getRealm();
         realm.beginTransaction();
@@ -203,18 +203,18 @@ public class RealmDatabaseTest {
 
     @Test
     public void whitelistDomainsAreAddedFoundAndRemoved() {
-        assertTrue(db.saveBlockedUrl(new WhiteDomain("a.example")));
-        db.saveBlockedUrl(new WhiteDomain("b.example"));
-        db.saveBlockedUrl(new WhiteDomain("c.example"));
-        db.saveBlockedUrl(new WhiteDomain("a.example"));
-        assertFalse(db.saveBlockedUrl(new WhiteDomain("")));
-        assertEquals(3, db.getAllBlockedUrls().size());
-        assertTrue(db.isBlockedUrlExisting("b.example"));
+        assertTrue(db.saveWhiteDomain(new WhiteDomain("a.example")));
+        db.saveWhiteDomain(new WhiteDomain("b.example"));
+        db.saveWhiteDomain(new WhiteDomain("c.example"));
+        db.saveWhiteDomain(new WhiteDomain("a.example"));
+        assertFalse(db.saveWhiteDomain(new WhiteDomain("")));
+        assertEquals(3, db.getAllWhiteDomains().size());
+        assertTrue(db.isWhiteDomainExisting("b.example"));
 
-        db.removeBlockedUrl("b.example");
-        assertFalse(db.isBlockedUrlExisting("b.example"));
-        db.removeAllBlockedUrls();
-        assertTrue(db.getAllBlockedUrls().isEmpty());
+        db.removeWhiteDomain("b.example");
+        assertFalse(db.isWhiteDomainExisting("b.example"));
+        db.removeAllWhiteDomains();
+        assertTrue(db.getAllWhiteDomains().isEmpty());
     }
 
     @Test

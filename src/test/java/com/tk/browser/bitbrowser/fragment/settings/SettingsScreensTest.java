@@ -350,7 +350,7 @@ public class SettingsScreensTest {
     public void bookmarksAndWhitelistAreExportedAndImportedBack() {
         RealmDatabase db = RealmDatabase.getInstance();
         db.removeAllBookmarks();
-        db.removeAllBlockedUrls();
+        db.removeAllWhiteDomains();
         Bookmark folder = new Bookmark();
         folder.setTitle("News");
         folder.setFolderName("News");
@@ -358,7 +358,7 @@ public class SettingsScreensTest {
         folder.setSiteURI("TKFolder_P0R1");
         db.updateBookmark(folder);
         db.addBookmark("https://example.com/", "Example", 0, db.getBookmarkBySiteUri("TKFolder_P0R1"));
-        db.saveBlockedUrl(new WhiteDomain("example.org"));
+        db.saveWhiteDomain(new WhiteDomain("example.org"));
         open();
 
         click(R.id.RlExportBookmarks);
@@ -367,7 +367,7 @@ public class SettingsScreensTest {
         File whitelist = new File(Environment.getExternalStorageDirectory(), "BitBrowser/whitelist.txt");
         assertTrue(bookmarks.isFile() && whitelist.isFile());
         db.removeAllBookmarks();
-        db.removeAllBlockedUrls();
+        db.removeAllWhiteDomains();
 
         click(R.id.RlImportBookmark);
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -383,7 +383,7 @@ public class SettingsScreensTest {
         pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(whitelist)));
         idle(0);
-        assertTrue(db.isBlockedUrlExisting("example.org"));
+        assertTrue(db.isWhiteDomainExisting("example.org"));
 
         // A cancelled pick imports nothing and says so.
         click(R.id.RlImportBookmark);
@@ -395,7 +395,7 @@ public class SettingsScreensTest {
     public void filesPickedAsContentUrisAreImported() throws Exception {
         RealmDatabase db = RealmDatabase.getInstance();
         db.removeAllBookmarks();
-        db.removeAllBlockedUrls();
+        db.removeAllWhiteDomains();
         // The system picker answers with a document's content URI, not a file path.
         Uri bookmarks = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Abookmarks.txt");
         Uri whitelist = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Awhitelist.txt");
@@ -411,7 +411,7 @@ public class SettingsScreensTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(whitelist));
         idle(0);
         assertEquals("Net", db.getBookmarkBySiteUri("https://example.net/").getTitle());
-        assertTrue(db.isBlockedUrlExisting("example.net"));
+        assertTrue(db.isWhiteDomainExisting("example.net"));
     }
 
     @Test
