@@ -80,18 +80,18 @@ public class RealmDatabase {
      * Title, URL and file name must be non-blank and ordinal at least 0. It still returns true
      * when realm is null and nothing was written.
      */
-    public boolean saveShortcut(HomeGridItem autoComplete) {
+    public boolean saveShortcut(HomeGridItem shortcut) {
         boolean saved = false;
-        if (autoComplete != null) {
+        if (shortcut != null) {
             try {
-                if (autoComplete.getTitle() != null && !autoComplete.getTitle().trim().isEmpty()
-                        && autoComplete.getSiteURL() != null && !autoComplete.getSiteURL().trim().isEmpty()
-                        && autoComplete.getFileName() != null && !autoComplete.getFileName().trim().isEmpty()
-                        && autoComplete.getOrdinal() >= 0) {
+                if (shortcut.getTitle() != null && !shortcut.getTitle().trim().isEmpty()
+                        && shortcut.getSiteURL() != null && !shortcut.getSiteURL().trim().isEmpty()
+                        && shortcut.getFileName() != null && !shortcut.getFileName().trim().isEmpty()
+                        && shortcut.getOrdinal() >= 0) {
 
                     if (realm != null) {
                         realm.beginTransaction();
-                        realm.copyToRealmOrUpdate(autoComplete);
+                        realm.copyToRealmOrUpdate(shortcut);
                         realm.commitTransaction();
                     }
 
@@ -109,8 +109,8 @@ public class RealmDatabase {
         try {
             if (siteURL != null && !siteURL.trim().isEmpty()) {
                 // With a null realm this throws, and the catch turns that into false.
-                HomeGridItem autoComplete = realm.where(HomeGridItem.class).equalTo("siteURL", siteURL).findFirst();
-                if (autoComplete != null) {
+                HomeGridItem shortcut = realm.where(HomeGridItem.class).equalTo("siteURL", siteURL).findFirst();
+                if (shortcut != null) {
                     existing = true;
                 }
             }
@@ -178,9 +178,9 @@ public class RealmDatabase {
 
     }
 
-    public void removeFileDownload(String fileDownload) {
+    public void removeFileDownload(String url) {
         try {
-            RealmResults<DownloadItem> list = realm.where(DownloadItem.class).equalTo("url", fileDownload)
+            RealmResults<DownloadItem> list = realm.where(DownloadItem.class).equalTo("url", url)
                     .findAll();
 
             if (realm != null) {
@@ -189,7 +189,7 @@ public class RealmDatabase {
                     list.first().removeFromRealm();
                     realm.commitTransaction();
                 } else {
-                    Logger.logError("FileDownload not exist " + fileDownload);
+                    Logger.logError("FileDownload not exist " + url);
                 }
             }
         } catch (Exception e) {
@@ -369,8 +369,8 @@ public class RealmDatabase {
         }
     }
 
-    public void removeAllUrkTrace() {
-        Logger.logDebug(logTag, "removeAllUrkTrace ...:");
+    public void removeAllUrlTrace() {
+        Logger.logDebug(logTag, "removeAllUrlTrace ...:");
         try {
             if (realm != null) {
                 RealmResults<UrlTrace> items = realm.where(UrlTrace.class).findAll();
@@ -640,24 +640,24 @@ public class RealmDatabase {
         return existing;
     }
 
-    public boolean saveBlockedSite(BlockedSite asd) {
-        if (asd == null || asd.getTitle() == null || asd.getTitle().trim().isEmpty()
-                || asd.getSiteURL() == null || asd.getSiteURL().trim().isEmpty()) {
+    public boolean saveBlockedSite(BlockedSite site) {
+        if (site == null || site.getTitle() == null || site.getTitle().trim().isEmpty()
+                || site.getSiteURL() == null || site.getSiteURL().trim().isEmpty()) {
             return false;
         }
 
-        BlockedSite existing = getBlockedSite(asd.getSiteURL());
+        BlockedSite existing = getBlockedSite(site.getSiteURL());
         // The total counter grows by the incoming count only, not by the site's accumulated one.
-        int blocked = asd.getCountBlocked();
+        int blocked = site.getCountBlocked();
         // The incoming count is added to the stored one before the write. For example, stored 5
         // plus incoming 2 is saved as 7.
         if (existing != null) {
-            asd.setCountBlocked(existing.getCountBlocked() + asd.getCountBlocked());
+            site.setCountBlocked(existing.getCountBlocked() + site.getCountBlocked());
         }
 
         if (realm != null) {
             realm.beginTransaction();
-            realm.copyToRealmOrUpdate(asd);
+            realm.copyToRealmOrUpdate(site);
             realm.commitTransaction();
         }
 
@@ -687,7 +687,7 @@ public class RealmDatabase {
         try {
             RealmResults<WhiteDomain> items = realm.where(WhiteDomain.class).equalTo("siteURL", url).findAll();
 
-            return items.size() > 0 ? true : false;
+            return items.size() > 0;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -789,7 +789,7 @@ public class RealmDatabase {
 
     public boolean isFileDownloadExisting(DownloadItem fileDownload) {
         // Downloads are identified by URL.
-        return realm.where(DownloadItem.class).equalTo("url", fileDownload.getUrl()).count() == 0 ? false : true;
+        return realm.where(DownloadItem.class).equalTo("url", fileDownload.getUrl()).count() != 0;
     }
 
     public void removeHistory(String sourceURL) {

@@ -197,7 +197,7 @@ public class RealmDatabaseTest {
         }
         realm.commitTransaction();
 
-        db.removeAllUrkTrace();
+        db.removeAllUrlTrace();
         assertEquals(0, realm.where(UrlTrace.class).count());
     }
 
