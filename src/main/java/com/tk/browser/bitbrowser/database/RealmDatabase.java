@@ -264,13 +264,11 @@ public class RealmDatabase {
     }
 
     public Bookmark getBookmarkBySiteUri(String siteUri) {
-        Bookmark result = realm.where(Bookmark.class).equalTo("siteURI", siteUri).findFirst();
-        return result;
+        return realm.where(Bookmark.class).equalTo("siteURI", siteUri).findFirst();
     }
 
     public Bookmark getBookmarkById(int id) {
-        Bookmark result = realm.where(Bookmark.class).equalTo("id", id).findFirst();
-        return result;
+        return realm.where(Bookmark.class).equalTo("id", id).findFirst();
     }
 
     public void removeAllBookmarks() {
@@ -548,8 +546,7 @@ public class RealmDatabase {
         Calendar cal = Calendar.getInstance();
         // History is matched by the formatted date appearing inside lastOpenStr, so dateFormat
         // must match the format used when that string was stored.
-        List history = getHistoryContaining(CommonConstants.dateFormat.format(cal.getTime()));
-        return history;
+        return getHistoryContaining(CommonConstants.dateFormat.format(cal.getTime()));
     }
 
     public List getHistoryByDayOffset(int offset) {
@@ -557,8 +554,7 @@ public class RealmDatabase {
         // Negative offsets reach into the past. Calendar.add carries across month and year
         // boundaries.
         cal.add(Calendar.DATE, offset);
-        List history = getHistoryContaining(CommonConstants.dateFormat.format(cal.getTime()));
-        return history;
+        return getHistoryContaining(CommonConstants.dateFormat.format(cal.getTime()));
     }
 
     public List getHistoryLastWeek() {
@@ -636,8 +632,7 @@ public class RealmDatabase {
 
     public BlockedSite getBlockedSite(String siteURL) {
         // Returns null when no site with this URL is stored.
-        BlockedSite existing = realm.where(BlockedSite.class).equalTo("siteURL", siteURL).findFirst();
-        return existing;
+        return realm.where(BlockedSite.class).equalTo("siteURL", siteURL).findFirst();
     }
 
     public boolean saveBlockedSite(BlockedSite site) {
