@@ -119,7 +119,6 @@ public class BookmarkDialogs {
             final EditText editTextBookmarkName = (EditText) dialog.findViewById(R.id.editTextBookmarkName);
             editTextBookmarkName.setText(title);
             LinearLayout layoutBookmarkType1 = (LinearLayout) dialog.findViewById(R.id.bookmarkType1);
-            // Each type listener takes the three layouts by position, not by parameter name.
             layoutBookmarkType1.setOnClickListener(new NormalTypeClickListener(this, imageViewBookmark1, imageViewBookmark2,
                     imageViewBookmark3, bookmarkTypeDescription, layoutSelectFolder, layoutBookmarkDescription, layoutFolder));
             LinearLayout layoutBookmarkType2 = (LinearLayout) dialog.findViewById(R.id.bookmarkType2);

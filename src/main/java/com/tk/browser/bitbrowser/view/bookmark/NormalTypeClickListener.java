@@ -22,21 +22,17 @@ class NormalTypeClickListener implements View.OnClickListener {
     final LinearLayout layoutBookmarkDescription;
     final LinearLayout layoutFolder;
 
-    /**
-     * Fields are filled by position: the sixth argument becomes layoutSelectFolder, the seventh
-     * layoutBookmarkDescription, the eighth layoutFolder, whatever the parameter names say.
-     */
     NormalTypeClickListener(BookmarkDialogs owner, ImageView imageViewBookmark1, ImageView imageViewBookmark2,
                             ImageView imageViewBookmark3, TextView bookmarkTypeDescription,
-                            LinearLayout layoutFolder, LinearLayout layoutSelectFolder, LinearLayout layoutBookmarkDescription) {
+                            LinearLayout layoutSelectFolder, LinearLayout layoutBookmarkDescription, LinearLayout layoutFolder) {
         this.owner = owner;
         this.imageViewBookmark1 = imageViewBookmark1;
         this.imageViewBookmark2 = imageViewBookmark2;
         this.imageViewBookmark3 = imageViewBookmark3;
         this.bookmarkTypeDescription = bookmarkTypeDescription;
-        this.layoutSelectFolder = layoutFolder;
-        this.layoutBookmarkDescription = layoutSelectFolder;
-        this.layoutFolder = layoutBookmarkDescription;
+        this.layoutSelectFolder = layoutSelectFolder;
+        this.layoutBookmarkDescription = layoutBookmarkDescription;
+        this.layoutFolder = layoutFolder;
     }
 
     @Override

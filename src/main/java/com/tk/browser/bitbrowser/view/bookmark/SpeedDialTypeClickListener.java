@@ -22,21 +22,17 @@ class SpeedDialTypeClickListener implements View.OnClickListener {
     final LinearLayout layoutBookmarkDescription;
     final LinearLayout layoutFolder;
 
-    /**
-     * Fields are filled by position: the sixth argument becomes layoutSelectFolder, the seventh
-     * layoutBookmarkDescription, the eighth layoutFolder, whatever the parameter names say.
-     */
     SpeedDialTypeClickListener(BookmarkDialogs owner, ImageView imageViewBookmark1, ImageView imageViewBookmark2,
                                ImageView imageViewBookmark3, TextView bookmarkTypeDescription,
-                               LinearLayout layoutFolder, LinearLayout layoutSelectFolder, LinearLayout layoutBookmarkDescription) {
+                               LinearLayout layoutSelectFolder, LinearLayout layoutFolder, LinearLayout layoutBookmarkDescription) {
         this.owner = owner;
         this.imageViewBookmark1 = imageViewBookmark1;
         this.imageViewBookmark2 = imageViewBookmark2;
         this.imageViewBookmark3 = imageViewBookmark3;
         this.bookmarkTypeDescription = bookmarkTypeDescription;
-        this.layoutSelectFolder = layoutFolder;
-        this.layoutBookmarkDescription = layoutSelectFolder;
-        this.layoutFolder = layoutBookmarkDescription;
+        this.layoutSelectFolder = layoutSelectFolder;
+        this.layoutBookmarkDescription = layoutBookmarkDescription;
+        this.layoutFolder = layoutFolder;
     }
 
     @Override
@@ -46,8 +42,8 @@ class SpeedDialTypeClickListener implements View.OnClickListener {
         imageViewBookmark3.setImageResource(R.drawable.tk_icon_homescreen_normal);
         bookmarkTypeDescription.setText(R.string.bookmark_dialog_type_speed_message);
         layoutSelectFolder.setVisibility(View.GONE);
-        layoutBookmarkDescription.setVisibility(View.GONE);
-        layoutFolder.setVisibility(View.VISIBLE);
+        layoutFolder.setVisibility(View.GONE);
+        layoutBookmarkDescription.setVisibility(View.VISIBLE);
         // Read by BookmarkConfirmListener, which saves this type as stored type 1.
         BookmarkDialogs.bookmarkType = 2;
     }
