@@ -697,9 +697,9 @@ public class BrowserActivity extends FragmentActivity implements
         if (isHomePage) {
             homeGrid.postDelayed(new AlbumCoverRunnable(this, albumController), shortAnimTime);
         }
-        homeGrid.setOnItemClickListener(new HistoryItemClickListener(this, items));
+        homeGrid.setOnItemClickListener(new HomeGridItemClickListener(this, items));
         homeGrid.setOnItemLongClickListener(
-                new HistoryItemLongClickListener(this, items));
+                new HomeGridItemLongClickListener(this, items));
     }
 
     synchronized void addAlbum(String title, final String url,

@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * A long press opens the grid menu for the item at that position in the list.
  */
-class HistoryItemLongClickListener implements AdapterView.OnItemLongClickListener {
+class HomeGridItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
 	final BrowserActivity activity;
 
 	final List list;
 
-	HistoryItemLongClickListener(BrowserActivity activity, List list)
+	HomeGridItemLongClickListener(BrowserActivity activity, List list)
 	{
 		this.activity = activity;
 		this.list = list;

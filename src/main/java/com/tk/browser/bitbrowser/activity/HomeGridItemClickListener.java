@@ -8,16 +8,16 @@ import com.tk.browser.bitbrowser.database.HomeGridItem;
 import java.util.List;
 
 /**
- * Opens the URL of the tapped history item. The position must index the same list the adapter
+ * Opens the URL of the tapped home grid item. The position must index the same list the adapter
  * shows.
  */
-class HistoryItemClickListener implements AdapterView.OnItemClickListener {
+class HomeGridItemClickListener implements AdapterView.OnItemClickListener {
 
 	final BrowserActivity activity;
 
 	final List list;
 
-	HistoryItemClickListener(BrowserActivity activity, List list)
+	HomeGridItemClickListener(BrowserActivity activity, List list)
 	{
 		this.activity = activity;
 		this.list = list;
