@@ -45,7 +45,7 @@ public final class BookmarkFolderSelectActivity extends BaseDraggerActivity
      * the tree view in setupExtras.
      */
     private TreeNodeClickListener nodeClickListener = new FolderSelectListener(this);
-    private TreeNodeLongClickListener nodeToggleListener = new FolderFilterListener(this);
+    private TreeNodeLongClickListener nodeLongClickListener = new FolderLongClickListener(this);
 
     // Recursively adds the folders below the given node; the first call loads the top-level folders.
     private void loadFolders(Object parentFolder)
@@ -105,7 +105,7 @@ public final class BookmarkFolderSelectActivity extends BaseDraggerActivity
         this.treeView.setDefaultContainerStyle(R.style.TreeNodeStyleCustom);
         this.treeView.setDefaultViewHolder(TreeNodeViewHolder.class);
         this.treeView.setDefaultNodeClickListener(this.nodeClickListener);
-        this.treeView.setDefaultNodeLongClickListener(this.nodeToggleListener);
+        this.treeView.setDefaultNodeLongClickListener(this.nodeLongClickListener);
         this.containerTreeView.addView(this.treeView.getView());
         this.treeView.expandAll();
     }

@@ -17,7 +17,7 @@ class FolderSelectListener implements TreeNode.TreeNodeClickListener {
 	}
 
 	@Override
-	public void onClick(TreeNode folderListView, Object item) {
+	public void onClick(TreeNode node, Object item) {
 		// Tree items must be FolderItem; any other type throws ClassCastException here.
 		FolderItem folderItem = (FolderItem) item;
 		this.activity.resultIntent.putExtra("FOLDER_ID", folderItem.id);

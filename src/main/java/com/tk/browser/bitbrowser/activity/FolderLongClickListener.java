@@ -7,15 +7,15 @@ import com.unnamed.b.atv.model.TreeNode;
  * Long-click listener of the folder tree. It takes every long press, so a long press neither
  * picks nor folds a folder.
  */
-class FolderFilterListener implements TreeNode.TreeNodeLongClickListener {
+class FolderLongClickListener implements TreeNode.TreeNodeLongClickListener {
 	final BookmarkFolderSelectActivity activity;
 
-	FolderFilterListener(BookmarkFolderSelectActivity activity) {
+	FolderLongClickListener(BookmarkFolderSelectActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public boolean onLongClick(TreeNode folderListView, Object item) {
+	public boolean onLongClick(TreeNode node, Object item) {
 		// Any item that is not a FolderItem fails this cast.
 		FolderItem folderItem = (FolderItem) item;
 		return true;
