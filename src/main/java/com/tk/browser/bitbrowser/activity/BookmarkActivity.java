@@ -421,7 +421,7 @@ public class BookmarkActivity extends BaseDraggerActivity {
     public void onClickClearBookmark() {
         animationDrawable.start();
         // The 600 ms delay lets the one-shot clear animation finish before the runnable runs.
-        handler.postDelayed(new BookmarkUpdateRunnable(this), 600L);
+        handler.postDelayed(new BookmarkClearDialogRunnable(this), 600L);
     }
 
     @OnClick(R.id.btnCancelSearch)

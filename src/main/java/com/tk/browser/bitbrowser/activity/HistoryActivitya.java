@@ -375,9 +375,9 @@ public class HistoryActivitya extends BaseDraggerActivity implements BookmarkEnt
 
     @OnClick(R.id.imbClearHistory)
     public void onClickClearHistory() {
-        // The icon animates for 600 ms before the refresh task runs.
+        // The icon animates for 600 ms before the clear dialog opens.
         clearAnimation.start();
-        handler.postDelayed(new HistoryRefreshTask(this),600);
+        handler.postDelayed(new HistoryClearDialogTask(this),600);
     }
 
     @Override

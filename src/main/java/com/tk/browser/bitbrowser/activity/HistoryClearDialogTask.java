@@ -1,10 +1,10 @@
 package com.tk.browser.bitbrowser.activity;
 
-class HistoryRefreshTask implements Runnable {
+class HistoryClearDialogTask implements Runnable {
 
     final HistoryActivitya activity;
 
-    HistoryRefreshTask(HistoryActivitya activity) {
+    HistoryClearDialogTask(HistoryActivitya activity) {
         this.activity = activity;
     }
 

@@ -1,8 +1,8 @@
 package com.tk.browser.bitbrowser.activity;
 
-class BookmarkUpdateRunnable implements Runnable {
+class BookmarkClearDialogRunnable implements Runnable {
   final BookmarkActivity activity;
-  BookmarkUpdateRunnable(BookmarkActivity activity) {
+  BookmarkClearDialogRunnable(BookmarkActivity activity) {
     this.activity = activity;
   }
 
