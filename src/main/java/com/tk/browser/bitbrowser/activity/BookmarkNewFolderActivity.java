@@ -62,9 +62,9 @@ public class BookmarkNewFolderActivity extends BaseDraggerActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent)
     {
-        // -1 is Activity.RESULT_OK. Only an id of 0 or more that resolves to a bookmark replaces
-        // the parent; otherwise the earlier choice stays.
-        if (requestCode == REQUEST_SELECT_FOLDER && resultCode == -1) {
+        // Only an id of 0 or more that resolves to a bookmark replaces the parent; otherwise the
+        // earlier choice stays.
+        if (requestCode == REQUEST_SELECT_FOLDER && resultCode == RESULT_OK) {
             String folderName = intent.getStringExtra("FOLDER_NAME");
             int folderId = intent.getIntExtra("FOLDER_ID", -1);
             if (folderId >= 0) {
@@ -111,7 +111,7 @@ public class BookmarkNewFolderActivity extends BaseDraggerActivity
             newFolder.setDeleteable(false);
             this.bookmarkDatabase.updateBookmark(newFolder);
             // Returns RESULT_OK with an empty intent.
-            setResult(-1, this.resultIntent);
+            setResult(RESULT_OK, this.resultIntent);
             finish();
             return;
         }
