@@ -191,8 +191,8 @@ public class HistoryActivitya extends BaseDraggerActivity implements BookmarkEnt
             buttonOk.setOnClickListener(new HistoryClearAllListener(this,dDialog));
 
             dDialog.setOnDismissListener(new HistoryDismissListener(this));
-            TextView textView2 = (TextView) dDialog.findViewById(R.id.dialogMessage);
-            textView2.setText(R.string.history_clear_history);
+            TextView dialogMessage = (TextView) dDialog.findViewById(R.id.dialogMessage);
+            dialogMessage.setText(R.string.history_clear_history);
             RelativeLayout rLayout = (RelativeLayout) dDialog.findViewById(R.id.rootViewDialog);
             FontUtils.applyFontToGroup(rLayout, 0);
 

@@ -82,13 +82,13 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter
         convertView.setOnLongClickListener(new GroupLongClickListener(this, entry));
         return convertView;
     }
-    public int getChildrenCount(int arg0)
+    public int getChildrenCount(int groupPosition)
     {
         int count = 0;
         // A bad group index or a non-list element is logged and counted as 0 children instead of
         // throwing.
         try {
-            List list = (List) children.get(arg0);
+            List list = (List) children.get(groupPosition);
             if (list != null) {
                 count = list.size();
             }
@@ -97,7 +97,7 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter
         }
         return count;
     }
-    public Object getGroup(int arg0)
+    public Object getGroup(int groupPosition)
     {
         return null;
     }
@@ -132,7 +132,7 @@ public class HistoryExpandableAdapter extends BaseExpandableListAdapter
      * Children are not selectable; taps reach the listener through the click listener set on each
      * row.
      */
-    public boolean isChildSelectable(int arg0, int arg1)
+    public boolean isChildSelectable(int groupPosition, int childPosition)
     {
         return false;
     }

@@ -44,7 +44,7 @@ public class HistoryListAdapter extends BaseAdapter
     }
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        History bookmark = (History)items.get(position);
+        History entry = (History)items.get(position);
         TextCheckHolder holder;
         if(convertView == null)
         {
@@ -61,15 +61,15 @@ public class HistoryListAdapter extends BaseAdapter
         {
             holder = (TextCheckHolder)convertView.getTag();
         }
-        holder.title.setText(bookmark.getTitle());
-        holder.subtitle.setText(bookmark.getSiteURL());
+        holder.title.setText(entry.getTitle());
+        holder.subtitle.setText(entry.getSiteURL());
         // A recycled row still holds the previous entry's listener: drop it before setChecked.
         holder.checkBox.setOnCheckedChangeListener(null);
-        holder.checkBox.setChecked(bookmark.isBookmarked());
+        holder.checkBox.setChecked(entry.isBookmarked());
 
         // Set after setChecked so the bind does not report a change for this entry.
-        holder.checkBox.setOnCheckedChangeListener(new ListCheckListener(this, bookmark));
-        convertView.setOnClickListener(new ListClickListener(this, bookmark));
+        holder.checkBox.setOnCheckedChangeListener(new ListCheckListener(this, entry));
+        convertView.setOnClickListener(new ListClickListener(this, entry));
         return convertView;
     }
 
