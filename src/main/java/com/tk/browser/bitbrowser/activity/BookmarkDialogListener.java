@@ -10,7 +10,7 @@ class BookmarkDialogListener implements BookmarkCallback {
     final BookmarkToggleClickListener outer;
 
     @Override
-    public void onBookmarkAdded(String data) {
+    public void onBookmarkAdded(String url) {
         outer.activity.onLoadFinished();
     }
 

@@ -30,9 +30,9 @@ class BookmarkToggleClickListener implements View.OnClickListener {
             RealmDatabase.getInstance().removeBookmark(url, true);
             ToastWrapper.show(activity, R.string.toast_delete_bookmark_successful);
         } else {
-            BookmarkDialogs bookmark = new BookmarkDialogs();
-            bookmark.setCallback(new BookmarkDialogListener(this));
-            bookmark.showAddBookmark(activity.context, title, url);
+            BookmarkDialogs dialogs = new BookmarkDialogs();
+            dialogs.setCallback(new BookmarkDialogListener(this));
+            dialogs.showAddBookmark(activity.context, title, url);
         }
 
         // Runs right away, before the add dialog completes.

@@ -27,9 +27,9 @@ public class BookmarkAdapter extends BaseAdapter {
     /**
      * The list is held by reference, so outside changes show up after the next redraw.
      */
-    public BookmarkAdapter(Context c, List startitems) {
-        this.context = c;
-        this.items = startitems;
+    public BookmarkAdapter(Context context, List items) {
+        this.context = context;
+        this.items = items;
     }
 
     @Override

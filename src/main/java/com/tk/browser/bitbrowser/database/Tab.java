@@ -97,8 +97,8 @@ public class Tab extends RealmObject implements TKTabRealmProxyInterface {
         return realmGet$siteURL();
     }
 
-    public void setSiteURL(String site_url) {
-        realmSet$siteURL(site_url);
+    public void setSiteURL(String siteURL) {
+        realmSet$siteURL(siteURL);
     }
 
     public String getTitle() {
