@@ -196,7 +196,7 @@ public class BookmarkActivity extends BaseDraggerActivity {
      */
     final void deleteSelectedBookmarks() {
         for (Map.Entry entry : ((Set<Map.Entry>) selectedBookmarks.entrySet())) {
-            bookmarks.remove((Bookmark) entry.getValue());
+            bookmarks.remove(entry.getValue());
             Logger.logDebug(TAG, "Delete bookmark id=" + ((Bookmark) entry.getValue()).getId() + " URI=" + ((Bookmark) entry.getValue()).getSiteURI());
             bookmarkDatabase.removeBookmark(((Bookmark) entry.getValue()).getSiteURI(), true);
         }

@@ -44,7 +44,7 @@ public class BookmarkAdapter extends BaseAdapter
 	}
 
 	@Override
-	public View getView(int index,android.view.View view,android.view.ViewGroup parent)
+	public View getView(int index,View view,ViewGroup parent)
 	{
 		final Bookmark bookmark = (Bookmark) activity.bookmarks.get(index);
 		BookmarkViewHolder viewHolder;

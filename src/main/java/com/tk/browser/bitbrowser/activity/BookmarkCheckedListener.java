@@ -14,7 +14,7 @@ class BookmarkCheckedListener implements CompoundButton.OnCheckedChangeListener
 
 	final Bookmark bookmark;
 
-	BookmarkCheckedListener(BookmarkAdapter adapter, com.tk.browser.bitbrowser.database.Bookmark bookmark)
+	BookmarkCheckedListener(BookmarkAdapter adapter, Bookmark bookmark)
 	{
 		this.adapter = adapter;
 		this.bookmark = bookmark;
