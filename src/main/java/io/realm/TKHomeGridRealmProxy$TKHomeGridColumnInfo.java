@@ -20,22 +20,22 @@ final class TKHomeGridRealmProxy$TKHomeGridColumnInfo extends ColumnInfo {
     public final long siteURLIndex;
     public final long titleIndex;
 
-    TKHomeGridRealmProxy$TKHomeGridColumnInfo(String str, Table table) {
+    TKHomeGridRealmProxy$TKHomeGridColumnInfo(String path, Table table) {
         // The capacity of 7 matches the seven fields.
         Map hashMap = new HashMap(7);
-        this.idIndex = getValidColumnIndex(str, table, "TKHomeGrid", "id");
+        this.idIndex = getValidColumnIndex(path, table, "TKHomeGrid", "id");
         hashMap.put("id", Long.valueOf(this.idIndex));
-        this.siteURLIndex = getValidColumnIndex(str, table, "TKHomeGrid", "siteURL");
+        this.siteURLIndex = getValidColumnIndex(path, table, "TKHomeGrid", "siteURL");
         hashMap.put("siteURL", Long.valueOf(this.siteURLIndex));
-        this.titleIndex = getValidColumnIndex(str, table, "TKHomeGrid", "title");
+        this.titleIndex = getValidColumnIndex(path, table, "TKHomeGrid", "title");
         hashMap.put("title", Long.valueOf(this.titleIndex));
-        this.ordinalIndex = getValidColumnIndex(str, table, "TKHomeGrid", "ordinal");
+        this.ordinalIndex = getValidColumnIndex(path, table, "TKHomeGrid", "ordinal");
         hashMap.put("ordinal", Long.valueOf(this.ordinalIndex));
-        this.fileNameIndex = getValidColumnIndex(str, table, "TKHomeGrid", "fileName");
+        this.fileNameIndex = getValidColumnIndex(path, table, "TKHomeGrid", "fileName");
         hashMap.put("fileName", Long.valueOf(this.fileNameIndex));
-        this.lastOpenIndex = getValidColumnIndex(str, table, "TKHomeGrid", "lastOpen");
+        this.lastOpenIndex = getValidColumnIndex(path, table, "TKHomeGrid", "lastOpen");
         hashMap.put("lastOpen", Long.valueOf(this.lastOpenIndex));
-        this.lastOpenStrIndex = getValidColumnIndex(str, table, "TKHomeGrid", "lastOpenStr");
+        this.lastOpenStrIndex = getValidColumnIndex(path, table, "TKHomeGrid", "lastOpenStr");
         hashMap.put("lastOpenStr", Long.valueOf(this.lastOpenStrIndex));
         setIndicesMap(hashMap);
     }

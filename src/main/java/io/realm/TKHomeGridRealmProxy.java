@@ -476,8 +476,7 @@ public class TKHomeGridRealmProxy extends HomeGridItem implements RealmObjectPro
         long index = this.proxyState.getRow$realm().getIndex();
         // 527 is 17 * 31. The long index is folded by XOR-ing its high 32 bits into its low ones;
         // for index 5 the last term is 5.
-        int hashCode = (((((path != null ? path.hashCode() : 0) + 527) * 31) + (name != null ? name.hashCode() : 0)) * 31) + ((int) (index ^ (index >>> 32)));
-        return hashCode;
+        return (((((path != null ? path.hashCode() : 0) + 527) * 31) + (name != null ? name.hashCode() : 0)) * 31) + ((int) (index ^ (index >>> 32)));
     }
 
     @Override
@@ -532,69 +531,69 @@ public class TKHomeGridRealmProxy extends HomeGridItem implements RealmObjectPro
     }
 
     @Override
-    public void realmSet$fileName(String str) {
+    public void realmSet$fileName(String value) {
         this.proxyState.getRealm$realm().checkIfValid();
         // Null is stored with setNull, which relies on the column being nullable, as initTable
         // creates it.
-        if (str == null) {
+        if (value == null) {
             this.proxyState.getRow$realm().setNull(this.columnInfo.fileNameIndex);
         } else {
-            this.proxyState.getRow$realm().setString(this.columnInfo.fileNameIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.fileNameIndex, value);
         }
     }
 
     @Override
-    public void realmSet$id(int i) {
+    public void realmSet$id(int value) {
         this.proxyState.getRealm$realm().checkIfValid();
         // The int is widened to long for storage, and realmGet$id narrows it back.
-        this.proxyState.getRow$realm().setLong(this.columnInfo.idIndex, (long) i);
+        this.proxyState.getRow$realm().setLong(this.columnInfo.idIndex, value);
     }
 
     @Override
-    public void realmSet$lastOpen(Date date) {
+    public void realmSet$lastOpen(Date value) {
         this.proxyState.getRealm$realm().checkIfValid();
-        if (date == null) {
+        if (value == null) {
             this.proxyState.getRow$realm().setNull(this.columnInfo.lastOpenIndex);
         } else {
-            this.proxyState.getRow$realm().setDate(this.columnInfo.lastOpenIndex, date);
+            this.proxyState.getRow$realm().setDate(this.columnInfo.lastOpenIndex, value);
         }
     }
 
     @Override
-    public void realmSet$lastOpenStr(String str) {
+    public void realmSet$lastOpenStr(String value) {
         this.proxyState.getRealm$realm().checkIfValid();
-        if (str == null) {
+        if (value == null) {
             this.proxyState.getRow$realm().setNull(this.columnInfo.lastOpenStrIndex);
         } else {
-            this.proxyState.getRow$realm().setString(this.columnInfo.lastOpenStrIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.lastOpenStrIndex, value);
         }
     }
 
     @Override
-    public void realmSet$ordinal(int i) {
+    public void realmSet$ordinal(int value) {
         this.proxyState.getRealm$realm().checkIfValid();
         // Widened to long the same way as id.
-        this.proxyState.getRow$realm().setLong(this.columnInfo.ordinalIndex, (long) i);
+        this.proxyState.getRow$realm().setLong(this.columnInfo.ordinalIndex, value);
     }
 
     @Override
-    public void realmSet$siteURL(String str) {
+    public void realmSet$siteURL(String value) {
         this.proxyState.getRealm$realm().checkIfValid();
-        if (str == null) {
+        if (value == null) {
             // siteURL is the primary key, so a null here sets the key to null.
             this.proxyState.getRow$realm().setNull(this.columnInfo.siteURLIndex);
         } else {
-            this.proxyState.getRow$realm().setString(this.columnInfo.siteURLIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.siteURLIndex, value);
         }
     }
 
     @Override
-    public void realmSet$title(String str) {
+    public void realmSet$title(String value) {
         this.proxyState.getRealm$realm().checkIfValid();
-        if (str == null) {
+        if (value == null) {
             this.proxyState.getRow$realm().setNull(this.columnInfo.titleIndex);
         } else {
-            this.proxyState.getRow$realm().setString(this.columnInfo.titleIndex, str);
+            this.proxyState.getRow$realm().setString(this.columnInfo.titleIndex, value);
         }
     }
 
