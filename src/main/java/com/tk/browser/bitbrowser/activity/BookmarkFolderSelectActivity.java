@@ -50,34 +50,34 @@ public final class BookmarkFolderSelectActivity extends BaseDraggerActivity
     // Recursively adds the folders below the given node; the first call loads the top-level folders.
     private void loadFolders(Object parentFolder)
     {
-        List<Bookmark> parents;
+        List<Bookmark> children;
         // The flag is never reset, so only the first call in the activity's lifetime takes the
         // top-level branch and ignores its argument. Every later call casts parentFolder to
         // TreeNode.
         if (!this.firstLoad) {
             this.firstLoad = true;
-            parents = RealmDatabase.getInstance().getChildBookmarks(0);
+            children = RealmDatabase.getInstance().getChildBookmarks(0);
         } else {
-            parents = RealmDatabase.getInstance().getChildBookmarks(((TreeNode) parentFolder).getId());
+            children = RealmDatabase.getInstance().getChildBookmarks(((TreeNode) parentFolder).getId());
         }
         // A null or empty result adds nothing, which is also where the recursion stops.
-        if (parents != null && parents.size() != 0) {
-            for (int i = 0; i < parents.size(); i++) {
+        if (children != null && children.size() != 0) {
+            for (int i = 0; i < children.size(); i++) {
                 // Only folders (type 3) can be parents; plain bookmarks are left out of the tree.
-                if (parents.get(i).getType() != 3) {
+                if (children.get(i).getType() != 3) {
                     continue;
                 }
-                FolderItem folderItem = new FolderItem(R.drawable.tk_bookmark_folder, parents.get(i).getFolderName(), parents.get(i).getId());
+                FolderItem folderItem = new FolderItem(R.drawable.tk_bookmark_folder, children.get(i).getFolderName(), children.get(i).getId());
                 TreeNode lastChild = new TreeNode(folderItem);
-                lastChild.setParentId(parents.get(i).getParentId());
-                lastChild.setId(parents.get(i).getId());
+                lastChild.setParentId(children.get(i).getParentId());
+                lastChild.setId(children.get(i).getId());
                 // Children are loaded before the node is attached, so each subtree is complete by
                 // the time it is added.
                 loadFolders(lastChild);
                 // Rows with parent id 0 go straight into the root list view, and all others go
                 // under their TreeNode. This relies on the first query returning only rows whose
                 // parent id is 0.
-                if (parents.get(i).getParentId() == 0) {
+                if (children.get(i).getParentId() == 0) {
                     ((com.unnamed.b.atv.model.TreeNode) parentFolder).addChild(lastChild);
                 } else {
                     ((TreeNode) parentFolder).addChild(lastChild);
