@@ -29,7 +29,7 @@ import butterknife.OnTextChanged;
 import com.github.ppamorim.dragger.DraggerPosition;
 import com.kennyc.bottomsheet.BottomSheet;
 import com.tk.browser.bitbrowser.R;
-import com.tk.browser.bitbrowser.adapter.BookmarkEntryListener;
+import com.tk.browser.bitbrowser.adapter.HistoryEntryListener;
 import com.tk.browser.bitbrowser.adapter.HistoryExpandableAdapter;
 import com.tk.browser.bitbrowser.adapter.HistoryListAdapter;
 import com.tk.browser.bitbrowser.adapter.HistoryListener;
@@ -51,7 +51,7 @@ import java.util.List;
  * Shows browser history grouped by day in an expandable list, plus a flat list for search results.
  * Picking an entry finishes the activity and returns its URL as the result.
  */
-public class HistoryActivitya extends BaseDraggerActivity implements BookmarkEntryListener, HistoryListener {
+public class HistoryActivitya extends BaseDraggerActivity implements HistoryEntryListener, HistoryListener {
     String searchText;
     List allItems = new LinkedList();
 

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class HistoryListAdapter extends BaseAdapter
 {
-    BookmarkEntryListener listener;
+    HistoryEntryListener listener;
     Context context;
     List items;
     public HistoryListAdapter(Context context, List items)
@@ -27,7 +27,7 @@ public class HistoryListAdapter extends BaseAdapter
         this.context = context;
         this.items = items;
     }
-    public void setListener(BookmarkEntryListener listener) {
+    public void setListener(HistoryEntryListener listener) {
         this.listener = listener;
     }
     public final int getCount()

@@ -5,7 +5,7 @@ import com.tk.browser.bitbrowser.database.History;
 /**
  * Gets entry clicks and check changes along with the new checked state.
  */
-public interface BookmarkEntryListener {
+public interface HistoryEntryListener {
     public void onEntryClick(final History entry);
 
     public void onEntryToggle(final History entry, boolean isChecked);
