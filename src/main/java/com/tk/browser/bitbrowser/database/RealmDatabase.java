@@ -494,7 +494,7 @@ public class RealmDatabase {
     }
 
     public void removeAllFileDownloads() {
-        Logger.logDebug(logTag, "removeAllHomeGrid ...:");
+        Logger.logDebug(logTag, "removeAllFileDownloads ...:");
         try {
             RealmResults<DownloadItem> items = realm.where(DownloadItem.class).findAll();
             if (realm != null) {
