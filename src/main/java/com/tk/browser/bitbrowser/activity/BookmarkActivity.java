@@ -196,7 +196,7 @@ public class BookmarkActivity extends BaseDraggerActivity {
      */
     final void deleteSelectedBookmarks() {
         for (Map.Entry entry : ((Set<Map.Entry>) selectedBookmarks.entrySet())) {
-            bookmarks.remove((Bookmark) entry.getValue());
+            bookmarks.remove(entry.getValue());
             Logger.logDebug(TAG, "Delete bookmark id=" + ((Bookmark) entry.getValue()).getId() + " URI=" + ((Bookmark) entry.getValue()).getSiteURI());
             bookmarkDatabase.removeBookmark(((Bookmark) entry.getValue()).getSiteURI(), true);
         }
@@ -421,7 +421,7 @@ public class BookmarkActivity extends BaseDraggerActivity {
     public void onClickClearBookmark() {
         animationDrawable.start();
         // The 600 ms delay lets the one-shot clear animation finish before the runnable runs.
-        handler.postDelayed(new BookmarkUpdateRunnable(this), 600L);
+        handler.postDelayed(new BookmarkClearDialogRunnable(this), 600L);
     }
 
     @OnClick(R.id.btnCancelSearch)

@@ -29,7 +29,7 @@ import butterknife.OnTextChanged;
 import com.github.ppamorim.dragger.DraggerPosition;
 import com.kennyc.bottomsheet.BottomSheet;
 import com.tk.browser.bitbrowser.R;
-import com.tk.browser.bitbrowser.adapter.BookmarkEntryListener;
+import com.tk.browser.bitbrowser.adapter.HistoryEntryListener;
 import com.tk.browser.bitbrowser.adapter.HistoryExpandableAdapter;
 import com.tk.browser.bitbrowser.adapter.HistoryListAdapter;
 import com.tk.browser.bitbrowser.adapter.HistoryListener;
@@ -51,7 +51,7 @@ import java.util.List;
  * Shows browser history grouped by day in an expandable list, plus a flat list for search results.
  * Picking an entry finishes the activity and returns its URL as the result.
  */
-public class HistoryActivitya extends BaseDraggerActivity implements BookmarkEntryListener, HistoryListener {
+public class HistoryActivitya extends BaseDraggerActivity implements HistoryEntryListener, HistoryListener {
     String searchText;
     List allItems = new LinkedList();
 
@@ -191,8 +191,8 @@ public class HistoryActivitya extends BaseDraggerActivity implements BookmarkEnt
             buttonOk.setOnClickListener(new HistoryClearAllListener(this,dDialog));
 
             dDialog.setOnDismissListener(new HistoryDismissListener(this));
-            TextView textView2 = (TextView) dDialog.findViewById(R.id.dialogMessage);
-            textView2.setText(R.string.history_clear_history);
+            TextView dialogMessage = (TextView) dDialog.findViewById(R.id.dialogMessage);
+            dialogMessage.setText(R.string.history_clear_history);
             RelativeLayout rLayout = (RelativeLayout) dDialog.findViewById(R.id.rootViewDialog);
             FontUtils.applyFontToGroup(rLayout, 0);
 
@@ -375,9 +375,9 @@ public class HistoryActivitya extends BaseDraggerActivity implements BookmarkEnt
 
     @OnClick(R.id.imbClearHistory)
     public void onClickClearHistory() {
-        // The icon animates for 600 ms before the refresh task runs.
+        // The icon animates for 600 ms before the clear dialog opens.
         clearAnimation.start();
-        handler.postDelayed(new HistoryRefreshTask(this),600);
+        handler.postDelayed(new HistoryClearDialogTask(this),600);
     }
 
     @Override
