@@ -34,11 +34,11 @@ public class SettingsActivity extends BaseAppCompatActivity {
         super.initDataStore();
 
         // Two pages, general then advanced, titled by string resources.
-        com.ogaclejapan.smarttablayout.a.a.b mPagerAdapter = new com.ogaclejapan.smarttablayout.a.a.b(
+        com.ogaclejapan.smarttablayout.a.a.FragmentPagerItemAdapter mPagerAdapter = new com.ogaclejapan.smarttablayout.a.a.FragmentPagerItemAdapter(
                 getSupportFragmentManager(),
-                com.ogaclejapan.smarttablayout.a.a.c.a(this)
-                        .a(R.string.setting_general, GeneralSettingsFragment.class)
-                        .a(R.string.setting_advance, SettingAdvanceFragment.class).a());
+                com.ogaclejapan.smarttablayout.a.a.FragmentPagerItems.with(this)
+                        .add(R.string.setting_general, GeneralSettingsFragment.class)
+                        .add(R.string.setting_advance, SettingAdvanceFragment.class).create());
         ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(mPagerAdapter);
         SmartTabLayout viewPagerTab = (SmartTabLayout) findViewById(R.id.viewpagertab);

@@ -9,26 +9,26 @@ import android.view.ViewGroup;
 import java.lang.ref.WeakReference;
 
 /**
- * Pager adapter whose pages are built from the a_2 items in c. Page count and titles come from the
- * same list.
+ * Pager adapter whose pages are built from the FragmentPagerItem entries of a FragmentPagerItems
+ * list. Page count and titles come from the same list.
  */
-public class b extends FragmentPagerAdapter {
+public class FragmentPagerItemAdapter extends FragmentPagerAdapter {
 
     // pager items
-    private final c a;
+    private final FragmentPagerItems pages;
     // weak references to the created fragments by position
-    private final SparseArrayCompat b;
+    private final SparseArrayCompat holder;
 
-    public b(FragmentManager fm, c pages) {
+    public FragmentPagerItemAdapter(FragmentManager fm, FragmentPagerItems pages) {
         super(fm);
-        a = pages;
-        b = new SparseArrayCompat(pages.size());
+        this.pages = pages;
+        holder = new SparseArrayCompat(pages.size());
     }
 
     @Override
     public Fragment getItem(int position) {
         // Builds a new fragment from the item at this position each time it is asked.
-        return e(position).a(a.getContext(), position);
+        return getPagerItem(position).instantiate(pages.getContext(), position);
     }
 
     @Override
@@ -36,37 +36,37 @@ public class b extends FragmentPagerAdapter {
         Object fragment = super.instantiateItem(container, position);
         // Only Fragment results are recorded by position.
         if (fragment instanceof Fragment) {
-            b.put(position, new WeakReference<>((Fragment) fragment));
+            holder.put(position, new WeakReference<>((Fragment) fragment));
         }
         return fragment;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        b.remove(position);
+        holder.remove(position);
         super.destroyItem(container, position, object);
     }
 
     @Override
     public int getCount() {
-        return a.size();
+        return pages.size();
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return e(position).getTitle();
+        return getPagerItem(position).getTitle();
     }
 
     @Override
     public float getPageWidth(int position) {
         // The item's width factor, 1.0 unless it was created with another.
-        return e(position).getWidth();
+        return getPagerItem(position).getWidth();
     }
 
     /**
-     * Every item in the list must be an a_2, or this cast fails.
+     * Every item in the list must be a FragmentPagerItem, or this cast fails.
      */
-    protected a_2 e(int position) {
-        return (a_2) a.get(position);
+    protected FragmentPagerItem getPagerItem(int position) {
+        return (FragmentPagerItem) pages.get(position);
     }
 }
