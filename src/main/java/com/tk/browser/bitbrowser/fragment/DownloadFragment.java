@@ -50,7 +50,7 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
     @BindView(R.id.lvExp)
     ExpandableListView expListView;
     File downloadDir;
-    private com.aspsine.multithreaddownload.DownloadManager imageLoader;
+    private com.aspsine.multithreaddownload.DownloadManager downloadManager;
     private DownloadFragmentBroadcastReceiver downloadReceiver;
     Map tabContents;
     List tabTitles;
@@ -69,7 +69,7 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
         // Binds the views to this fragment before setupList uses expListView.
         setupList(rootView);
         FontUtils.applyFont(rootView.findViewById(R.id.parentLayout), 0);
-        this.imageLoader = com.aspsine.multithreaddownload.DownloadManager.getInstance();
+        this.downloadManager = com.aspsine.multithreaddownload.DownloadManager.getInstance();
         // The download folder, which installApk uses and loadDownloadedFiles lists.
         this.downloadDir = DownloadService.getDownloadDir(getActivity());
         return rootView;
