@@ -68,7 +68,7 @@ public class FileListLoader extends AsyncTask<String, String, List> {
 				}
 				break;
 		}
-		Collections.sort(files, new DescendingSizeComparator(this));
+		Collections.sort(files, new NewestFirstComparator(this));
 		// Recent files are capped at 30, as their count is.
 		if (category == 8 && files.size() > 30) {
 			files = new ArrayList(files.subList(0, 30));

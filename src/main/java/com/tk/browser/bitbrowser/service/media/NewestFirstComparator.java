@@ -5,10 +5,10 @@ import com.tk.browser.bitbrowser.filesystem.BaseFile;
 import java.util.Comparator;
 
 // Orders files by last-modified time, newest first
-class DescendingSizeComparator implements Comparator {
+class NewestFirstComparator implements Comparator {
     final FileListLoader owner;
 
-    DescendingSizeComparator(FileListLoader owner) {
+    NewestFirstComparator(FileListLoader owner) {
         this.owner = owner;
     }
 
