@@ -46,7 +46,7 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
 
     private PagerTabAdapter pagerAdapter;
 
-    int spareIntC, spareIntD;
+    int pagePosition, pageOffsetPixels;
 
     Context context;
 

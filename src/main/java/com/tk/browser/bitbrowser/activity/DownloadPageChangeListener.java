@@ -17,11 +17,11 @@ class DownloadPageChangeListener extends android.support.v4.view.ViewPager.Simpl
     public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {
 
-        activity.spareIntC = position;
-        activity.spareIntD = positionOffsetPixels;
+        activity.pagePosition = position;
+        activity.pageOffsetPixels = positionOffsetPixels;
 
         // Any position above 0 hides the settings button; only position 0 shows it.
-        if (activity.spareIntC > 0)
+        if (activity.pagePosition > 0)
             activity.settingBtn.setVisibility(View.GONE);
         else
             activity.settingBtn.setVisibility(View.VISIBLE);
