@@ -102,7 +102,7 @@ public class AdsBlockActivity extends BaseDraggerActivity {
     void onSwitchAdsBlockOn(boolean isChecked) {
         AppSettings.getInstance(context).setAdsBlockEnabled(isChecked);
         // The main screen applies the settings to its open tabs when it resumes.
-        ShareHelper.setFlagThree(true);
+        ShareHelper.setSettingsChanged(true);
     }
 
     @OnCheckedChanged(R.id.SwitchAdsBlockSpeedUp)

@@ -264,7 +264,7 @@ public class BookmarkActivity extends BaseDraggerActivity {
         context = this;
         bookmarkDatabase = RealmDatabase.getInstance();
         // What this screen changes, the main screen re-reads (suggestions, star) when it resumes.
-        ShareHelper.setFlagTwo(true);
+        ShareHelper.setRecordsChanged(true);
 
         super.initDataStore();
 

@@ -619,7 +619,7 @@ public class BrowserActivity extends FragmentActivity implements
         try {
             if (intent != null) {
                 Intent bit = new Intent(this, HolderService.class);
-                ShareHelper.setFlagOne(false);
+                ShareHelper.setBrowserClosing(false);
                 stopService(bit);
                 if (intent != null && intent.hasExtra("OPEN")) {
                     restoreAlbums(intent.getStringExtra("OPEN"));
@@ -2221,7 +2221,7 @@ public class BrowserActivity extends FragmentActivity implements
         boolean killProcess = true;
         try {
             Intent intent = new Intent(this, HolderService.class);
-            ShareHelper.setFlagOne(true);
+            ShareHelper.setBrowserClosing(true);
             stopService(intent);
             if (AppSettings.getInstance(context).isClearQuit()) {
                 Intent clear = new Intent(this, ClearService.class);
@@ -2295,7 +2295,7 @@ public class BrowserActivity extends FragmentActivity implements
     public void onPause() {
         try {
             Intent intent = new Intent(this, HolderService.class);
-            ShareHelper.setFlagOne(false);
+            ShareHelper.setBrowserClosing(false);
             stopService(intent);
             Logger.logDebug(tag, "stopservice toHolderService");
             resumed = false;
@@ -2359,18 +2359,18 @@ public class BrowserActivity extends FragmentActivity implements
         }
         if (!resumed) {
             handleIntent(getIntent());
-            if (ShareHelper.isFlagTwo()) {
+            if (ShareHelper.isRecordsChanged()) {
                 onLoadFinished();
                 updateAutoComplete();
-                ShareHelper.setFlagTwo(false);
+                ShareHelper.setRecordsChanged(false);
             }
-            if (ShareHelper.isFlagThree()) {
+            if (ShareHelper.isSettingsChanged()) {
                 for (AlbumController controller : (List<AlbumController>) TabManager.getTabs()) {
                     if (controller instanceof BitWebView) {
                         ((BitWebView) controller).updateSettings();
                     }
                 }
-                ShareHelper.setFlagThree(false);
+                ShareHelper.setSettingsChanged(false);
             }
         }
 

@@ -57,7 +57,7 @@ public class ClearActivity extends BaseDraggerActivity
         // Each ticked item is cleared right away, in this order, before any toast is shown.
         if (this.checkboxClearBookmark.isChecked()) {
             BrowserDataCleaner.clearBookmarks(this);
-            ShareHelper.setFlagTwo(true);
+            ShareHelper.setRecordsChanged(true);
             nClear = 1;
         }
         if (this.checkboxClearData.isChecked()) {
@@ -74,7 +74,7 @@ public class ClearActivity extends BaseDraggerActivity
         }
         if (this.checkBoxClearHistory.isChecked()) {
             BrowserDataCleaner.clearHistory(this);
-            ShareHelper.setFlagTwo(true);
+            ShareHelper.setRecordsChanged(true);
             nClear++;
         }
         if (this.checkboxClearPassword.isChecked()) {

@@ -391,7 +391,7 @@ public class HistoryActivitya extends BaseDraggerActivity implements BookmarkEnt
         context = this;
         historyDatabase = RealmDatabase.getInstance();
         // What this screen changes, the main screen re-reads (suggestions, star) when it resumes.
-        ShareHelper.setFlagTwo(true);
+        ShareHelper.setRecordsChanged(true);
         super.initDataStore();
         setupExtras();
         super.setDraggerPosition(DraggerPosition.RIGHT);

@@ -13,10 +13,10 @@ public class ShareHelper {
      */
     private static Context appContext = null;
 
-    private static boolean flagOne = false;
-    private static boolean flagTwo = false;
+    private static boolean browserClosing = false;
+    private static boolean recordsChanged = false;
 
-    private static boolean flagThree = false;
+    private static boolean settingsChanged = false;
 
     public static Context getAppContext() {
         return appContext;
@@ -60,27 +60,27 @@ public class ShareHelper {
     /**
      * Only this setter is synchronized; the getters and other setters are not.
      */
-    public static synchronized void setFlagOne(boolean flagOne) {
-        ShareHelper.flagOne = flagOne;
+    public static synchronized void setBrowserClosing(boolean browserClosing) {
+        ShareHelper.browserClosing = browserClosing;
     }
 
-    public static void setFlagTwo(boolean flagTwo) {
-        ShareHelper.flagTwo = flagTwo;
+    public static void setRecordsChanged(boolean recordsChanged) {
+        ShareHelper.recordsChanged = recordsChanged;
     }
 
-    public static boolean isFlagOne() {
-        return flagOne;
+    public static boolean isBrowserClosing() {
+        return browserClosing;
     }
 
-    public static void setFlagThree(boolean flagThree) {
-        ShareHelper.flagThree = flagThree;
+    public static void setSettingsChanged(boolean settingsChanged) {
+        ShareHelper.settingsChanged = settingsChanged;
     }
 
-    public static boolean isFlagTwo() {
-        return flagTwo;
+    public static boolean isRecordsChanged() {
+        return recordsChanged;
     }
 
-    public static boolean isFlagThree() {
-        return flagThree;
+    public static boolean isSettingsChanged() {
+        return settingsChanged;
     }
 }

@@ -65,9 +65,9 @@ public class HolderService extends Service implements BrowserCallback{
 
     @Override
     public void onDestroy() {
-        // Tabs are cleared only when the flag is set. Otherwise the tabs added here stay in
+        // Tabs are cleared only when the browser is closing. Otherwise the tabs added here stay in
         // TabManager after the service ends.
-        if (ShareHelper.isFlagOne()) {
+        if (ShareHelper.isBrowserClosing()) {
             TabManager.clearTabs();
         }
 

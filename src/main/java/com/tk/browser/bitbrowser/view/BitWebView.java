@@ -243,8 +243,8 @@ public class BitWebView extends WebView implements AlbumController {
 
     /**
      * Stores the finished page (URL, title, time) through RealmDatabase.updateHistory, one entry
-     * per URL, and sets ShareHelper's flag two so the main screen re-reads its suggestions when it
-     * resumes. Private tabs and about: pages are not recorded.
+     * per URL, and marks ShareHelper's records changed so the main screen re-reads its suggestions
+     * when it resumes. Private tabs and about: pages are not recorded.
      */
     private void recordHistory() {
         String url = getUrl();
@@ -258,7 +258,7 @@ public class BitWebView extends WebView implements AlbumController {
             history.setTitle(title == null || title.trim().isEmpty() ? url : title);
             history.setLastOpen(new Date());
             RealmDatabase.getInstance().updateHistory(history);
-            ShareHelper.setFlagTwo(true);
+            ShareHelper.setRecordsChanged(true);
         } catch (Exception e) {
             Logger.logException(e);
         }

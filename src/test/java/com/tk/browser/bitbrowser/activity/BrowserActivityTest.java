@@ -65,8 +65,8 @@ public class BrowserActivityTest {
         AppSettings.getInstance(app).setSpFirst(false);
         PrefsManager.getInstance(app).putBoolean("KEY_IS_FIRST_LAUNCH", false);
         AppSettings.getInstance(app).setReady(false);
-        ShareHelper.setFlagTwo(false);
-        ShareHelper.setFlagThree(false);
+        ShareHelper.setRecordsChanged(false);
+        ShareHelper.setSettingsChanged(false);
     }
 
     /** The main screen started from the launcher intent, with an extra or action when given. */

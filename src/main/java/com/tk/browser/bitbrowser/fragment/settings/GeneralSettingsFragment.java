@@ -402,7 +402,7 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
                 if (resultCode == Activity.RESULT_OK) {
                     int font = AppSettings.getInstance(getActivity()).getTextSize();
                     fontSizeText.setText((font) * 10 + "%");
-                    ShareHelper.setFlagThree(true);
+                    ShareHelper.setSettingsChanged(true);
                 }
                 break;
         }
@@ -410,8 +410,8 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
 
     /**
      * Toggle rows flip their switch and persist the new state in the same step, so the switch and
-     * the stored value stay in step. Rows of page settings also set ShareHelper's flag three, so
-     * the main screen applies the settings to its open tabs when it resumes.
+     * the stored value stay in step. Rows of page settings also mark ShareHelper's settings
+     * changed, so the main screen applies the settings to its open tabs when it resumes.
      */
     @Override
     public void onClick(View view) {
@@ -445,7 +445,7 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
                     enableImagesSwitch.setChecked(true);
                     AppSettings.getInstance(getActivity()).setBlockLoadImage(true);
                 }
-                ShareHelper.setFlagThree(true);
+                ShareHelper.setSettingsChanged(true);
                 break;
 
             case R.id.RlTextReflow:
@@ -456,7 +456,7 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
                     enableTextReflowSwitch.setChecked(true);
                     AppSettings.getInstance(getActivity()).setTextReflow(true);
                 }
-                ShareHelper.setFlagThree(true);
+                ShareHelper.setSettingsChanged(true);
                 break;
 
             case R.id.RlScrollBar:
@@ -467,7 +467,7 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
                     enableScrollBarSwitch.setChecked(true);
                     AppSettings.getInstance(getActivity()).setScrollBar(true);
                 }
-                ShareHelper.setFlagThree(true);
+                ShareHelper.setSettingsChanged(true);
                 break;
 
             case R.id.RlEnableAdblock:
@@ -478,7 +478,7 @@ public class GeneralSettingsFragment extends Fragment implements View.OnClickLis
                     enableAdblockSwitch.setChecked(true);
                     AppSettings.getInstance(getActivity()).setAdsBlockEnabled(true);
                 }
-                ShareHelper.setFlagThree(true);
+                ShareHelper.setSettingsChanged(true);
                 break;
 
             case R.id.RlRender:

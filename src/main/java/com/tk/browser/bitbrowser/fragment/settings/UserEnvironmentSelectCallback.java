@@ -21,7 +21,7 @@ class UserEnvironmentSelectCallback implements MaterialDialog.ListCallbackSingle
   public boolean onSelection(MaterialDialog dialog, View view, int position, CharSequence text) {
     this.target.renderText.setText(text);
     AppSettings.getInstance(this.target.getActivity()).setRenderMode(position);
-    ShareHelper.setFlagThree(true);
+    ShareHelper.setSettingsChanged(true);
     return true;
   }
 }
