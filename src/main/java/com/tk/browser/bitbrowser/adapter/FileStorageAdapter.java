@@ -29,10 +29,10 @@ public class FileStorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * The list is held by reference and not copied.
      */
-    public FileStorageAdapter(Activity a, List i) {
-        this.items = i;
-        this.activity = a;
-        inflater = LayoutInflater.from(a);
+    public FileStorageAdapter(Activity activity, List items) {
+        this.items = items;
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
         selectedItems = new SparseBooleanArray();
     }
 
@@ -59,15 +59,15 @@ public class FileStorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void setListener(FileRowListener 
-    			newsletterListener) {
-        listener = newsletterListener;
+    			listener) {
+        this.listener = listener;
     }
 
-    public void removeItem(Layoutelements c) {
+    public void removeItem(Layoutelements item) {
         // The index is taken before removal, because indexOf can no longer find it afterwards. It
-        // is -1 when c is absent.
-        int pos = items.indexOf(c);
-        items.remove(c);
+        // is -1 when item is absent.
+        int pos = items.indexOf(item);
+        items.remove(item);
         notifyItemRemoved(pos);
     }
 
@@ -118,8 +118,8 @@ public class FileStorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return items;
     }
 
-    public Layoutelements getItem(int i) {
-        return (Layoutelements) items.get(i);
+    public Layoutelements getItem(int position) {
+        return (Layoutelements) items.get(position);
     }
 
     /**
