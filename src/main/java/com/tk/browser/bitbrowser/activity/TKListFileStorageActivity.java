@@ -140,14 +140,14 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
             // Lists the selected titles as "\n1. name", "\n2. name" in the prompt.
             // DeleteFilesDialogCallback gets the selected files.
             case R.id.delete: {
-                List listAvater = adapter.getSelectedPositions();
+                List selectedPositions = adapter.getSelectedPositions();
                 com.afollestad.materialdialogs.MaterialDialog.Builder materialDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
                 materialDialog.title(getString(R.string.confirm));
                 String content = "";
                 ArrayList<Layoutelements> selectedFiles = new ArrayList<>();
-                for (int i = 0; i < listAvater.size(); i++) {
-                    selectedFiles.add((Layoutelements) fileList.get((Integer) listAvater.get(i)));
-                    content += "\n" + (i + 1) + ". " + ((Layoutelements) fileList.get((Integer) listAvater.get(i))).getTitle();
+                for (int i = 0; i < selectedPositions.size(); i++) {
+                    selectedFiles.add((Layoutelements) fileList.get((Integer) selectedPositions.get(i)));
+                    content += "\n" + (i + 1) + ". " + ((Layoutelements) fileList.get((Integer) selectedPositions.get(i))).getTitle();
                 }
                 materialDialog.content(getString(R.string.questiondelete) + content);
                 materialDialog.negativeText(getString(R.string.no));
@@ -240,7 +240,7 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
                 titleText.setText(t);
                 // get() waits for the loader's result before going on. The list is then shown in
                 // reverse of the loader's order.
-                fileList = (List) new com.tk.browser.bitbrowser.service.media.FileListLoader(this, category, false).execute(new String[0]).get();
+                fileList = new com.tk.browser.bitbrowser.service.media.FileListLoader(this, category, false).execute(new String[0]).get();
                 Collections.reverse(fileList);
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -264,7 +264,7 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
         }
         backBtn.setOnClickListener(this);
 
-        com.tk.browser.bitbrowser.ui.DividerItemDecoration dividerItemDecoration = new com.tk.browser.bitbrowser.ui.DividerItemDecoration(this, 1);
+        com.tk.browser.bitbrowser.ui.DividerItemDecoration dividerItemDecoration = new com.tk.browser.bitbrowser.ui.DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         listFileRecyclerView.addItemDecoration(dividerItemDecoration);
         listFileRecyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
     }
