@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
@@ -33,7 +34,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     // 0 is horizontal, 1 is vertical
     public void setOrientation(int orientation) {
-        if (orientation != 0 && orientation != 1) {
+        if (orientation != LinearLayoutManager.HORIZONTAL && orientation != LinearLayoutManager.VERTICAL) {
             throw new IllegalArgumentException("invalid orientation");
         }
         this.orientation = orientation;
@@ -45,7 +46,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         Log.v("recyclerview - itemdecoration", "onDraw()");
         // Any orientation other than 1 takes the horizontal path; setOrientation admits only 0
         // here.
-        if (orientation == 1) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
             drawVertical(c, parent);
         } else {
             drawHorizontal(c, parent);
@@ -55,7 +56,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     // Reserves room for the divider after each item
     @Override
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-        if (orientation == 1) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
             // The inset must match the size the draw methods use, or dividers overlap the items.
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         } else {
