@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
@@ -235,8 +236,8 @@ public class DownloadTabFragment extends Fragment implements ExpandableItemListe
 
 	public void showClearAllDialog() {
 		Dialog dialog = new Dialog(this.getContext());
-		// 1 is Window.FEATURE_NO_TITLE. Android requires it to be requested before setContentView.
-		dialog.requestWindowFeature(1);
+		// Android requires a window feature to be requested before setContentView.
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_delete_download_confirm);
 		UiUtils.setDialogFullWidth(dialog, this.getContext());
 		Button okButton = (Button) dialog.findViewById(R.id.btnOk);
@@ -255,7 +256,7 @@ public class DownloadTabFragment extends Fragment implements ExpandableItemListe
 	 */
 	public void showDeleteDialog(DownloadItem item) {
 		Dialog dialog = new Dialog(getActivity());
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_delete_download_confirm);
 		UiUtils.setDialogFullWidth(dialog, getActivity());
 		Button okButton = (Button) dialog.findViewById(R.id.btnOk);
