@@ -313,12 +313,12 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
     public void shareImage(DownloadItem downloadItem) {
         ImageLoader loader = ImageLoader.getInstance();
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.putExtra("android.intent.extra.TEXT", "Hey view/download this image");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey view/download this image");
         String imageUri = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), loader.loadImageSync("file:///" + downloadItem.getPackageName()), "", null);
         if (imageUri == null) {
             return;
         }
-        shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(imageUri));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
         shareIntent.setType("image/*");
         startActivity(Intent.createChooser(shareIntent, getResources().getText(R.string.send_to_label)));
     }
