@@ -73,11 +73,11 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
         // getAvailableBlocks returns int; widening to long keeps the byte product from overflowing
         // past 2 GB. Free space is read from the external storage directory, while the total below
         // comes from the data directory.
-        long availableBlocks = (long) freeStat.getAvailableBlocks();
+        long availableBlocks = freeStat.getAvailableBlocks();
         long blockSize = freeStat.getBlockSize();
         // 1073741824 is 2^30 bytes per GB, e.g. 2,000,000 blocks × 4096 bytes = 8,192,000,000
         // bytes ≈ 7.63 GB.
-        float freeSize = (float) ((availableBlocks * blockSize) / 1073741824.00f);
+        float freeSize = (availableBlocks * blockSize) / 1073741824.00f;
 
         // The float's exact binary value is rounded half-even to two decimals, so 7.6293945
         // becomes 7.63.
@@ -86,9 +86,9 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
         //获取内部存储总大小
         File file = Environment.getDataDirectory();
         StatFs statFs = new StatFs(file.getPath());
-        long blockCount = (long) statFs.getBlockCount();
+        long blockCount = statFs.getBlockCount();
         blockSize = statFs.getBlockSize();
-        float totalSize = (float) ((blockCount * blockSize) / 1073741824.00f);
+        float totalSize = (blockCount * blockSize) / 1073741824.00f;
         BigDecimal bigDecimal2 = new BigDecimal(totalSize).setScale(2,BigDecimal.ROUND_HALF_EVEN);
 
         statusText.setText(context.getString(R.string.download_avaiable) + bigDecimal.doubleValue() + "GB" + "/" + context.getString(R.string.download_total) + bigDecimal2.doubleValue() + "GB");

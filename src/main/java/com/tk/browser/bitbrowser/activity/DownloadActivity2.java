@@ -76,16 +76,16 @@ public class DownloadActivity2 extends BaseDraggerActivity {
         viewPagerTab.setViewPager(viewPager);
 
         //获取可用存储空间
-        float freeSize = (float)(FileUtils.getFreeSpace()/1073741824.00f);
+        float freeSize = FileUtils.getFreeSpace()/1073741824.00f;
         // Free space comes from FileUtils, divided by 2^30 and rounded half-even to two decimals.
         BigDecimal bigDecimal = new BigDecimal(freeSize).setScale(2, BigDecimal.ROUND_HALF_EVEN);
 
         //获取内部存储总大小
         File file = Environment.getDataDirectory();
         StatFs statFs = new StatFs(file.getPath());
-        long blockCount = (long) statFs.getBlockCount();
+        long blockCount = statFs.getBlockCount();
         long blockSize = statFs.getBlockSize();
-        float totalSize = (float) ((blockCount * blockSize) / 1073741824.00f);
+        float totalSize = (blockCount * blockSize) / 1073741824.00f;
         BigDecimal bigDecimal2 = new BigDecimal(totalSize).setScale(2, BigDecimal.ROUND_HALF_EVEN);
 
         //获取已用存储空间

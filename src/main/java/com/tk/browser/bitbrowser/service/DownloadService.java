@@ -65,7 +65,7 @@ public class DownloadService extends Service {
         // before it asks for the download.
         downloadDir = getDownloadDir(getApplicationContext());
         DownloadRequest request = new DownloadRequest.Builder()
-                .setName((CharSequence) downloadItem.getName())
+                .setName(downloadItem.getName())
                 .setUri(downloadItem.getUrl())
                 .setFolder(downloadDir)
                 .build();
