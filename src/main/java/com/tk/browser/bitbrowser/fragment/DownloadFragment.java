@@ -52,8 +52,8 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
     File downloadDir;
     private com.aspsine.multithreaddownload.DownloadManager downloadManager;
     private DownloadFragmentBroadcastReceiver downloadReceiver;
-    Map tabContents;
-    List tabTitles;
+    Map childItems;
+    List groupTitles;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -84,23 +84,23 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
         expListView.setDividerHeight(2);
         expListView.setGroupIndicator(null);
         expListView.setClickable(true);
-        tabContents = new HashMap();
-        tabTitles = new ArrayList();
-        loadTabs();
+        childItems = new HashMap();
+        groupTitles = new ArrayList();
+        loadGroups();
         loadDownloadedFiles();
-        expandableAdapter = new ExpandableAdapter(getActivity(), tabTitles, tabContents);
+        expandableAdapter = new ExpandableAdapter(getActivity(), groupTitles, childItems);
         expandableAdapter.setDownloadItemListener(this);
         expandableAdapter.setExpandableItemListener(this);
         expListView.setAdapter(expandableAdapter);
     }
 
-    public void loadTabs() {
-        tabTitles.add(getString(R.string.downloading));
-        tabTitles.add(getString(R.string.downloaded));
+    public void loadGroups() {
+        groupTitles.add(getString(R.string.downloading));
+        groupTitles.add(getString(R.string.downloaded));
         // Groups are keyed by their localized titles. If both titles were equal, the second put
         // would replace the first group.
-        tabContents.put(tabTitles.get(0), loadDatabaseItems());
-        tabContents.put(tabTitles.get(1), loadDownloadedFiles());
+        childItems.put(groupTitles.get(0), loadDatabaseItems());
+        childItems.put(groupTitles.get(1), loadDownloadedFiles());
     }
 
     /**

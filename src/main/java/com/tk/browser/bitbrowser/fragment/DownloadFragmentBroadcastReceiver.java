@@ -22,16 +22,16 @@ class DownloadFragmentBroadcastReceiver extends BroadcastReceiver {
         if (action != null && action.equals("com.tkbrowser.download:action_download_broad_cast")) {
             // -1 marks a missing extra. The value is matched as an item id, not used as a list
             // index.
-            int intExtra = intent.getIntExtra("extra_position", -1);
+            int itemId = intent.getIntExtra("extra_position", -1);
             DownloadItem downloadItem = (DownloadItem) intent.getSerializableExtra("extra_app_info");
             // Both extras must be present, or the broadcast is dropped.
-            if (downloadItem != null && intExtra != -1) {
-                // Progress updates apply to the first tab's list only
-                DownloadItem findItemById = this.fragment.findItemById((List) this.fragment.tabContents.get(this.fragment.tabTitles.get(0)), intExtra);
-                if (findItemById != null) {
-                    // The index is found again by id in the first tab's list. Needs tabTitles
+            if (downloadItem != null && itemId != -1) {
+                // Progress updates apply to the first group's list only
+                DownloadItem listedItem = this.fragment.findItemById((List) this.fragment.childItems.get(this.fragment.groupTitles.get(0)), itemId);
+                if (listedItem != null) {
+                    // The index is found again by id in the first group's list. Needs groupTitles
                     // non-empty, since get(0) throws on an empty list.
-                    this.fragment.expandableAdapter.updateItem(this.fragment.indexOfItemById((List) this.fragment.tabContents.get(this.fragment.tabTitles.get(0)), findItemById.getId()), downloadItem, findItemById, this.fragment.downloadDir);
+                    this.fragment.expandableAdapter.updateItem(this.fragment.indexOfItemById((List) this.fragment.childItems.get(this.fragment.groupTitles.get(0)), listedItem.getId()), downloadItem, listedItem, this.fragment.downloadDir);
                 }
             }
         }
