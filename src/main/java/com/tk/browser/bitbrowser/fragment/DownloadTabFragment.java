@@ -150,10 +150,10 @@ public class DownloadTabFragment extends Fragment implements ExpandableItemListe
 	 */
 	@Override
 	public void onItemOpen(DownloadItem item) {
-		File dir = new File(item.getPackageName());
+		File file = new File(item.getPackageName());
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(dir), UiUtils.getMimeType(dir.getAbsolutePath()));
+		intent.setDataAndType(Uri.fromFile(file), UiUtils.getMimeType(file.getAbsolutePath()));
 		startActivity(intent);
 	}
 
@@ -200,13 +200,13 @@ public class DownloadTabFragment extends Fragment implements ExpandableItemListe
 		File[] files = new File(path).listFiles();
 		if (files != null) {
 			for (int i = 0; i < files.length; i++) {
-				DownloadItem fileName = new DownloadItem();
-				fileName.setName(files[i].getName());
-				fileName.setPackageName(files[i].getAbsolutePath());
-				fileName.setDownloadPerSize(FileSizeFormatter.format(files[i].length()));
-				fileName.setLastModified(files[i].lastModified());
-				fileName.setProgress(6);
-				downloadedFiles.add(fileName);
+				DownloadItem item = new DownloadItem();
+				item.setName(files[i].getName());
+				item.setPackageName(files[i].getAbsolutePath());
+				item.setDownloadPerSize(FileSizeFormatter.format(files[i].length()));
+				item.setLastModified(files[i].lastModified());
+				item.setProgress(6);
+				downloadedFiles.add(item);
 			}
 		}
 		Collections.sort(downloadedFiles, new DownloadTabFragmentDateComparator(this));
