@@ -13,18 +13,18 @@ import com.tk.browser.bitbrowser.R;
  * Binds expListView to R.id.lvExp. findRequiredView fails if the inflated layout lacks that id.
  */
 public class DownloadTabFragment$$ViewBinder implements ViewBinder {
-	public Unbinder bind(Finder paramFinder, DownloadTabFragment paramDownloadFragment, Object paramObject) {
-		DownloadTabFragmentUnbinder localDownloadFragmentUnbinder = createUnbinder(paramDownloadFragment);
-		paramDownloadFragment.expListView = (ExpandableListView) paramFinder.castView((View) paramFinder.findRequiredView(paramObject, R.id.lvExp, "field 'expListView'"), R.id.lvExp, "field 'expListView'");
-		return localDownloadFragmentUnbinder;
+	public Unbinder bind(Finder finder, DownloadTabFragment target, Object source) {
+		DownloadTabFragmentUnbinder unbinder = createUnbinder(target);
+		target.expListView = (ExpandableListView) finder.castView((View) finder.findRequiredView(source, R.id.lvExp, "field 'expListView'"), R.id.lvExp, "field 'expListView'");
+		return unbinder;
 	}
 
 	/**
 	 * Generic entry point. The target must be a DownloadTabFragment.
 	 */
 	@Override
-	public Unbinder bind(Finder paramFinder, Object paramTarget, Object paramObject) {
-		return bind(paramFinder, (DownloadTabFragment) paramTarget, paramObject);
+	public Unbinder bind(Finder finder, Object target, Object source) {
+		return bind(finder, (DownloadTabFragment) target, source);
 	}
 
 	/**
