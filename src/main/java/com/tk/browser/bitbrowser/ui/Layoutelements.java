@@ -35,8 +35,8 @@ public class Layoutelements implements Parcelable {
         return this.icon;
     }
 
-    public void setFlag(int i) {
-        this.flag = i;
+    public void setFlag(int flag) {
+        this.flag = flag;
     }
 
     /**
@@ -79,7 +79,7 @@ public class Layoutelements implements Parcelable {
      * written, so a copy read from a Parcel has them as null and 0. icon must be a BitmapDrawable,
      * or the cast throws ClassCastException.
      */
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.title);
         parcel.writeString(this.artist);
         parcel.writeString(this.path);
@@ -88,7 +88,7 @@ public class Layoutelements implements Parcelable {
         parcel.writeInt(this.starred ? 1 : 0);
         parcel.writeLong(this.dateAdded);
         parcel.writeInt(this.checked ? 1 : 0);
-        parcel.writeParcelable(((BitmapDrawable) this.icon).getBitmap(), i);
+        parcel.writeParcelable(((BitmapDrawable) this.icon).getBitmap(), flags);
         parcel.writeString(this.dateText);
         parcel.writeLong(this.size);
     }
@@ -106,14 +106,14 @@ public class Layoutelements implements Parcelable {
             this.genre = parcel.readString();
             // This is the starred flag. It is held here and applied only after checked has been
             // read.
-            int readInt = parcel.readInt();
+            int starredFlag = parcel.readInt();
             this.dateAdded = parcel.readLong();
             if (parcel.readInt() == 0) {
                 this.checked = false;
             } else {
                 this.checked = true;
             }
-            if (readInt == 0) {
+            if (starredFlag == 0) {
                 this.starred = false;
             } else {
                 this.starred = true;
