@@ -15,8 +15,8 @@ final class LayoutelementsCreator implements Parcelable.Creator{
         return new Layoutelements(parcel);
     }
 
-    public Layoutelements[] newElementArray(int i) {
-        return new Layoutelements[i];
+    public Layoutelements[] newElementArray(int size) {
+        return new Layoutelements[size];
     }
 
     public Object createFromParcel(Parcel parcel) {
@@ -24,9 +24,9 @@ final class LayoutelementsCreator implements Parcelable.Creator{
     }
 
     /**
-     * Returns an array of length i with every slot null.
+     * Returns an array of length size with every slot null.
      */
-    public Object[] newArray(int i) {
-        return newElementArray(i);
+    public Object[] newArray(int size) {
+        return newElementArray(size);
     }
 }
