@@ -1,8 +1,5 @@
 package com.tk.browser.bitbrowser.fragment;
 
-import android.view.View;
-import android.widget.ExpandableListView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -16,7 +13,7 @@ public class DownloadFragment$$ViewBinder implements ViewBinder<DownloadFragment
     @Override
     public Unbinder bind(Finder finder, DownloadFragment target, Object source) {
         Unbinder unbinder = createUnbinder(target);
-        target.expListView = (ExpandableListView) finder.castView((View) finder.findRequiredView(source, R.id.lvExp,
+        target.expListView = finder.castView(finder.findRequiredView(source, R.id.lvExp,
                 "field 'expListView'"), R.id.lvExp, "field 'expListView'");
         return unbinder;
     }

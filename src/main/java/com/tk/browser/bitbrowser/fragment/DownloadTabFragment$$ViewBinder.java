@@ -1,8 +1,5 @@
 package com.tk.browser.bitbrowser.fragment;
 
-import android.view.View;
-import android.widget.ExpandableListView;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -15,7 +12,7 @@ import com.tk.browser.bitbrowser.R;
 public class DownloadTabFragment$$ViewBinder implements ViewBinder {
 	public Unbinder bind(Finder finder, DownloadTabFragment target, Object source) {
 		DownloadTabFragmentUnbinder unbinder = createUnbinder(target);
-		target.expListView = (ExpandableListView) finder.castView((View) finder.findRequiredView(source, R.id.lvExp, "field 'expListView'"), R.id.lvExp, "field 'expListView'");
+		target.expListView = finder.castView(finder.findRequiredView(source, R.id.lvExp, "field 'expListView'"), R.id.lvExp, "field 'expListView'");
 		return unbinder;
 	}
 

@@ -1,7 +1,5 @@
 package com.tk.browser.bitbrowser.adapter.holder;
 
-import android.view.View;
-
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
@@ -17,11 +15,11 @@ public class DownloadedViewHolder$$ViewBinder implements ViewBinder<DownloadedVi
         Unbinder result = createUnbinder(target);
         // findRequiredView throws when the id is missing, and the quoted field name goes into that
         // error. castView casts to the field's declared type.
-        target.nameText = finder.castView((View) finder.findRequiredView(source, R.id.firstline, "field 'nameText'"), R.id.firstline, "field 'nameText'");
-        target.infoText = finder.castView((View) finder.findRequiredView(source, R.id.date, "field 'infoText'"), R.id.date, "field 'infoText'");
-        target.sizeFile = finder.castView((View) finder.findRequiredView(source, R.id.permis, "field 'sizeFile'"), R.id.permis, "field 'sizeFile'");
-        target.secondLine = finder.castView((View) finder.findRequiredView(source, R.id.secondLine, "field 'secondLine'"), R.id.secondLine, "field 'secondLine'");
-        target.iconFile = finder.castView((View) finder.findRequiredView(source, R.id.cicon, "field 'iconFile'"), R.id.cicon, "field 'iconFile'");
+        target.nameText = finder.castView(finder.findRequiredView(source, R.id.firstline, "field 'nameText'"), R.id.firstline, "field 'nameText'");
+        target.infoText = finder.castView(finder.findRequiredView(source, R.id.date, "field 'infoText'"), R.id.date, "field 'infoText'");
+        target.sizeFile = finder.castView(finder.findRequiredView(source, R.id.permis, "field 'sizeFile'"), R.id.permis, "field 'sizeFile'");
+        target.secondLine = finder.castView(finder.findRequiredView(source, R.id.secondLine, "field 'secondLine'"), R.id.secondLine, "field 'secondLine'");
+        target.iconFile = finder.castView(finder.findRequiredView(source, R.id.cicon, "field 'iconFile'"), R.id.cicon, "field 'iconFile'");
         return result;
     }
 
