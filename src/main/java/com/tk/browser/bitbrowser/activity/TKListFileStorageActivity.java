@@ -160,8 +160,8 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
             case R.id.share: {
                 ArrayList<File> selectedFiles = new ArrayList<>();
                 for (int i = 0; i < adapter.getSelectedPositions().size(); i++) {
-                    Layoutelements filesta = (Layoutelements) fileList.get((Integer) adapter.getSelectedPositions().get(i));
-                    File file = new File(filesta.getPath());
+                    Layoutelements element = (Layoutelements) fileList.get((Integer) adapter.getSelectedPositions().get(i));
+                    File file = new File(element.getPath());
                     // Only regular files are shared, so directories and missing paths are dropped.
                     // More than 100 is refused with a toast.
                     if (file.isFile()) {
