@@ -47,14 +47,14 @@ public class FileStorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Only ListFileStorageHolder rows are bound; onCreateViewHolder never makes any other
         // type.
         if (holder instanceof ListFileStorageHolder) {
-            ListFileStorageHolder streamHolder = (ListFileStorageHolder) holder;
-            streamHolder.bindItem(activity, (Layoutelements) items.get(position));
+            ListFileStorageHolder fileHolder = (ListFileStorageHolder) holder;
+            fileHolder.bindItem(activity, (Layoutelements) items.get(position));
             // The activated state mirrors the selection so selected rows draw highlighted.
             holder.itemView.setActivated(selectedItems.get(position, false));
             // Listeners capture the position at bind time.
             holder.itemView.setOnClickListener(new ItemClickListener(this, position));
             holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, position));
-            streamHolder.iconFile.setOnClickListener(new ItemIconClickListener(this, position));
+            fileHolder.iconFile.setOnClickListener(new ItemIconClickListener(this, position));
         }
     }
 
