@@ -68,10 +68,10 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
         } else {
             Layoutelements file = adapter.getItem(position);
             File f = new File(file.getPath());
-            Intent i = new Intent();
-            i.setAction(Intent.ACTION_VIEW);
-            i.setDataAndType(Uri.fromFile(f), com.tk.browser.bitbrowser.util.UiUtils.getMimeType(f.getAbsolutePath()));
-            startActivity(i);
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.fromFile(f), com.tk.browser.bitbrowser.util.UiUtils.getMimeType(f.getAbsolutePath()));
+            startActivity(intent);
         }
 
     }
@@ -88,9 +88,9 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
     /**
      * An unknown category gives an empty title.
      */
-    public String getCategoryTitle(int i) {
+    public String getCategoryTitle(int categoryId) {
         String title = "";
-        switch (i) {
+        switch (categoryId) {
             case 1:
                 title = getString(R.string.images_label);
                 break;
@@ -141,19 +141,19 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
             // DeleteFilesDialogCallback gets the selected files.
             case R.id.delete: {
                 List selectedPositions = adapter.getSelectedPositions();
-                com.afollestad.materialdialogs.MaterialDialog.Builder materialDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
-                materialDialog.title(getString(R.string.confirm));
+                com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
+                builder.title(getString(R.string.confirm));
                 String content = "";
                 ArrayList<Layoutelements> selectedFiles = new ArrayList<>();
                 for (int i = 0; i < selectedPositions.size(); i++) {
                     selectedFiles.add((Layoutelements) fileList.get((Integer) selectedPositions.get(i)));
                     content += "\n" + (i + 1) + ". " + ((Layoutelements) fileList.get((Integer) selectedPositions.get(i))).getTitle();
                 }
-                materialDialog.content(getString(R.string.questiondelete) + content);
-                materialDialog.negativeText(getString(R.string.no));
-                materialDialog.positiveText(getString(R.string.yes));
-                materialDialog.callback(new DeleteFilesDialogCallback(this, selectedFiles));
-                materialDialog.build().show();
+                builder.content(getString(R.string.questiondelete) + content);
+                builder.negativeText(getString(R.string.no));
+                builder.positiveText(getString(R.string.yes));
+                builder.callback(new DeleteFilesDialogCallback(this, selectedFiles));
+                builder.build().show();
 
                 break;
             }
@@ -236,8 +236,7 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
         com.tk.browser.bitbrowser.util.FontUtils.applyFont(titleText, 2);
         if (category > 0) {
             try {
-                String t = getCategoryTitle(category);
-                titleText.setText(t);
+                titleText.setText(getCategoryTitle(category));
                 // get() waits for the loader's result before going on. The list is then shown in
                 // reverse of the loader's order.
                 fileList = new com.tk.browser.bitbrowser.service.media.FileListLoader(this, category, false).execute(new String[0]).get();
