@@ -109,7 +109,7 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
      * listFiles return null, which gives an empty list.
      */
     public List loadDownloadedFiles() {
-        List arrayList = new ArrayList();
+        List downloadedFiles = new ArrayList();
         String absolutePath = DownloadService.getDownloadDir(getActivity()).getAbsolutePath();
         File[] listFiles = new File(absolutePath).listFiles();
         if (listFiles != null) {
@@ -128,12 +128,12 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
                     }
                     downloadItem.setLastModified(listFiles[i].lastModified());
                     downloadItem.setProgress(6);
-                    arrayList.add(downloadItem);
+                    downloadedFiles.add(downloadItem);
                 }
             }
         }
-        Collections.sort(arrayList, new ModifiedTimeComparator(this));
-        return arrayList;
+        Collections.sort(downloadedFiles, new ModifiedTimeComparator(this));
+        return downloadedFiles;
     }
 
     public List loadDatabaseItems() {
