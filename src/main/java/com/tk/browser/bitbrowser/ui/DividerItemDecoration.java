@@ -75,7 +75,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            new RecyclerView(parent.getContext());
             // Each child's layout params must be of type RecyclerView.LayoutParams, or the cast throws.
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The divider starts below the child's bottom margin, in the gap reserved by the
