@@ -81,7 +81,7 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
 
         // The float's exact binary value is rounded half-even to two decimals, so 7.6293945
         // becomes 7.63.
-        BigDecimal bigDecimal = new BigDecimal(freeSize).setScale(2,BigDecimal.ROUND_HALF_EVEN);
+        BigDecimal roundedFree = new BigDecimal(freeSize).setScale(2,BigDecimal.ROUND_HALF_EVEN);
 
         //获取内部存储总大小
         File file = Environment.getDataDirectory();
@@ -89,9 +89,9 @@ public class DownloadActivity extends AppCompatActivity implements View.OnClickL
         long blockCount = statFs.getBlockCount();
         blockSize = statFs.getBlockSize();
         float totalSize = (blockCount * blockSize) / 1073741824.00f;
-        BigDecimal bigDecimal2 = new BigDecimal(totalSize).setScale(2,BigDecimal.ROUND_HALF_EVEN);
+        BigDecimal roundedTotal = new BigDecimal(totalSize).setScale(2,BigDecimal.ROUND_HALF_EVEN);
 
-        statusText.setText(context.getString(R.string.download_avaiable) + bigDecimal.doubleValue() + "GB" + "/" + context.getString(R.string.download_total) + bigDecimal2.doubleValue() + "GB");
+        statusText.setText(context.getString(R.string.download_avaiable) + roundedFree.doubleValue() + "GB" + "/" + context.getString(R.string.download_total) + roundedTotal.doubleValue() + "GB");
         // The bar works in whole GB, so casting truncates; anything under 1 GB shows as 0.
         sizeProgress.setMax((int) totalSize);
         sizeProgress.setProgress((int) freeSize);

@@ -78,7 +78,7 @@ public class DownloadActivity2 extends BaseDraggerActivity {
         //获取可用存储空间
         float freeSize = FileUtils.getFreeSpace()/1073741824.00f;
         // Free space comes from FileUtils, divided by 2^30 and rounded half-even to two decimals.
-        BigDecimal bigDecimal = new BigDecimal(freeSize).setScale(2, BigDecimal.ROUND_HALF_EVEN);
+        BigDecimal roundedFree = new BigDecimal(freeSize).setScale(2, BigDecimal.ROUND_HALF_EVEN);
 
         //获取内部存储总大小
         File file = Environment.getDataDirectory();
@@ -86,18 +86,18 @@ public class DownloadActivity2 extends BaseDraggerActivity {
         long blockCount = statFs.getBlockCount();
         long blockSize = statFs.getBlockSize();
         float totalSize = (blockCount * blockSize) / 1073741824.00f;
-        BigDecimal bigDecimal2 = new BigDecimal(totalSize).setScale(2, BigDecimal.ROUND_HALF_EVEN);
+        BigDecimal roundedTotal = new BigDecimal(totalSize).setScale(2, BigDecimal.ROUND_HALF_EVEN);
 
         //获取已用存储空间
-        double useSize = bigDecimal2.doubleValue() - bigDecimal.doubleValue();
+        double useSize = roundedTotal.doubleValue() - roundedFree.doubleValue();
         // Used = total − free, both already rounded, e.g. 25.00 − 7.63 = 17.37. Re-rounding drops
         // double subtraction noise. The result goes negative if free exceeds this total.
-        BigDecimal bigDecimal3 = new BigDecimal(useSize).setScale(2, BigDecimal.ROUND_HALF_EVEN);
+        BigDecimal roundedUsed = new BigDecimal(useSize).setScale(2, BigDecimal.ROUND_HALF_EVEN);
 
 
 
         // The label shows available and total sizes, each with two decimals; the bar shows the used size.
-        statusText.setText(context.getString(R.string.download_avaiable) + bigDecimal.doubleValue() + "GB" + "/" + context.getString(R.string.download_total) + bigDecimal2.doubleValue() + "GB");
+        statusText.setText(context.getString(R.string.download_avaiable) + roundedFree.doubleValue() + "GB" + "/" + context.getString(R.string.download_total) + roundedTotal.doubleValue() + "GB");
         // Both values truncate to whole GB, so the bar moves in 1 GB steps.
         sizeProgress.setMax((int) totalSize);
         sizeProgress.setProgress((int) useSize);
