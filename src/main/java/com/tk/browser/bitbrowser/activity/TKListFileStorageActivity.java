@@ -68,10 +68,10 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
         } else {
             Layoutelements file = adapter.getItem(position);
             File f = new File(file.getPath());
-            Intent i = new Intent();
-            i.setAction(Intent.ACTION_VIEW);
-            i.setDataAndType(Uri.fromFile(f), com.tk.browser.bitbrowser.util.UiUtils.getMimeType(f.getAbsolutePath()));
-            startActivity(i);
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_VIEW);
+            intent.setDataAndType(Uri.fromFile(f), com.tk.browser.bitbrowser.util.UiUtils.getMimeType(f.getAbsolutePath()));
+            startActivity(intent);
         }
 
     }
@@ -88,9 +88,9 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
     /**
      * An unknown category gives an empty title.
      */
-    public String getCategoryTitle(int i) {
+    public String getCategoryTitle(int categoryId) {
         String title = "";
-        switch (i) {
+        switch (categoryId) {
             case 1:
                 title = getString(R.string.images_label);
                 break;
@@ -140,28 +140,28 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
             // Lists the selected titles as "\n1. name", "\n2. name" in the prompt.
             // DeleteFilesDialogCallback gets the selected files.
             case R.id.delete: {
-                List listAvater = adapter.getSelectedPositions();
-                com.afollestad.materialdialogs.MaterialDialog.Builder materialDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
-                materialDialog.title(getString(R.string.confirm));
+                List selectedPositions = adapter.getSelectedPositions();
+                com.afollestad.materialdialogs.MaterialDialog.Builder builder = new com.afollestad.materialdialogs.MaterialDialog.Builder(this);
+                builder.title(getString(R.string.confirm));
                 String content = "";
                 ArrayList<Layoutelements> selectedFiles = new ArrayList<>();
-                for (int i = 0; i < listAvater.size(); i++) {
-                    selectedFiles.add((Layoutelements) fileList.get((Integer) listAvater.get(i)));
-                    content += "\n" + (i + 1) + ". " + ((Layoutelements) fileList.get((Integer) listAvater.get(i))).getTitle();
+                for (int i = 0; i < selectedPositions.size(); i++) {
+                    selectedFiles.add((Layoutelements) fileList.get((Integer) selectedPositions.get(i)));
+                    content += "\n" + (i + 1) + ". " + ((Layoutelements) fileList.get((Integer) selectedPositions.get(i))).getTitle();
                 }
-                materialDialog.content(getString(R.string.questiondelete) + content);
-                materialDialog.negativeText(getString(R.string.no));
-                materialDialog.positiveText(getString(R.string.yes));
-                materialDialog.callback(new DeleteFilesDialogCallback(this, selectedFiles));
-                materialDialog.build().show();
+                builder.content(getString(R.string.questiondelete) + content);
+                builder.negativeText(getString(R.string.no));
+                builder.positiveText(getString(R.string.yes));
+                builder.callback(new DeleteFilesDialogCallback(this, selectedFiles));
+                builder.build().show();
 
                 break;
             }
             case R.id.share: {
                 ArrayList<File> selectedFiles = new ArrayList<>();
                 for (int i = 0; i < adapter.getSelectedPositions().size(); i++) {
-                    Layoutelements filesta = (Layoutelements) fileList.get((Integer) adapter.getSelectedPositions().get(i));
-                    File file = new File(filesta.getPath());
+                    Layoutelements element = (Layoutelements) fileList.get((Integer) adapter.getSelectedPositions().get(i));
+                    File file = new File(element.getPath());
                     // Only regular files are shared, so directories and missing paths are dropped.
                     // More than 100 is refused with a toast.
                     if (file.isFile()) {
@@ -236,11 +236,10 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
         com.tk.browser.bitbrowser.util.FontUtils.applyFont(titleText, 2);
         if (category > 0) {
             try {
-                String t = getCategoryTitle(category);
-                titleText.setText(t);
+                titleText.setText(getCategoryTitle(category));
                 // get() waits for the loader's result before going on. The list is then shown in
                 // reverse of the loader's order.
-                fileList = (List) new com.tk.browser.bitbrowser.service.media.FileListLoader(this, category, false).execute(new String[0]).get();
+                fileList = new com.tk.browser.bitbrowser.service.media.FileListLoader(this, category, false).execute(new String[0]).get();
                 Collections.reverse(fileList);
             } catch (InterruptedException e) {
                 e.printStackTrace();
@@ -264,7 +263,7 @@ public class TKListFileStorageActivity extends BaseAppCompatActivity implements 
         }
         backBtn.setOnClickListener(this);
 
-        com.tk.browser.bitbrowser.ui.DividerItemDecoration dividerItemDecoration = new com.tk.browser.bitbrowser.ui.DividerItemDecoration(this, 1);
+        com.tk.browser.bitbrowser.ui.DividerItemDecoration dividerItemDecoration = new com.tk.browser.bitbrowser.ui.DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         listFileRecyclerView.addItemDecoration(dividerItemDecoration);
         listFileRecyclerView.setItemAnimator(new android.support.v7.widget.DefaultItemAnimator());
     }

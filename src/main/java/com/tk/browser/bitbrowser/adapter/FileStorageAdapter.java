@@ -29,10 +29,10 @@ public class FileStorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     /**
      * The list is held by reference and not copied.
      */
-    public FileStorageAdapter(Activity a, List i) {
-        this.items = i;
-        this.activity = a;
-        inflater = LayoutInflater.from(a);
+    public FileStorageAdapter(Activity activity, List items) {
+        this.items = items;
+        this.activity = activity;
+        inflater = LayoutInflater.from(activity);
         selectedItems = new SparseBooleanArray();
     }
 
@@ -47,27 +47,27 @@ public class FileStorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Only ListFileStorageHolder rows are bound; onCreateViewHolder never makes any other
         // type.
         if (holder instanceof ListFileStorageHolder) {
-            ListFileStorageHolder streamHolder = (ListFileStorageHolder) holder;
-            streamHolder.bindItem(activity, (Layoutelements) items.get(position));
+            ListFileStorageHolder fileHolder = (ListFileStorageHolder) holder;
+            fileHolder.bindItem(activity, (Layoutelements) items.get(position));
             // The activated state mirrors the selection so selected rows draw highlighted.
             holder.itemView.setActivated(selectedItems.get(position, false));
             // Listeners capture the position at bind time.
             holder.itemView.setOnClickListener(new ItemClickListener(this, position));
             holder.itemView.setOnLongClickListener(new ItemLongClickListener(this, position));
-            streamHolder.iconFile.setOnClickListener(new ItemIconClickListener(this, position));
+            fileHolder.iconFile.setOnClickListener(new ItemIconClickListener(this, position));
         }
     }
 
     public void setListener(FileRowListener 
-    			newsletterListener) {
-        listener = newsletterListener;
+    			listener) {
+        this.listener = listener;
     }
 
-    public void removeItem(Layoutelements c) {
+    public void removeItem(Layoutelements item) {
         // The index is taken before removal, because indexOf can no longer find it afterwards. It
-        // is -1 when c is absent.
-        int pos = items.indexOf(c);
-        items.remove(c);
+        // is -1 when item is absent.
+        int pos = items.indexOf(item);
+        items.remove(item);
         notifyItemRemoved(pos);
     }
 
@@ -118,8 +118,8 @@ public class FileStorageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         return items;
     }
 
-    public Layoutelements getItem(int i) {
-        return (Layoutelements) items.get(i);
+    public Layoutelements getItem(int position) {
+        return (Layoutelements) items.get(position);
     }
 
     /**

@@ -50,10 +50,10 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
     @BindView(R.id.lvExp)
     ExpandableListView expListView;
     File downloadDir;
-    private com.aspsine.multithreaddownload.DownloadManager imageLoader;
+    private com.aspsine.multithreaddownload.DownloadManager downloadManager;
     private DownloadFragmentBroadcastReceiver downloadReceiver;
-    Map tabContents;
-    List tabTitles;
+    Map childItems;
+    List groupTitles;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
         // Binds the views to this fragment before setupList uses expListView.
         setupList(rootView);
         FontUtils.applyFont(rootView.findViewById(R.id.parentLayout), 0);
-        this.imageLoader = com.aspsine.multithreaddownload.DownloadManager.getInstance();
+        this.downloadManager = com.aspsine.multithreaddownload.DownloadManager.getInstance();
         // The download folder, which installApk uses and loadDownloadedFiles lists.
         this.downloadDir = DownloadService.getDownloadDir(getActivity());
         return rootView;
@@ -84,23 +84,23 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
         expListView.setDividerHeight(2);
         expListView.setGroupIndicator(null);
         expListView.setClickable(true);
-        tabContents = new HashMap();
-        tabTitles = new ArrayList();
-        loadTabs();
+        childItems = new HashMap();
+        groupTitles = new ArrayList();
+        loadGroups();
         loadDownloadedFiles();
-        expandableAdapter = new ExpandableAdapter(getActivity(), tabTitles, tabContents);
+        expandableAdapter = new ExpandableAdapter(getActivity(), groupTitles, childItems);
         expandableAdapter.setDownloadItemListener(this);
         expandableAdapter.setExpandableItemListener(this);
         expListView.setAdapter(expandableAdapter);
     }
 
-    public void loadTabs() {
-        tabTitles.add(getString(R.string.downloading));
-        tabTitles.add(getString(R.string.downloaded));
+    public void loadGroups() {
+        groupTitles.add(getString(R.string.downloading));
+        groupTitles.add(getString(R.string.downloaded));
         // Groups are keyed by their localized titles. If both titles were equal, the second put
         // would replace the first group.
-        tabContents.put(tabTitles.get(0), loadDatabaseItems());
-        tabContents.put(tabTitles.get(1), loadDownloadedFiles());
+        childItems.put(groupTitles.get(0), loadDatabaseItems());
+        childItems.put(groupTitles.get(1), loadDownloadedFiles());
     }
 
     /**
@@ -109,7 +109,7 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
      * listFiles return null, which gives an empty list.
      */
     public List loadDownloadedFiles() {
-        List arrayList = new ArrayList();
+        List downloadedFiles = new ArrayList();
         String absolutePath = DownloadService.getDownloadDir(getActivity()).getAbsolutePath();
         File[] listFiles = new File(absolutePath).listFiles();
         if (listFiles != null) {
@@ -128,12 +128,12 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
                     }
                     downloadItem.setLastModified(listFiles[i].lastModified());
                     downloadItem.setProgress(6);
-                    arrayList.add(downloadItem);
+                    downloadedFiles.add(downloadItem);
                 }
             }
         }
-        Collections.sort(arrayList, new ModifiedTimeComparator(this));
-        return arrayList;
+        Collections.sort(downloadedFiles, new ModifiedTimeComparator(this));
+        return downloadedFiles;
     }
 
     public List loadDatabaseItems() {
@@ -313,12 +313,12 @@ public class DownloadFragment extends Fragment implements ExpandableItemListener
     public void shareImage(DownloadItem downloadItem) {
         ImageLoader loader = ImageLoader.getInstance();
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.putExtra("android.intent.extra.TEXT", "Hey view/download this image");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "Hey view/download this image");
         String imageUri = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), loader.loadImageSync("file:///" + downloadItem.getPackageName()), "", null);
         if (imageUri == null) {
             return;
         }
-        shareIntent.putExtra("android.intent.extra.STREAM", Uri.parse(imageUri));
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
         shareIntent.setType("image/*");
         startActivity(Intent.createChooser(shareIntent, getResources().getText(R.string.send_to_label)));
     }

@@ -10,6 +10,7 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ExpandableListView;
@@ -149,10 +150,10 @@ public class DownloadTabFragment extends Fragment implements ExpandableItemListe
 	 */
 	@Override
 	public void onItemOpen(DownloadItem item) {
-		File dir = new File(item.getPackageName());
+		File file = new File(item.getPackageName());
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
-		intent.setDataAndType(Uri.fromFile(dir), UiUtils.getMimeType(dir.getAbsolutePath()));
+		intent.setDataAndType(Uri.fromFile(file), UiUtils.getMimeType(file.getAbsolutePath()));
 		startActivity(intent);
 	}
 
@@ -199,13 +200,13 @@ public class DownloadTabFragment extends Fragment implements ExpandableItemListe
 		File[] files = new File(path).listFiles();
 		if (files != null) {
 			for (int i = 0; i < files.length; i++) {
-				DownloadItem fileName = new DownloadItem();
-				fileName.setName(files[i].getName());
-				fileName.setPackageName(files[i].getAbsolutePath());
-				fileName.setDownloadPerSize(FileSizeFormatter.format(files[i].length()));
-				fileName.setLastModified(files[i].lastModified());
-				fileName.setProgress(6);
-				downloadedFiles.add(fileName);
+				DownloadItem item = new DownloadItem();
+				item.setName(files[i].getName());
+				item.setPackageName(files[i].getAbsolutePath());
+				item.setDownloadPerSize(FileSizeFormatter.format(files[i].length()));
+				item.setLastModified(files[i].lastModified());
+				item.setProgress(6);
+				downloadedFiles.add(item);
 			}
 		}
 		Collections.sort(downloadedFiles, new DownloadTabFragmentDateComparator(this));
@@ -235,8 +236,8 @@ public class DownloadTabFragment extends Fragment implements ExpandableItemListe
 
 	public void showClearAllDialog() {
 		Dialog dialog = new Dialog(this.getContext());
-		// 1 is Window.FEATURE_NO_TITLE. Android requires it to be requested before setContentView.
-		dialog.requestWindowFeature(1);
+		// Android requires a window feature to be requested before setContentView.
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_delete_download_confirm);
 		UiUtils.setDialogFullWidth(dialog, this.getContext());
 		Button okButton = (Button) dialog.findViewById(R.id.btnOk);
@@ -255,7 +256,7 @@ public class DownloadTabFragment extends Fragment implements ExpandableItemListe
 	 */
 	public void showDeleteDialog(DownloadItem item) {
 		Dialog dialog = new Dialog(getActivity());
-		dialog.requestWindowFeature(1);
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.dialog_delete_download_confirm);
 		UiUtils.setDialogFullWidth(dialog, getActivity());
 		Button okButton = (Button) dialog.findViewById(R.id.btnOk);

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
@@ -33,7 +34,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     // 0 is horizontal, 1 is vertical
     public void setOrientation(int orientation) {
-        if (orientation != 0 && orientation != 1) {
+        if (orientation != LinearLayoutManager.HORIZONTAL && orientation != LinearLayoutManager.VERTICAL) {
             throw new IllegalArgumentException("invalid orientation");
         }
         this.orientation = orientation;
@@ -45,7 +46,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         Log.v("recyclerview - itemdecoration", "onDraw()");
         // Any orientation other than 1 takes the horizontal path; setOrientation admits only 0
         // here.
-        if (orientation == 1) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
             drawVertical(c, parent);
         } else {
             drawHorizontal(c, parent);
@@ -55,7 +56,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     // Reserves room for the divider after each item
     @Override
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
-        if (orientation == 1) {
+        if (orientation == LinearLayoutManager.VERTICAL) {
             // The inset must match the size the draw methods use, or dividers overlap the items.
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         } else {
@@ -74,7 +75,6 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         final int childCount = parent.getChildCount();
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
-            new RecyclerView(parent.getContext());
             // Each child's layout params must be of type RecyclerView.LayoutParams, or the cast throws.
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             // The divider starts below the child's bottom margin, in the gap reserved by the
