@@ -15,7 +15,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.kennyc.bottomsheet.a.c;
+import com.kennyc.bottomsheet.a.GridAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public class BottomSheet extends Dialog implements AdapterView.OnItemClickListen
 
     private final BottomSheetListener listener;
 
-    private final c adapter;
+    private final GridAdapter adapter;
 
     // position of the chosen item, -1 until one is chosen
     private int which = -1;
@@ -54,7 +54,7 @@ public class BottomSheet extends Dialog implements AdapterView.OnItemClickListen
                 items.add(menu.getItem(i));
             }
         }
-        adapter = new c(builder.context, items, false, android.R.style.TextAppearance_Medium,
+        adapter = new GridAdapter(builder.context, items, false, android.R.style.TextAppearance_Medium,
                 android.R.style.TextAppearance_Small, Integer.MIN_VALUE);
         ListView list = (ListView) findViewById(R.id.bottom_sheet_list);
         list.setAdapter(adapter);
@@ -70,7 +70,7 @@ public class BottomSheet extends Dialog implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         which = position;
         if (listener != null) {
-            listener.onSheetItemSelected(adapter.a(position));
+            listener.onSheetItemSelected(adapter.getMenuItem(position));
         }
         dismiss();
     }

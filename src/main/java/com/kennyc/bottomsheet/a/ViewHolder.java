@@ -6,19 +6,19 @@ import android.widget.TextView;
 
 import com.kennyc.bottomsheet.R;
 
-public class d {
+public class ViewHolder {
     // title view
-    public TextView a;
+    public TextView title;
 
     // icon view
-    public ImageView b;
+    public ImageView icon;
 
     /**
      * Stores itself as the view's tag so getView can get the holder back from a recycled row.
      */
-    public d(View view) {
-        a = (TextView) view.findViewById(R.id.title);
-        b = (ImageView) view.findViewById(R.id.icon);
+    public ViewHolder(View view) {
+        title = (TextView) view.findViewById(R.id.title);
+        icon = (ImageView) view.findViewById(R.id.icon);
         view.setTag(this);
     }
 }
