@@ -15,7 +15,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.kennyc.bottomsheet.a.GridAdapter;
+import com.kennyc.bottomsheet.adapters.GridAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

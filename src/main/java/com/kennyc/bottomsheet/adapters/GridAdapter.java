@@ -1,4 +1,4 @@
-package com.kennyc.bottomsheet.a;
+package com.kennyc.bottomsheet.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
