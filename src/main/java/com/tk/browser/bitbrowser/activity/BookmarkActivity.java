@@ -216,7 +216,7 @@ public class BookmarkActivity extends BaseDraggerActivity {
             dialog.setContentView(R.layout.dialog_clear_history);
             imbClearBookmark.setImageDrawable(deleteAnimation);
             Button cancelBut = (Button) dialog.findViewById(R.id.buttonCancel);
-            cancelBut.setOnClickListener(new DismissDialogClickListener2(this, dialog));
+            cancelBut.setOnClickListener(new ClearBookmarksCancelClickListener(this, dialog));
 
             Button okBut = (Button) dialog.findViewById(R.id.buttonOk);
             okBut.setOnClickListener(new ClearBookmarksClickListener(this, dialog));

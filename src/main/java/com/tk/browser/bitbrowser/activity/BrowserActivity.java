@@ -1045,9 +1045,9 @@ public class BrowserActivity extends FragmentActivity implements
 
         omniboxInput.setOnTouchListener(
                 new OmniboxTouchListener(omniboxLayout, new OmniboxController(this)));
-        omniboxInput.setOnEditorActionListener(new UrlEditorActionListener2(this));
+        omniboxInput.setOnEditorActionListener(new OmniboxEditorActionListener(this));
 
-        omniboxInput.addTextChangedListener(new SearchTextWatcher2(this));
+        omniboxInput.addTextChangedListener(new OmniboxTextWatcher(this));
         clearAutocompleteButton.setOnClickListener(new ClearSearchClickListener(this));
 
         onLoadFinished();
@@ -1078,7 +1078,7 @@ public class BrowserActivity extends FragmentActivity implements
         searchCancel.setOnClickListener(this);
 
         searchBox.addTextChangedListener(new SearchTextWatcher(this));
-        searchBox.setOnEditorActionListener(new UrlEditorActionListener(this));
+        searchBox.setOnEditorActionListener(new SearchEditorActionListener(this));
     }
 
     synchronized void showHomeScreen() {

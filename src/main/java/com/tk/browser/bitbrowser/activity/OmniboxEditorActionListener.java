@@ -10,9 +10,9 @@ import com.tk.browser.bitbrowser.util.ToastWrapper;
 /**
  * Listener for URL editor action button
  */
-class UrlEditorActionListener2 implements TextView.OnEditorActionListener {
+class OmniboxEditorActionListener implements TextView.OnEditorActionListener {
     final BrowserActivity activity;
-    UrlEditorActionListener2(BrowserActivity activity) {
+    OmniboxEditorActionListener(BrowserActivity activity) {
         this.activity = activity;
     }
     @Override

@@ -8,7 +8,7 @@ import butterknife.internal.DebouncingOnClickListener;
  * Butter Knife's debouncing base drops a click that arrives right after another, so back runs once
  * per burst.
  */
-class BackClickListener2 extends DebouncingOnClickListener {
+class ClearBackClickListener extends DebouncingOnClickListener {
 
     final ClearActivity$$ViewBinder binder;
     final ClearActivity activity;
@@ -18,7 +18,7 @@ class BackClickListener2 extends DebouncingOnClickListener {
         activity.onBack();
     }
 
-    BackClickListener2(final ClearActivity$$ViewBinder binder, final ClearActivity activity) {
+    ClearBackClickListener(final ClearActivity$$ViewBinder binder, final ClearActivity activity) {
         this.binder = binder;
         this.activity = activity;
     }

@@ -3,11 +3,11 @@ package com.tk.browser.bitbrowser.activity;
 import android.app.Dialog;
 import android.view.View;
 
-class DismissDialogClickListener2 implements View.OnClickListener {
+class ClearBookmarksCancelClickListener implements View.OnClickListener {
   final Dialog dialog;
   final BookmarkActivity activity;
 
-  DismissDialogClickListener2(BookmarkActivity activity, Dialog dialog) {
+  ClearBookmarksCancelClickListener(BookmarkActivity activity, Dialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

@@ -9,7 +9,7 @@ import com.tk.browser.bitbrowser.media.BrowserDataCleaner;
 /**
  * Switches the omnibox controls depending on whether the input is empty.
  */
-class SearchTextWatcher2 implements TextWatcher {
+class OmniboxTextWatcher implements TextWatcher {
     final BrowserActivity activity;
 
     @Override
@@ -41,7 +41,7 @@ class SearchTextWatcher2 implements TextWatcher {
     public void onTextChanged(CharSequence sequence, int start, int before, int count) {
     }
 
-    SearchTextWatcher2(final BrowserActivity activity) {
+    OmniboxTextWatcher(final BrowserActivity activity) {
         this.activity = activity;
     }
 }
