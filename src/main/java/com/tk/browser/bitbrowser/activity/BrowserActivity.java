@@ -78,7 +78,7 @@ import com.tk.browser.bitbrowser.fragment.OnMenuSelectListener;
 import com.tk.browser.bitbrowser.media.BitmapUtil;
 import com.tk.browser.bitbrowser.media.BrowserDataCleaner;
 import com.tk.browser.bitbrowser.media.ShareHelper;
-import com.tk.browser.bitbrowser.model.MenuItem2;
+import com.tk.browser.bitbrowser.model.MenuPanelItem;
 import com.tk.browser.bitbrowser.service.ClearService;
 import com.tk.browser.bitbrowser.service.HolderService;
 import com.tk.browser.bitbrowser.service.upgrade.UpgradeChecker;
@@ -1374,7 +1374,7 @@ public class BrowserActivity extends FragmentActivity implements
         if (menuItems.size() - 8 * count > 0)
             count++;
         for (int i = 0; i < count; i++) {
-            List<MenuItem2> menus = new ArrayList<>();
+            List<MenuPanelItem> menus = new ArrayList<>();
             if ((i + 1) * 8 < menuItems.size()) {
                 menus = menuItems.subList(i * 8, (i + 1) * 8);
             } else
@@ -2023,11 +2023,11 @@ public class BrowserActivity extends FragmentActivity implements
 
     public void updateMenuColors() {
         for (int i = 0; i < menuItems.size(); i++) {
-            ((MenuItem2) menuItems.get(i)).reset();
+            ((MenuPanelItem) menuItems.get(i)).reset();
             if (AppSettings.getInstance(this).isNightMode()) {
-                ((MenuItem2) menuItems.get(i)).setTextColor(UiUtils.getColor(this, R.color.text_menu_panel_color_night));
+                ((MenuPanelItem) menuItems.get(i)).setTextColor(UiUtils.getColor(this, R.color.text_menu_panel_color_night));
             } else {
-                ((MenuItem2) menuItems.get(i)).setTextColor(UiUtils.getColor(this, R.color.text_menu_panel_color_day));
+                ((MenuPanelItem) menuItems.get(i)).setTextColor(UiUtils.getColor(this, R.color.text_menu_panel_color_day));
             }
         }
     }

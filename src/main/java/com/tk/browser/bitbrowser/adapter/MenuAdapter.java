@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.adapter.holder.CategoryClickCallback;
 import com.tk.browser.bitbrowser.adapter.holder.CategoryViewHolder;
-import com.tk.browser.bitbrowser.model.MenuItem2;
+import com.tk.browser.bitbrowser.model.MenuPanelItem;
 import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.UiUtils;
 
@@ -32,11 +32,11 @@ public class MenuAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Holders made by onCreateViewHolder() are always CategoryViewHolder; any other holder is left unbound.
         if (holder instanceof CategoryViewHolder) {
-            ((CategoryViewHolder) holder).bind(context, (MenuItem2) items.get(position));
+            ((CategoryViewHolder) holder).bind(context, (MenuPanelItem) items.get(position));
         }
     }
     // Updates the title, icon or icon tint of a menu entry to match the current settings
-    public void refreshItem(MenuItem2 item) {
+    public void refreshItem(MenuPanelItem item) {
         // The item must already be in items. indexOf matches by equals, and a missing item gives
         // -1, which set() cannot take.
         int pos = items.indexOf(item);

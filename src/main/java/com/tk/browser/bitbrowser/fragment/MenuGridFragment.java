@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.adapter.MenuAdapter;
-import com.tk.browser.bitbrowser.model.MenuItem2;
+import com.tk.browser.bitbrowser.model.MenuPanelItem;
 import com.tk.browser.bitbrowser.util.AppSettings;
 
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class MenuGridFragment extends Fragment {
     public void updateMenuTitles() {
         if (AppSettings.getInstance(getActivity()).isChangeLanguage()) {
             for (int i = 0; i < this.menuItems.size(); i++) {
-                MenuItem2 item = (MenuItem2) this.menuItems.get(i);
+                MenuPanelItem item = (MenuPanelItem) this.menuItems.get(i);
                 int title = item.getId();
                 String titleString = "";
                 switch (title) {

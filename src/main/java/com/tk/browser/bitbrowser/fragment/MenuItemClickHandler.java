@@ -1,7 +1,7 @@
 package com.tk.browser.bitbrowser.fragment;
 
 import com.tk.browser.bitbrowser.adapter.holder.CategoryClickCallback;
-import com.tk.browser.bitbrowser.model.MenuItem2;
+import com.tk.browser.bitbrowser.model.MenuPanelItem;
 
 class MenuItemClickHandler implements CategoryClickCallback {
 	final MenuGridFragment fragment;
@@ -14,7 +14,7 @@ class MenuItemClickHandler implements CategoryClickCallback {
 	 * Without a listener, a click does nothing, including the item refresh.
 	 */
 	@Override
-	public void onCategoryClick(MenuItem2 item) {
+	public void onCategoryClick(MenuPanelItem item) {
 		if (fragment.menuSelectListener != null) {
 			fragment.menuSelectListener.onMenuSelected(item.getId());
 			fragment.menuAdapter.refreshItem(item);

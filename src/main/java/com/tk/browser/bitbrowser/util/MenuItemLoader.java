@@ -3,7 +3,7 @@ package com.tk.browser.bitbrowser.util;
 import android.content.Context;
 
 import com.tk.browser.bitbrowser.R;
-import com.tk.browser.bitbrowser.model.MenuItem2;
+import com.tk.browser.bitbrowser.model.MenuPanelItem;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,7 +21,7 @@ public class MenuItemLoader {
 	 * Replaces the name read from JSON with the localized string for the id. Unknown ids,
 	 * including 11, get an empty name and icon 0.
 	 */
-	public static MenuItem2 decorateMenuItem(Context context, MenuItem2 item) {
+	public static MenuPanelItem decorateMenuItem(Context context, MenuPanelItem item) {
 		String menuName = "";
 		int iconRes = R.drawable.tk_menubar_security_privacy;
 		int menuId = item.getId();
@@ -196,8 +196,8 @@ public class MenuItemLoader {
 	 * Every entry needs id, name, iconName, hidden and index. A missing key or wrong type throws
 	 * JSONException, which ends parsing and keeps only the entries read so far.
 	 */
-	public static List<MenuItem2> loadMenuItems(Context context) {
-		List<MenuItem2> items = new ArrayList<MenuItem2>();
+	public static List<MenuPanelItem> loadMenuItems(Context context) {
+		List<MenuPanelItem> items = new ArrayList<MenuPanelItem>();
 
 		try {
 			JSONObject jsonRoot = new JSONObject(readAsset(context, "menu_items.json"));
@@ -205,7 +205,7 @@ public class MenuItemLoader {
 
 			for (int i = 0; i < menuItems.length(); i++) {
 				JSONObject mItem = menuItems.getJSONObject(i);
-				MenuItem2 menuItem = new MenuItem2();
+				MenuPanelItem menuItem = new MenuPanelItem();
 
 				int id = mItem.getInt("id");
 				String name = mItem.getString("name");

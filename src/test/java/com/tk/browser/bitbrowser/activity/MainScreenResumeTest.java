@@ -19,7 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.tk.browser.bitbrowser.R;
 import com.tk.browser.bitbrowser.database.RealmDatabase;
-import com.tk.browser.bitbrowser.model.MenuItem2;
+import com.tk.browser.bitbrowser.model.MenuPanelItem;
 import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.view.BitWebView;
 
@@ -163,9 +163,9 @@ public class MainScreenResumeTest {
     public void languageChosenInSettingsRelabelsTheMainScreen() {
         assertEquals("Language", chooseLanguage(1));
         assertEquals("Tìm kiếm hoặc nhập địa chỉ", a.omniboxInput.getHint().toString());
-        assertEquals("Dấu trang", ((MenuItem2) a.menuItems.get(0)).getTitle());
+        assertEquals("Dấu trang", ((MenuPanelItem) a.menuItems.get(0)).getTitle());
         assertEquals("Ngôn ngữ", chooseLanguage(0));
         assertEquals("Search or type a URL", a.omniboxInput.getHint().toString());
-        assertEquals("Bookmarks", ((MenuItem2) a.menuItems.get(0)).getTitle());
+        assertEquals("Bookmarks", ((MenuPanelItem) a.menuItems.get(0)).getTitle());
     }
 }

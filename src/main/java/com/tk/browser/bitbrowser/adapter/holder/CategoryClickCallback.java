@@ -1,10 +1,10 @@
 package com.tk.browser.bitbrowser.adapter.holder;
 
-import com.tk.browser.bitbrowser.model.MenuItem2;
+import com.tk.browser.bitbrowser.model.MenuPanelItem;
 
 /**
  * Receives the item last bound to the clicked row.
  */
 public interface CategoryClickCallback {
-    void onCategoryClick(MenuItem2 category);
+    void onCategoryClick(MenuPanelItem category);
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tk.browser.bitbrowser.R;
-import com.tk.browser.bitbrowser.model.MenuItem2;
+import com.tk.browser.bitbrowser.model.MenuPanelItem;
 import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.FontUtils;
 
@@ -18,7 +18,7 @@ import com.tk.browser.bitbrowser.util.FontUtils;
  */
 public class CategoryViewHolder extends RecyclerView.ViewHolder {
     CategoryClickCallback listener;
-    MenuItem2 category;
+    MenuPanelItem category;
     private TextView titleView;
     private ImageView iconView;
 
@@ -32,7 +32,7 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder {
         root.setOnClickListener(new CategoryClickListener(this, listener));
     }
 
-    public void bind(Context ctx, MenuItem2 category) {
+    public void bind(Context ctx, MenuPanelItem category) {
         this.category = category;
         titleView.setText(category.getTitle());
 

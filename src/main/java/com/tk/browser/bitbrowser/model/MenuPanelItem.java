@@ -4,7 +4,7 @@ package com.tk.browser.bitbrowser.model;
  * One entry of the bottom menu panel. The id is also the action the panel reports when the entry
  * is tapped; index orders the entries; a hidden entry is left out of the panel.
  */
-public class MenuItem2 {
+public class MenuPanelItem {
     private int id;
     private int index;
     private String title;
