@@ -1657,7 +1657,7 @@ public class BrowserActivity extends FragmentActivity implements
 
     @Override
     public void onHideCustomView() {
-        onBackPressed2();
+        hideCustomView();
     }
 
     /**
@@ -1909,7 +1909,7 @@ public class BrowserActivity extends FragmentActivity implements
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean hideCustomView() {
         if (customView != null && customViewCallback != null &&
                 currentAlbum != null) {
             FrameLayout decorView = (FrameLayout) getWindow().getDecorView();
@@ -2263,7 +2263,7 @@ public class BrowserActivity extends FragmentActivity implements
                 break;
             case KeyEvent.KEYCODE_BACK:
                 if (fullscreenContainer != null || customView != null || customVideoView != null) {
-                    handled = onBackPressed2();
+                    handled = hideCustomView();
                 } else {
                     handled = onKeyCodeBack(true);
                 }

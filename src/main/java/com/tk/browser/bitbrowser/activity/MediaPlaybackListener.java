@@ -7,7 +7,7 @@ class MediaPlaybackListener implements MediaPlayer.OnCompletionListener, MediaPl
 
     @Override
     public void onCompletion(android.media.MediaPlayer mediaPlayer) {
-        activity.onBackPressed2();
+        activity.hideCustomView();
     }
 
     @Override

@@ -36,7 +36,7 @@ public interface BrowserCallback {
 
     void onLoadFinished();
 
-    boolean onBackPressed2();
+    boolean hideCustomView();
 
     void refreshUi();
 }

@@ -111,7 +111,7 @@ public class HolderService extends Service implements BrowserCallback{
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean hideCustomView() {
         return true;
     }
 
