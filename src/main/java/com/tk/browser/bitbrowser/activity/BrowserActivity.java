@@ -1154,7 +1154,7 @@ public class BrowserActivity extends FragmentActivity implements
         if (controlType == 0) {
             if (!switcherPanel.isBusy()) {
                 final AlbumController previous = getAdjacentAlbum(false);
-                onTabUpdated(previous, false, false, true);
+                switchToTab(previous, false, false, true);
                 ToastWrapper.show(this, previous.getAlbumTitle());
                 Logger.logDebug("onKeyCodeVolumeUp", "show");
             }
@@ -1185,7 +1185,7 @@ public class BrowserActivity extends FragmentActivity implements
                 return true;
             } else {
                 final AlbumController next = getAdjacentAlbum(true);
-                onTabUpdated(next, false, false, true);
+                switchToTab(next, false, false, true);
                 ToastWrapper.show(this, next.getAlbumTitle());
                 return true;
             }
@@ -1505,7 +1505,7 @@ public class BrowserActivity extends FragmentActivity implements
     }
 
     @Override
-    public synchronized void onTabSelected(AlbumController controller) {
+    public synchronized void onTabClosed(AlbumController controller) {
         try {
             Logger.logDebug(tag, "removeAlbum::" + controller.getAlbumTitle());
 
@@ -1526,7 +1526,7 @@ public class BrowserActivity extends FragmentActivity implements
                         index = TabManager.getTabCount() - 1;
                     }
                     if (TabManager.getTabCount() > index) {
-                        onTabUpdated(TabManager.getTab(index), false, false, false);
+                        switchToTab(TabManager.getTab(index), false, false, false);
                     }
                 }
                 updateNavigationButtons();
@@ -1537,12 +1537,12 @@ public class BrowserActivity extends FragmentActivity implements
     }
 
     @Override
-    public synchronized void onTabUpdated(AlbumController controller,
+    public synchronized void switchToTab(AlbumController controller,
                                          final boolean animate,
-                                         final boolean overview,
-                                         boolean keyboardSwitch) {
+                                         final boolean expandPanel,
+                                         boolean updateCover) {
         try {
-            Logger.logDebug("showAlbum", "expand " + overview);
+            Logger.logDebug("showAlbum", "expand " + expandPanel);
             if (controller != null && controller != currentAlbum) {
                 if (currentAlbum == null || !animate) {
                     if (currentAlbum != null) {
@@ -1564,7 +1564,7 @@ public class BrowserActivity extends FragmentActivity implements
                 currentAlbum.show();
                 switcherScroller.smoothScrollTo(currentAlbum.getAlbumView().getLeft(), 0);
                 refreshAlbumInfo();
-                new Handler().postDelayed(new BrowserSnapshotRunnable(this, overview, keyboardSwitch), shortAnimTime);
+                new Handler().postDelayed(new BrowserSnapshotRunnable(this, expandPanel, updateCover), shortAnimTime);
             } else {
                 switcherPanel.expand();
                 updateNavigationButtons();

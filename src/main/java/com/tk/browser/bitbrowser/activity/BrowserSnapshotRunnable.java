@@ -9,15 +9,15 @@ class BrowserSnapshotRunnable implements Runnable
 {
 	final BrowserActivity activity;
 
-	final boolean showProgress;
+	final boolean expandPanel;
 
 	final boolean updateCover;
 
 	BrowserSnapshotRunnable(
-			BrowserActivity activity,boolean showProgress,boolean updateCover)
+			BrowserActivity activity,boolean expandPanel,boolean updateCover)
 	{
 		this.activity = activity;
-		this.showProgress = showProgress;
+		this.expandPanel = expandPanel;
 		this.updateCover = updateCover;
 	}
 
@@ -26,7 +26,7 @@ class BrowserSnapshotRunnable implements Runnable
 	{
 		// The two flags act independently: one covers the tab strip again, the other recaptures the
 		// current album's cover.
-		if (showProgress)
+		if (expandPanel)
 		{
 			activity.switcherPanel.expand();
 		}

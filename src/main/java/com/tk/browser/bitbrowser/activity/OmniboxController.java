@@ -40,7 +40,7 @@ class OmniboxController implements OmniboxLock {
         if (byUser) {
             // Switch to the adjacent tab
             AlbumController newAlbum = activity.getAdjacentAlbum(forward);
-            activity.onTabUpdated(newAlbum, false, false, true);
+            activity.switchToTab(newAlbum, false, false, true);
             // newAlbum is used without a null check, so an adjacent tab must exist here.
             ToastWrapper.show(activity, newAlbum.getAlbumTitle());
         }

@@ -60,7 +60,7 @@ class TabListActionListener implements ItemActionListener {
                     }
 
                     if (TabManager.getTabCount() > 0) {
-                        activity.onTabUpdated(TabManager.getTab(toActivatePosition), false, false, false);
+                        activity.switchToTab(TabManager.getTab(toActivatePosition), false, false, false);
                     }
 
                 }
@@ -95,7 +95,7 @@ class TabListActionListener implements ItemActionListener {
         try {
             if (TabManager.getTabCount() > position) {
 
-                activity.onTabUpdated(TabManager.getTab(position), false, false, false);
+                activity.switchToTab(TabManager.getTab(position), false, false, false);
                 activity.onFaviconReceived(TabManager.getTab(position).getFavIcon());
 
             }

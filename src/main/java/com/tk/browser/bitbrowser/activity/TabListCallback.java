@@ -52,7 +52,7 @@ class TabListCallback implements TabActionListener {
                         }
                         // When a tab has been closed then show adjacent tab
                         // depending on close tab position at the tab list
-                        activity.onTabUpdated(TabManager.getTab(closeTabIndex),
+                        activity.switchToTab(TabManager.getTab(closeTabIndex),
                                 false, false, false);
                     }
 
@@ -76,7 +76,7 @@ class TabListCallback implements TabActionListener {
             // An out-of-range position skips the switch, but the dialog still closes. Exceptions
             // are reported, not thrown.
             if (TabManager.getTabCount() > position) {
-                activity.onTabUpdated(TabManager.getTab(position), false, false, false);
+                activity.switchToTab(TabManager.getTab(position), false, false, false);
                 activity.onFaviconReceived(TabManager.getTab(position).getFavIcon());
             }
         } catch (Exception e) {

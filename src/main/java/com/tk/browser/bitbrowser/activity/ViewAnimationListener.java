@@ -7,7 +7,7 @@ import com.tk.browser.bitbrowser.controller.AlbumController;
 
 /**
  * The view is made visible when the animation starts, so it is seen sliding in. When the animation
- * ends, the album is handed to onTabUpdated.
+ * ends, the album is handed to switchToTab.
  */
 class ViewAnimationListener implements Animation.AnimationListener
 {
@@ -25,7 +25,7 @@ class ViewAnimationListener implements Animation.AnimationListener
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		activity.onTabUpdated(bookmarkItem, false, true, true);
+		activity.switchToTab(bookmarkItem, false, true, true);
 	}
 
 	@Override

@@ -37,7 +37,7 @@ class WebViewAnimationListener implements Animation.AnimationListener
 	public void onAnimationEnd(Animation animation)
 	{
 		Logger.logDebug(activity.tag,"onAnimationEnd");
-		this.activity.onTabUpdated(this.webView, false, true, false);
+		this.activity.switchToTab(this.webView, false, true, false);
 		// A non-empty url takes priority. Otherwise the message's WebViewTransport receives this
 		// webView and is sent back, which completes a WebChromeClient new-window request. If both
 		// are absent, nothing loads.

@@ -20,9 +20,9 @@ public interface BrowserCallback {
 
     void onProgressChanged(int newProgress);
 
-    void onTabSelected(AlbumController tab);
+    void onTabClosed(AlbumController tab);
 
-    void onTabUpdated(AlbumController tab, boolean title, boolean progress, boolean icon);
+    void switchToTab(AlbumController tab, boolean animate, boolean expandPanel, boolean updateCover);
 
     void onUrlChanged(String url);
 

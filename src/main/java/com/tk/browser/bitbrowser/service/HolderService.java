@@ -121,12 +121,12 @@ public class HolderService extends Service implements BrowserCallback{
     }
 
     @Override
-    public void onTabSelected(AlbumController albumController) {
+    public void onTabClosed(AlbumController albumController) {
 
     }
 
     @Override
-    public void onTabUpdated(AlbumController albumController, boolean updateFavicon, boolean updateTitle, boolean reset) {
+    public void switchToTab(AlbumController albumController, boolean animate, boolean expandPanel, boolean updateCover) {
 
     }
 

@@ -128,7 +128,7 @@ public class BrowserTabsTest {
         Message msg = new Handler(Looper.getMainLooper()).obtainMessage();
         WebView.WebViewTransport transport = first.new WebViewTransport();
         msg.obj = transport;
-        a.onTabUpdated(first, false, false, false);
+        a.switchToTab(first, false, false, false);
         first.getWebChromeClient().onCreateWindow(first, false, true, msg);
         idle();
         assertEquals(3, TabManager.getTabCount());
