@@ -1818,7 +1818,7 @@ public class BrowserActivity extends FragmentActivity implements
     }
 
     @Override
-    public void onOpenUrl(String url) {
+    public void showLinkMenu(String url) {
         if (currentAlbum instanceof BitWebView) {
             WebView.HitTestResult result = ((BitWebView) currentAlbum).getHitTestResult();
             List<String> list = new ArrayList<>();
@@ -1855,7 +1855,7 @@ public class BrowserActivity extends FragmentActivity implements
                 dialog.show();
 
             }
-            listView.setOnItemClickListener(new MainMenuItemClickListener(this, list, url, dialog));
+            listView.setOnItemClickListener(new LinkMenuItemClickListener(this, list, url, dialog));
         }
     }
 

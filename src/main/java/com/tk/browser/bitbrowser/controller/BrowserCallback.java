@@ -32,7 +32,7 @@ public interface BrowserCallback {
 
     void onHideCustomView();
 
-    void onOpenUrl(final String url);
+    void showLinkMenu(final String url);
 
     void onLoadFinished();
 

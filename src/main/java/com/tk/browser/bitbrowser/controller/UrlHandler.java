@@ -18,7 +18,7 @@ public class UrlHandler extends Handler{
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // Expects the URL under the "url" key of the message's data Bundle.
-        browserView.getBrowserController().onOpenUrl(msg.getData().getString("url"));
+        browserView.getBrowserController().showLinkMenu(msg.getData().getString("url"));
         
     }
 	

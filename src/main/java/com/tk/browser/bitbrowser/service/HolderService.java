@@ -106,7 +106,7 @@ public class HolderService extends Service implements BrowserCallback{
     }
 
     @Override
-    public void onOpenUrl(String url) {
+    public void showLinkMenu(String url) {
 
     }
 

@@ -144,10 +144,10 @@ public class BrowserTabsTest {
         assertFalse(TabManager.getTabs().contains(transport.getWebView()));
         TabManager.getTab(0).getAlbumView().performClick();
 
-        a.onOpenUrl("https://link.example/");
+        a.showLinkMenu("https://link.example/");
         tapRow(dialog(), app.getString(R.string.main_menu_new_tab));
         assertEquals(3, TabManager.getTabCount());
-        a.onOpenUrl("https://link.example/");
+        a.showLinkMenu("https://link.example/");
         tapRow(dialog(), app.getString(R.string.main_menu_copy_link));
         ClipboardManager clips = (ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://link.example/", clips.getPrimaryClip().getItemAt(0).getText().toString());
@@ -250,7 +250,7 @@ public class BrowserTabsTest {
             String image = "http://127.0.0.1:" + server.getAddress().getPort() + "/sea.png";
             shadowOf((WebView) a.currentAlbum).setHitTestResult(
                     ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, image));
-            a.onOpenUrl(image);
+            a.showLinkMenu(image);
             tapRow(dialog(), app.getString(R.string.main_menu_set_background));
             for (int i = 0; i < 500 && WallpaperShadow.wallpaper == null; i++) {
                 Thread.sleep(10);

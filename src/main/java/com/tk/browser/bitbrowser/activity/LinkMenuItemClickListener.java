@@ -19,7 +19,7 @@ import java.util.List;
  * Handles the link menu by comparing the picked label with string resources. List entries must be
  * exactly those strings, or nothing runs except closing the dialog.
  */
-class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
+class LinkMenuItemClickListener implements AdapterView.OnItemClickListener {
 
 	final BrowserActivity activity;
 
@@ -29,7 +29,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
 
 	final Dialog dialog;
 
-	MainMenuItemClickListener(
+	LinkMenuItemClickListener(
 			BrowserActivity activity,
 			List list,
 			String url, Dialog dialog) {
@@ -41,8 +41,8 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(
-			AdapterView<?> adapterView, View view, int i, long l) {
-		String item = (String) list.get(i);
+			AdapterView<?> adapterView, View view, int position, long id) {
+		String item = (String) list.get(position);
 		if (item.equals(activity.getString(R.string.main_menu_new_tab))) {
 			// Opens the link in a new untitled tab and confirms this with a toast.
 			activity.addAlbum(activity.getString(R.string.album_untitled), url, false, null);
@@ -54,7 +54,7 @@ class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
 			downloadItem.setUrl(url);
 			downloadItem.setName(URLUtil.guessFileName(url, url, "image/*"));
 			downloadItem.setProgress(0);
-			downloadItem.setId(i + 10);
+			downloadItem.setId(position + 10);
 			downloadItem.setStatus(3);
 			// Saving starts a download of url through BrowserDataCleaner.
 			BrowserDataCleaner.downloadFile(activity.context, this.url, "", "");
