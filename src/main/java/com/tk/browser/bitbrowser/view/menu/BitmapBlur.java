@@ -43,7 +43,7 @@ final class BitmapBlur {
                 try {
                     RenderScript rs = RenderScript.create(context);
                     Allocation input = Allocation.createFromBitmap(rs, destination, Allocation.MipmapControl.MIPMAP_NONE,
-                            1);
+                            Allocation.USAGE_SCRIPT);
                     Allocation output = Allocation.createTyped(rs, input.getType());
 
                     ScriptIntrinsicBlur scriptIntrinsicBlur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));

@@ -20,29 +20,28 @@ public class GridMenuAdapter extends ArrayAdapter {
   {
     // Resource id 0 is never inflated, because getView builds each cell itself.
     super(context, 0);
-    // The string literal is the value of Context.LAYOUT_INFLATER_SERVICE.
-    inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+    inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   @Override
-  public View getView(int i, View view, ViewGroup viewgroup)
+  public View getView(int position, View view, ViewGroup parent)
   {
-    GridMenuViewHolder gridmenuviewholder;
+    GridMenuViewHolder holder;
     // A recycled cell already carries its holder as its tag, so the view lookups run once per
     // cell.
     if (view == null) {
       view = inflater.inflate(R.layout.item_grid_menu, null, false);
-      gridmenuviewholder = new GridMenuViewHolder();
-      gridmenuviewholder.titleView = (TextView)view.findViewById(R.id.item_grid_title);
-      gridmenuviewholder.iconView = (ImageView)view.findViewById(R.id.item_grid_icon);
-      view.setTag(gridmenuviewholder);
+      holder = new GridMenuViewHolder();
+      holder.titleView = (TextView)view.findViewById(R.id.item_grid_title);
+      holder.iconView = (ImageView)view.findViewById(R.id.item_grid_icon);
+      view.setTag(holder);
     } else {
-      gridmenuviewholder = (GridMenuViewHolder)view.getTag();
+      holder = (GridMenuViewHolder)view.getTag();
     }
 
-    AddOnMenuItem menuitem2 = (AddOnMenuItem)getItem(i);
-    gridmenuviewholder.titleView.setText(menuitem2.getTitle());
-    gridmenuviewholder.iconView.setImageResource(menuitem2.getIconRes());
+    AddOnMenuItem item = (AddOnMenuItem)getItem(position);
+    holder.titleView.setText(item.getTitle());
+    holder.iconView.setImageResource(item.getIconRes());
     return view;
   }
 }
