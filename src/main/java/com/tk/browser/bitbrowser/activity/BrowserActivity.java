@@ -297,9 +297,9 @@ public class BrowserActivity extends FragmentActivity implements
 
             navHome.setOnClickListener(new NavHomeClickListener(this));
 
-            navTabs.setOnClickListener(new HideOmniboxClickListener(this));
+            navTabs.setOnClickListener(new ShowTabsClickListener(this));
 
-            navExit.setOnClickListener(new ToolbarActionClickListener(this));
+            navExit.setOnClickListener(new ExitClickListener(this));
             navSettings.setOnClickListener(new OpenSettingsClickListener(this));
             navClose.setOnClickListener(new CloseTabClickListener(this));
             if (AppSettings.getInstance(context).isIncognito()) {
@@ -407,7 +407,7 @@ public class BrowserActivity extends FragmentActivity implements
                 getString(R.string.exit_app_inform),
                 getString(R.string.no),
                 getString(R.string.yes),
-                new PlaybackStopCallback(this),
+                new ExitCancelCallback(this),
                 new ExitCallback(this));
     }
 
@@ -667,7 +667,7 @@ public class BrowserActivity extends FragmentActivity implements
             final AlertDialog dialog = builder.create();
             dialog.show();
 
-            listView.setOnItemClickListener(new TabItemClickListener(this, menuGsList, list, item, dialog));
+            listView.setOnItemClickListener(new ShortcutMenuItemClickListener(this, menuGsList, list, item, dialog));
         } catch (Exception e) {
             Logger.reportException(e);
         }
@@ -1055,8 +1055,8 @@ public class BrowserActivity extends FragmentActivity implements
         updateAutoComplete();
 
         bookmarkButton.setOnClickListener(new BookmarkToggleClickListener(this));
-        secureIcon.setOnClickListener(new ShareClickListener(this));
-        searchEngineLayout.setOnClickListener(new BackgroundPickClickListener(this));
+        secureIcon.setOnClickListener(new CertificateClickListener(this));
+        searchEngineLayout.setOnClickListener(new SearchEnginePickClickListener(this));
 
         for (int i = 0; i < SearchEngineDialog.getSearchEngines(context).size(); i++) {
             if (AppSettings.getInstance(context).getSearchEngine().equalsIgnoreCase(((SearchEngine) SearchEngineDialog.getSearchEngines(context).get(i)).getUrl())) {
@@ -1958,7 +1958,7 @@ public class BrowserActivity extends FragmentActivity implements
             ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.imageButtonCloseAll);
             btnClose.setOnClickListener(new ClearAllTabsClickListener(this, dialog));
             ImageButton btnAdd = (ImageButton) dialog.findViewById(R.id.imageButtonAddTab);
-            btnAdd.setOnClickListener(new CloseDialogClickListener(this, dialog));
+            btnAdd.setOnClickListener(new AddTabClickListener(this, dialog));
             ImageButton btnPrivate = (ImageButton) dialog.findViewById(R.id.imageButtonPrivate);
             Boolean isPrivate = AppSettings.getInstance(context).isIncognito();
             if (isPrivate == true) {

@@ -15,7 +15,7 @@ class DismissDialogClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // This only dismisses and leaves the album state alone, unlike CloseDialogClickListener.
+        // This only dismisses and leaves the album state alone, unlike AddTabClickListener.
         dialog.dismiss();
     }
 }

@@ -16,13 +16,13 @@ import java.util.List;
  * Listener for item selection and its options
  * including add to new tab, edit shortcut and delete shortcut
  */
-class TabItemClickListener implements AdapterView.OnItemClickListener {
+class ShortcutMenuItemClickListener implements AdapterView.OnItemClickListener {
     final BrowserActivity activity;
     final List items;
     final String[] labels;
     final HomeGridItem item;
     final AlertDialog dialog;
-    TabItemClickListener(BrowserActivity activity, List items,
+    ShortcutMenuItemClickListener(BrowserActivity activity, List items,
                                 String[] options, HomeGridItem homeShortcut,
                                 AlertDialog dialog) {
         this.activity = activity;

@@ -4,12 +4,12 @@ import android.app.Dialog;
 import android.view.View;
 
 /**
- * Listener for close dialog button
+ * Listener for the add-tab button of the tabs dialog: opens a home tab and closes the dialog
  */
-class CloseDialogClickListener implements View.OnClickListener {
+class AddTabClickListener implements View.OnClickListener {
     final BrowserActivity activity;
     final Dialog dialog;
-    CloseDialogClickListener(BrowserActivity activity,Dialog dialog) {
+    AddTabClickListener(BrowserActivity activity,Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Shows the exit dialog
  */
-class ToolbarActionClickListener implements View.OnClickListener {
+class ExitClickListener implements View.OnClickListener {
     final BrowserActivity activity;
-    ToolbarActionClickListener(BrowserActivity activity) {
+    ExitClickListener(BrowserActivity activity) {
         this.activity = activity;
     }
 

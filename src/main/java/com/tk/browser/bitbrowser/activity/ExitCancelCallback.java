@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.tk.browser.bitbrowser.util.Initializer;
 
-class PlaybackStopCallback implements Initializer {
+class ExitCancelCallback implements Initializer {
     final BrowserActivity activity;
 
-    PlaybackStopCallback(final BrowserActivity activity) {
+    ExitCancelCallback(final BrowserActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import com.tk.browser.bitbrowser.util.UiUtils;
 
 /**
- * Listener for hide omnibox in menu panels and show tabs dialog
+ * Listener for the tabs button: puts the keyboard and bottom panel away and shows the tabs dialog
  */
-class HideOmniboxClickListener implements View.OnClickListener {
+class ShowTabsClickListener implements View.OnClickListener {
     final BrowserActivity activity;
-    HideOmniboxClickListener(BrowserActivity activity) {
+    ShowTabsClickListener(BrowserActivity activity) {
         this.activity = activity;
     }
     @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.tk.browser.bitbrowser.view.bookmark.CertificateDialog;
 
-class ShareClickListener implements View.OnClickListener {
+class CertificateClickListener implements View.OnClickListener {
     final BrowserActivity activity;
 
     @Override
@@ -12,7 +12,7 @@ class ShareClickListener implements View.OnClickListener {
         CertificateDialog.showCertificate(activity.context, activity.currentAlbum);
     }
 
-    ShareClickListener(final BrowserActivity activity) {
+    CertificateClickListener(final BrowserActivity activity) {
         this.activity = activity;
     }
 }
