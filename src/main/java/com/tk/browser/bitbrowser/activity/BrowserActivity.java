@@ -183,7 +183,7 @@ public class BrowserActivity extends FragmentActivity implements
     NavPosition navPosition;
     Context context;
     PrefsManager prefs;
-    AdBlocker albumStore;
+    AdBlocker adBlocker;
     ViewPager menuPager;
     FragmentListPagerAdapter menuPagerAdapter;
     SlideBottomPanel bottomPanel;
@@ -413,9 +413,9 @@ public class BrowserActivity extends FragmentActivity implements
 
     final void toggleIncognitoMode() {
         initMenuPanel();
-        Boolean cf = AppSettings.getInstance(context).isIncognito();
+        Boolean incognito = AppSettings.getInstance(context).isIncognito();
 
-        if (cf == true) {
+        if (incognito == true) {
             addAlbumById(258);
 
             ToastWrapper.showWithDuration(context, R.string.change_incognito_on, Toast.LENGTH_LONG);
@@ -574,7 +574,7 @@ public class BrowserActivity extends FragmentActivity implements
     }
 
     int scrollDirection = 0;
-    int noScrollDirection = -1;
+    int bottomNavHeight = -1;
     int lastScrollY = 0;
 
     private void updateScrollDirection(int lastY, int nowY) {
@@ -1333,8 +1333,8 @@ public class BrowserActivity extends FragmentActivity implements
                     }
                     Bitmap thumbnail = BitmapUtil.createBitmap(webView, thumbWidth, thumbHeight, false, Bitmap.Config.ARGB_8888);
                     String fileName = System.currentTimeMillis() + ".png";
-                    int ididid = RealmDatabase.getInstance().getAllShortcuts().size();
-                    HomeGridItem item = new HomeGridItem(url, title, fileName, ididid);
+                    int ordinal = RealmDatabase.getInstance().getAllShortcuts().size();
+                    HomeGridItem item = new HomeGridItem(url, title, fileName, ordinal);
                     if (BrowserDataCleaner.saveBitmap(BrowserActivity.this, thumbnail, fileName)
                             && RealmDatabase.getInstance().saveShortcut(item)) {
                         ToastWrapper.show(BrowserActivity.this, R.string.toast_add_to_home_successful);
@@ -2207,7 +2207,7 @@ public class BrowserActivity extends FragmentActivity implements
         initOmnibox();
         initSearchPanel();
 
-        albumStore = AdBlocker.getInstance(context);
+        adBlocker = AdBlocker.getInstance(context);
         handleIntent(getIntent());
         initMenuPanel();
         checkStoragePermissionForHosts();

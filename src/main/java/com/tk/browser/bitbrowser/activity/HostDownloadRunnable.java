@@ -14,7 +14,7 @@ class HostDownloadRunnable implements Runnable {
         ZipExtractor extractZipToolsFile = new ZipExtractor(callback.url, callback.fileName);
         extractZipToolsFile.extract();
 
-        callback.activity.albumStore.loadHosts();
+        callback.activity.adBlocker.loadHosts();
 
         FileUtils.deleteRecursively(callback.url);
     }

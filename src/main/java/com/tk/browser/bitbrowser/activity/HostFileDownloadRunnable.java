@@ -17,7 +17,7 @@ class HostFileDownloadRunnable implements Runnable {
         ZipExtractor extract = new ZipExtractor(filePath, url);
         extract.extract();
 
-        activity.albumStore.loadHosts();
+        activity.adBlocker.loadHosts();
         FileUtils.deleteRecursively(filePath);
     }
 

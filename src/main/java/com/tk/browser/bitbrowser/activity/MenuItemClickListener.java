@@ -47,8 +47,8 @@ class MenuItemClickListener implements MenuActionListener {
                 }
                 break;
             case 2:
-                Intent localIntent2 = new Intent(activity, FileTransferActivity.class);
-                activity.startActivity(localIntent2);
+                Intent transferIntent = new Intent(activity, FileTransferActivity.class);
+                activity.startActivity(transferIntent);
                 break;
         }
         dialog.dismiss();

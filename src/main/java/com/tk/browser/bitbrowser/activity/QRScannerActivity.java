@@ -119,8 +119,8 @@ public class QRScannerActivity extends BaseAppCompatActivity
         // The sound is best effort; any failure is swallowed so the result is still handled.
         try {
             Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
-            r.play();
+            Ringtone ringtone = RingtoneManager.getRingtone(getApplicationContext(), notification);
+            ringtone.play();
         } catch (Exception e) {
         }
 

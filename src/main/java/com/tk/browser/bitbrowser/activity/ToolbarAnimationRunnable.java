@@ -13,10 +13,10 @@ class ToolbarAnimationRunnable implements Runnable {
     @Override
     public void run() {
         // Get the view height for the first time
-        if (activity.noScrollDirection <= 0) {
+        if (activity.bottomNavHeight <= 0) {
             // Before layout getHeight returns 0, so a stored value of 0 or less is read again on
             // the next run.
-            activity.noScrollDirection = activity.bottomNavView.getHeight();
+            activity.bottomNavHeight = activity.bottomNavView.getHeight();
         }
 
         // 0 keeps the bar at rest. TOP moves it up by its height when scrollDirection is -1.
@@ -25,12 +25,12 @@ class ToolbarAnimationRunnable implements Runnable {
         switch (activity.navPosition) {
             case TOP:
                 if (activity.scrollDirection == -1) {
-                    navDestination = -activity.noScrollDirection;
+                    navDestination = -activity.bottomNavHeight;
                 }
                 break;
             case BOTTOM:
                 if (activity.scrollDirection != -1) {
-                    navDestination = activity.noScrollDirection;
+                    navDestination = activity.bottomNavHeight;
                 }
                 break;
         }

@@ -15,17 +15,17 @@ class ViewAnimationListener implements Animation.AnimationListener
 
 	final View view;
 
-	final AlbumController bookmarkItem;
+	final AlbumController album;
 
 	ViewAnimationListener(BrowserActivity activity, View view, AlbumController albumController) {
 		this.activity = activity;
 		this.view = view;
-		bookmarkItem = albumController;
+		album = albumController;
 	}
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		activity.switchToTab(bookmarkItem, false, true, true);
+		activity.switchToTab(album, false, true, true);
 	}
 
 	@Override

@@ -40,11 +40,11 @@ public class AdBlocker{
 	 * Only the first call's Context is kept. Later calls return the same instance and ignore their
 	 * argument. Hosts and sites are loaded only when the instance is created.
 	 */
-	public static AdBlocker getInstance(Context c){
+	public static AdBlocker getInstance(Context context){
 		
 		if (instance == null) {
 			instance = new AdBlocker();
-			instance.context = c;
+			instance.context = context;
 			if(instance.hosts.isEmpty())
 				instance.loadHosts();
 			instance.reloadSites();

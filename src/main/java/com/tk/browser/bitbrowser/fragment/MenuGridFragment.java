@@ -38,9 +38,9 @@ public class MenuGridFragment extends Fragment {
         if (AppSettings.getInstance(getActivity()).isChangeLanguage()) {
             for (int i = 0; i < this.menuItems.size(); i++) {
                 MenuPanelItem item = (MenuPanelItem) this.menuItems.get(i);
-                int title = item.getId();
+                int id = item.getId();
                 String titleString = "";
-                switch (title) {
+                switch (id) {
                     case 1:
                         titleString = this.getString(R.string.menu_item_bookmarks);
                         break;

@@ -114,12 +114,12 @@ public class UpdateServerFilesTest {
         BrowserActivity activity = start();
         completeDownloads();
         // Extraction runs on its own threads, then the suggestions are rebuilt on the UI thread.
-        for (int i = 0; i < 100 && (!suggests(activity) || !activity.albumStore.isAd("http://ads.example/")); i++) {
+        for (int i = 0; i < 100 && (!suggests(activity) || !activity.adBlocker.isAd("http://ads.example/")); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertTrue(activity.albumStore.isAd("http://ads.example/banner.js"));
+        assertTrue(activity.adBlocker.isAd("http://ads.example/banner.js"));
         assertTrue(new File(config, "hosts.txt").isFile());
         assertFalse(new File(config, "hosts.txt.zip").exists());
         int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
