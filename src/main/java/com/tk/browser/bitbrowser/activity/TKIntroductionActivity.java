@@ -31,8 +31,8 @@ public class TKIntroductionActivity extends android.support.v7.app.AppCompatActi
     private PageIndicator pageIndicator;
 
     private void setupPager() {
-        skipButton.setOnClickListener(new IntroductionFinishListener(this));
-        startButton.setOnClickListener(new IntroductionSkipListener(this));
+        skipButton.setOnClickListener(new IntroductionSkipListener(this));
+        startButton.setOnClickListener(new IntroductionFinishListener(this));
 
         com.tk.browser.bitbrowser.view.introduction.IntroductionPagerAdapter pagerAdapter = new com.tk.browser.bitbrowser.view.introduction.IntroductionPagerAdapter(getSupportFragmentManager());
         pagerAdapter.setPages(Arrays.asList(pageDrawables));
@@ -76,8 +76,8 @@ public class TKIntroductionActivity extends android.support.v7.app.AppCompatActi
 
         // Below zero means no language is stored yet. This block runs even after finish() on older
         // devices.
-        int i = com.tk.browser.bitbrowser.util.AppSettings.getInstance(this).getLanguage();
-        if (i < 0) {
+        int language = com.tk.browser.bitbrowser.util.AppSettings.getInstance(this).getLanguage();
+        if (language < 0) {
             String lang = "vi".equalsIgnoreCase(Locale.getDefault().getLanguage()) ? "vi" : "en";
             com.tk.browser.bitbrowser.app.LanguageHelper.saveLanguage(this, lang);
 
