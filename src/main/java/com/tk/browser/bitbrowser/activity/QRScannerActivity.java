@@ -28,7 +28,7 @@ import com.tk.browser.bitbrowser.media.BrowserDataCleaner;
 import com.tk.browser.bitbrowser.util.FontUtils;
 import com.tk.browser.bitbrowser.view.format.CameraSelectorDialog;
 import com.tk.browser.bitbrowser.view.format.FormatChoiceDialog;
-import com.tk.browser.bitbrowser.view.format.FormatIndexCallback;
+import com.tk.browser.bitbrowser.view.format.CameraSelectCallback;
 import com.tk.browser.bitbrowser.view.format.FormatsCallback;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.List;
  * scan again.
  */
 public class QRScannerActivity extends BaseAppCompatActivity
-        implements FormatIndexCallback, FormatsCallback, me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
+        implements CameraSelectCallback, FormatsCallback, me.dm7.barcodescanner.zxing.ZXingScannerView.ResultHandler {
 
 
     private me.dm7.barcodescanner.zxing.ZXingScannerView scannerView;
@@ -101,7 +101,7 @@ public class QRScannerActivity extends BaseAppCompatActivity
      * Called when a camera is chosen.
      */
     @Override
-    public void onIndexSelected(int index) {
+    public void onCameraSelected(int index) {
         // Stored so onResume and onSaveInstanceState reuse this choice.
         cameraId = index;
         scannerView.startCamera(cameraId);
@@ -169,7 +169,7 @@ public class QRScannerActivity extends BaseAppCompatActivity
     /**
      * Dismiss dialog shown previously (if there is one)
      */
-    public void showScanResults() {
+    public void dismissScanResults() {
         // This only dismisses a dialog; it shows nothing.
         dismissDialog("scan_results");
     }
@@ -177,7 +177,7 @@ public class QRScannerActivity extends BaseAppCompatActivity
     /**
      * Dismiss dialog shown previously (if there is one)
      */
-    public void showFormatSelector() {
+    public void dismissFormatSelector() {
         dismissDialog("format_selector");
     }
 
@@ -363,8 +363,8 @@ public class QRScannerActivity extends BaseAppCompatActivity
         super.onPause();
         scannerView.stopCamera(); // Stop camera on pause
         // Dismiss open dialogs
-        showScanResults();
-        showFormatSelector();
+        dismissScanResults();
+        dismissFormatSelector();
     }
 
     @Override

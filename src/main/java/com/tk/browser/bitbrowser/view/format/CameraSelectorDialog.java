@@ -10,18 +10,18 @@ import com.tk.browser.bitbrowser.R;
 
 /**
  * Lists the device's cameras by facing and reports the confirmed camera index through
- * FormatIndexCallback.onIndexSelected.
+ * CameraSelectCallback.onCameraSelected.
  */
 public class CameraSelectorDialog extends DialogFragment {
 
     int selectedIndex;
-    FormatIndexCallback callback;
+    CameraSelectCallback callback;
 
     /**
      * A cameraId of -1 (none chosen yet) marks the first rear camera, the one the scanner opens by
      * default.
      */
-    public static CameraSelectorDialog newInstance(FormatIndexCallback callback, int cameraId) {
+    public static CameraSelectorDialog newInstance(CameraSelectCallback callback, int cameraId) {
         CameraSelectorDialog f = new CameraSelectorDialog();
         f.callback = callback;
         f.selectedIndex = cameraId;

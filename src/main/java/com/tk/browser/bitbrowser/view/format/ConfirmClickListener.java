@@ -13,7 +13,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface d, int which) {
     // Reports the last tapped index; with no callback set, confirming has no effect.
     if (owner.callback != null) {
-      owner.callback.onIndexSelected(owner.selectedIndex);
+      owner.callback.onCameraSelected(owner.selectedIndex);
     }
   }
 }
