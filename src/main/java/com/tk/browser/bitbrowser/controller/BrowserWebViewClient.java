@@ -67,7 +67,7 @@ public class BrowserWebViewClient extends WebViewClient {
     }
 
     private void notifyUrlListener(@NonNull String url) {
-        if (listener != null) listener.onUrlLoaded(url);
+        if (listener != null) listener.onUrlBlocked(url);
     }
 
     public void setListener(@Nullable UrlListener listener) {

@@ -7,6 +7,6 @@ import android.support.annotation.NonNull;
  */
 public interface UrlListener {
 
-    void onUrlLoaded(@NonNull String url);
+    void onUrlBlocked(@NonNull String url);
 
 }

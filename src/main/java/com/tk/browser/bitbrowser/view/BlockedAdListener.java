@@ -26,7 +26,7 @@ class BlockedAdListener implements UrlListener, Runnable {
     }
 
     @Override
-    public void onUrlLoaded(@NonNull String url) {
+    public void onUrlBlocked(@NonNull String url) {
         handler.post(this);
     }
 
