@@ -15,7 +15,7 @@ class AlbumClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (albumView.controller != null) {
-            albumView.controller.switchToTab(albumView.stateListener, true, false, false);
+            albumView.controller.switchToTab(albumView.album, true, false, false);
         }
     }
 }

@@ -17,6 +17,6 @@ class AlbumTouchCallback {
     }
 
     void onDismiss(View view, Object token) {
-        albumView.controller.onTabClosed(albumView.stateListener);
+        albumView.controller.onTabClosed(albumView.album);
     }
 }

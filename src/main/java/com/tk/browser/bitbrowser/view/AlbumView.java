@@ -15,15 +15,15 @@ public class AlbumView {
 
     Context context;
     BrowserCallback controller;
-    AlbumController stateListener;
+    AlbumController album;
     private View root;
     private ImageView cover;
     TextView title;
 
-    public AlbumView(Context context, AlbumController stateListener,
+    public AlbumView(Context context, AlbumController album,
             BrowserCallback controller) {
         this.context = context;
-        this.stateListener = stateListener;
+        this.album = album;
         this.controller = controller;
 
         inflateView();
