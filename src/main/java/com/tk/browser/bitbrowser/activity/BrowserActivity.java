@@ -789,10 +789,10 @@ public class BrowserActivity extends FragmentActivity implements
         }
     }
 
-    synchronized void addAlbumById(int hompageAlbum) {
+    synchronized void addAlbumById(int flag) {
         try {
-            Logger.logDebug(tag, "Add album + id:" + hompageAlbum);
-            if (hompageAlbum == 258) {
+            Logger.logDebug(tag, "Add album + id:" + flag);
+            if (flag == 258) {
                 BitRelativeLayout homeLayout = (BitRelativeLayout) getLayoutInflater().inflate(R.layout.home, null, false);
                 homeLayout.setBrowserController(this);
                 homeLayout.setFlag(258);

@@ -112,15 +112,15 @@ public class HolderActivity extends Activity {
         newItem.setTitle(getString(R.string.album_untitled));
         newItem.setSiteURL(intent.getData().toString());
         newItem.setTime(System.currentTimeMillis());
-        String URL = newItem.getSiteURL();
+        String url = newItem.getSiteURL();
         // Exact string comparison. The same URL opens the choice dialog. A different URL is stored
         // in DatabaseHolder before HolderService starts, and the activity then finishes.
-        if (pendingItem.getSiteURL().equals(URL)) {
+        if (pendingItem.getSiteURL().equals(url)) {
             showOpenDialog();
         } else {
-            Intent i = new Intent(this, HolderService.class);
+            Intent serviceIntent = new Intent(this, HolderService.class);
             DatabaseHolder.setDatabase(newItem);
-            startService(i);
+            startService(serviceIntent);
             loadingInBackground = true;
             finish();
         }

@@ -24,10 +24,10 @@ public class SearchEngineAdapter extends ArrayAdapter {
     List engines;
     LayoutInflater inflater;
 
-    public SearchEngineAdapter(Context c, List items) {
+    public SearchEngineAdapter(Context context, List items) {
         // Passes -1 as the resource; getView is overridden, so the base class never inflates it.
-        super(c, -1);
-        this.context = c;
+        super(context, -1);
+        this.context = context;
         this.engines = items;
         inflater = LayoutInflater.from(context);
     }

@@ -26,11 +26,11 @@ public class TabListAdapter extends ArrayAdapter {
     LayoutInflater inflater;
     List items;
 
-    public void removeItem(int i) {
+    public void removeItem(int position) {
         // An out-of-range index is caught and printed rather than thrown, leaving the list
         // unchanged.
         try {
-            items.remove(i);
+            items.remove(position);
             notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
@@ -38,9 +38,9 @@ public class TabListAdapter extends ArrayAdapter {
 
     }
 
-    public TabListAdapter(Context c, List items) {
-        super(c, -1);
-        this.context = c;
+    public TabListAdapter(Context context, List items) {
+        super(context, -1);
+        this.context = context;
         this.items = items;
         inflater = LayoutInflater.from(context);
     }
@@ -49,8 +49,8 @@ public class TabListAdapter extends ArrayAdapter {
         this.album = albumController;
     }
 
-    public void setListener(TabActionListener l) {
-        this.listener = l;
+    public void setListener(TabActionListener listener) {
+        this.listener = listener;
     }
 
     public Tab getTab(int location) {

@@ -51,10 +51,10 @@ public class BrowserChromeClient extends WebChromeClient {
 	}
 
 	@Override
-	public void onProgressChanged(WebView view, int newProgres) {
-		super.onProgressChanged(view, newProgres);
+	public void onProgressChanged(WebView view, int newProgress) {
+		super.onProgressChanged(view, newProgress);
 		// Forwards the page's load percentage, from 0 to 100, to the view.
-		browserView.setProgress(newProgres);
+		browserView.setProgress(newProgress);
 		
 	}
 

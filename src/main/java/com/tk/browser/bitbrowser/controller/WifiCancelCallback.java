@@ -15,6 +15,6 @@ class WifiCancelCallback implements Initializer {
      * Declining the Wi-Fi warning does nothing, since the first dialog is already closed.
      */
     @Override
-    public void initialize(Context c) {
+    public void initialize(Context context) {
     }
 }

@@ -21,7 +21,7 @@ class WifiConfirmCallback implements Initializer {
      * saved to preferences. The name is read from the field at confirm time.
      */
     @Override
-    public void initialize(Context c) {
+    public void initialize(Context context) {
         String name = this.parent.nameInput.getText().toString();
         if (name.isEmpty()) {
             ToastWrapper.show(this.parent.parent.context, "Please enter file name!");

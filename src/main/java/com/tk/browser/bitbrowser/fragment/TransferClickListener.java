@@ -18,7 +18,7 @@ class TransferClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View view) {
-		Intent i = new Intent(this.fragment.activity, FileTransferActivity.class);
-		this.fragment.activity.startActivity(i);
+		Intent intent = new Intent(this.fragment.activity, FileTransferActivity.class);
+		this.fragment.activity.startActivity(intent);
 	}
 }

@@ -22,10 +22,10 @@ public class CameraSelectorDialog extends DialogFragment {
      * default.
      */
     public static CameraSelectorDialog newInstance(CameraSelectCallback callback, int cameraId) {
-        CameraSelectorDialog f = new CameraSelectorDialog();
-        f.callback = callback;
-        f.selectedIndex = cameraId;
-        return f;
+        CameraSelectorDialog dialog = new CameraSelectorDialog();
+        dialog.callback = callback;
+        dialog.selectedIndex = cameraId;
+        return dialog;
     }
 
     @Override

@@ -13,7 +13,7 @@ class CancelClickListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface d, int which) {
+  public void onClick(DialogInterface dialog, int which) {
 
   }
 }

@@ -10,7 +10,7 @@ class ChoiceClickListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface d, int which) {
+  public void onClick(DialogInterface dialog, int which) {
     // Only records the tap; nothing is reported until confirm.
     owner.selectedIndex = which;
   }

@@ -10,7 +10,7 @@ class ConfirmClickListener implements DialogInterface.OnClickListener {
   }
 
   @Override
-  public void onClick(DialogInterface d, int which) {
+  public void onClick(DialogInterface dialog, int which) {
     // Reports the last tapped index; with no callback set, confirming has no effect.
     if (owner.callback != null) {
       owner.callback.onCameraSelected(owner.selectedIndex);

@@ -19,14 +19,14 @@ public class FormatChoiceDialog extends DialogFragment {
      * A null list becomes empty. The list is copied, so toggling never alters the caller's list.
      */
     public static FormatChoiceDialog newInstance(FormatsCallback callback, ArrayList selectedIndices) {
-        FormatChoiceDialog f = new FormatChoiceDialog();
+        FormatChoiceDialog dialog = new FormatChoiceDialog();
         if (selectedIndices == null) {
             selectedIndices = new ArrayList();
         }
 
-        f.selectedIndices = new ArrayList(selectedIndices);
-        f.callback = callback;
-        return f;
+        dialog.selectedIndices = new ArrayList(selectedIndices);
+        dialog.callback = callback;
+        return dialog;
     }
 
 
