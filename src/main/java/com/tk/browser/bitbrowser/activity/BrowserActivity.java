@@ -41,7 +41,6 @@ import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -1995,7 +1994,7 @@ public class BrowserActivity extends FragmentActivity implements
                     new ListViewTarget(listView), new TabListActionListener(this, tabListAdapter, dialog));
             touchListener.setDismissDelay(200L);
             listView.setOnTouchListener(touchListener);
-            listView.setOnScrollListener((AbsListView.OnScrollListener) touchListener.asScrollListener());
+            listView.setOnScrollListener(touchListener.asScrollListener());
             dialog.show();
         } catch (Exception e) {
             Logger.logException(e);

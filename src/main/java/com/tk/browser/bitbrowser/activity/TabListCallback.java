@@ -30,7 +30,7 @@ class TabListCallback implements TabActionListener {
         // already gone.
         if (TabManager.getTabCount() > position) {
             if (TabManager.getTab(position) instanceof AlbumController) {
-                AlbumController closedAlbum = (AlbumController) TabManager.getTab(position);
+                AlbumController closedAlbum = TabManager.getTab(position);
                 // The else branch covers no current album or a single tab. The tab is removed and
                 // the dialog closes.
                 if (activity.currentAlbum != null && TabManager.getTabCount() > 1) {

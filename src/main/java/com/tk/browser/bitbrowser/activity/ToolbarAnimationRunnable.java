@@ -36,6 +36,6 @@ class ToolbarAnimationRunnable implements Runnable {
         }
         com.nineoldandroids.view.ViewPropertyAnimator.animate(activity.bottomNavView)
                 .setDuration(300L)
-                .translationY((float) navDestination);
+                .translationY(navDestination);
     }
 }
