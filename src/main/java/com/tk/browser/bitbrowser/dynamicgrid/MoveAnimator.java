@@ -16,10 +16,10 @@ class MoveAnimator implements OffsetListener {
     }
 
     @Override
-    public void onStep(int newPosition, int position) {
+    public void onStep(int fromPosition, int toPosition) {
         ViewTreeObserver vto = gridView.getViewTreeObserver();
         // Offsets and animation run on the next pre-draw, once the grid has laid out the reordered
         // items.
-        vto.addOnPreDrawListener(new MovePreDrawListener(this, newPosition, position));
+        vto.addOnPreDrawListener(new MovePreDrawListener(this, fromPosition, toPosition));
     }
 }

@@ -7,13 +7,13 @@ class MovePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     private final static boolean assertionsOff = !DynamicGridView.class.desiredAssertionStatus();
     final MoveAnimator owner;
-    private final int targetX;
-    private final int targetY;
+    private final int fromPosition;
+    private final int toPosition;
 
-    MovePreDrawListener(MoveAnimator owner, int targetX, int targetY) {
+    MovePreDrawListener(MoveAnimator owner, int fromPosition, int toPosition) {
         this.owner = owner;
-        this.targetX = targetX;
-        this.targetY = targetY;
+        this.fromPosition = fromPosition;
+        this.toPosition = toPosition;
     }
 
     @Override
@@ -23,7 +23,7 @@ class MovePreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         owner.gridView.totalOffsetX += owner.deltaX;
         owner.gridView.totalOffsetY += owner.deltaY;
 
-        owner.gridView.animateReorder(targetX, targetY);
+        owner.gridView.animateReorder(fromPosition, toPosition);
 
         // Both checks run only when assertions are enabled; otherwise a null mobile view fails on
         // the next call.

@@ -14,7 +14,7 @@ class OffsetAnimator implements OffsetListener {
     }
 
     @Override
-    public void onStep(int deltaX, int deltaY) {
+    public void onStep(int fromPosition, int toPosition) {
         gridView.totalOffsetX += this.deltaX;
         gridView.totalOffsetY += this.deltaY;
     }

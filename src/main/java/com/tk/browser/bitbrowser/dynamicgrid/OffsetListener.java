@@ -5,6 +5,6 @@ interface OffsetListener {
     /**
      * The shown implementations read the arguments as positions or ignore them.
      */
-    void onStep(int deltaX, int deltaY);
+    void onStep(int fromPosition, int toPosition);
 
 }

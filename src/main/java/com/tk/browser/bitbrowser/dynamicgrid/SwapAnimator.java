@@ -16,13 +16,13 @@ class SwapAnimator implements OffsetListener {
     }
 
     @Override
-    public void onStep(int newPosition, int position) {
+    public void onStep(int fromPosition, int toPosition) {
         // Checked only when assertions are enabled; the current mobile view is captured below.
         if (!assertionsOff && gridView.mobileView == null) {
             throw new AssertionError();
         }
         ViewTreeObserver vto = gridView.getViewTreeObserver();
-        vto.addOnPreDrawListener(new SwapPreDrawListener(this, gridView.mobileView, newPosition, position));
+        vto.addOnPreDrawListener(new SwapPreDrawListener(this, gridView.mobileView, fromPosition, toPosition));
         // The pre-draw listener keeps the old view, while the field moves to whichever view now
         // holds the mobile item id.
         gridView.mobileView = gridView.getViewForId(gridView.mobileItemId);

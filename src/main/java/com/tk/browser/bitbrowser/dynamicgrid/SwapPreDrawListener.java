@@ -7,14 +7,14 @@ class SwapPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     final SwapAnimator owner;
     private final View view;
-    private final int targetX;
-    private final int targetY;
+    private final int fromPosition;
+    private final int toPosition;
 
-    SwapPreDrawListener(SwapAnimator owner, View view, int targetX, int targetY) {
+    SwapPreDrawListener(SwapAnimator owner, View view, int fromPosition, int toPosition) {
         this.owner = owner;
         this.view = view;
-        this.targetX = targetX;
-        this.targetY = targetY;
+        this.fromPosition = fromPosition;
+        this.toPosition = toPosition;
     }
 
     @Override
@@ -25,7 +25,7 @@ class SwapPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
         owner.gridView.totalOffsetX += owner.deltaX;
         owner.gridView.totalOffsetY += owner.deltaY;
 
-        owner.gridView.animateReorder(targetX, targetY);
+        owner.gridView.animateReorder(fromPosition, toPosition);
 
         // Show the view captured before the swap and hide the one now holding the mobile item.
         view.setVisibility(View.VISIBLE);
