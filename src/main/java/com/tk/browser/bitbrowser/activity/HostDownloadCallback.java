@@ -5,14 +5,14 @@ import com.tk.browser.bitbrowser.util.AppSettings;
 import com.tk.browser.bitbrowser.util.Logger;
 
 /**
- * On success it records index and extracts on a new thread, so the caller's thread is not blocked.
+ * On success it records day and extracts on a new thread, so the caller's thread is not blocked.
  * Failure is only logged.
  */
 class HostDownloadCallback implements DownloadResultCallback {
     final BrowserActivity activity;
-    final int index;
-    final String url;
-    final String fileName;
+    final int day;
+    final String zipPath;
+    final String targetDir;
 
     @Override
     public void onFailure() {
@@ -21,9 +21,9 @@ class HostDownloadCallback implements DownloadResultCallback {
 
     @Override
     public void onSuccess() {
-        // The index is saved before extraction finishes, so it is recorded even if the extraction
+        // The day is saved before extraction finishes, so it is recorded even if the extraction
         // later fails.
-        AppSettings.getInstance(activity.context).setLastUpdateHostAdsblock(index);
+        AppSettings.getInstance(activity.context).setLastUpdateHostAdsblock(day);
         Runnable extract = new HostDownloadRunnable(this);
         Thread thr = new Thread(extract);
         thr.start();
@@ -31,10 +31,10 @@ class HostDownloadCallback implements DownloadResultCallback {
         Logger.logDebug(activity.tag, "Download host completed");
     }
 
-    HostDownloadCallback(final BrowserActivity activity, final int index, final String url, final String fileName) {
+    HostDownloadCallback(final BrowserActivity activity, final int day, final String zipPath, final String targetDir) {
         this.activity = activity;
-        this.index = index;
-        this.url = url;
-        this.fileName = fileName;
+        this.day = day;
+        this.zipPath = zipPath;
+        this.targetDir = targetDir;
     }
 }

@@ -11,12 +11,12 @@ class HostDownloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ZipExtractor extractZipToolsFile = new ZipExtractor(callback.url, callback.fileName);
+        ZipExtractor extractZipToolsFile = new ZipExtractor(callback.zipPath, callback.targetDir);
         extractZipToolsFile.extract();
 
         callback.activity.adBlocker.loadHosts();
 
-        FileUtils.deleteRecursively(callback.url);
+        FileUtils.deleteRecursively(callback.zipPath);
     }
 
     HostDownloadRunnable(final HostDownloadCallback callback) {

@@ -8,12 +8,12 @@ class SuggestUrlDownloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        ZipExtractor extractZipToolsFile = new ZipExtractor(callback.url, callback.fileName);
+        ZipExtractor extractZipToolsFile = new ZipExtractor(callback.zipPath, callback.targetDir);
         extractZipToolsFile.extract();
 
         callback.activity.loadSuggestUrls(false);
         callback.activity.runOnUiThread(new AutoCompleteUpdateRunnable(callback.activity));
-        FileUtils.deleteRecursively(callback.url);
+        FileUtils.deleteRecursively(callback.zipPath);
     }
 
     SuggestUrlDownloadRunnable(final SuggestUrlDownloadCallback callback) {

@@ -5,29 +5,26 @@ import com.tk.browser.bitbrowser.util.ZipExtractor;
 
 class SuggestUrlFileDownloadRunnable implements Runnable {
     final BrowserActivity activity;
-    final String tempPath;
-    final String filePath;
-    final String url;
+    final String extractedPath;
+    final String zipPath;
+    final String targetDir;
 
     @Override
     public void run() {
-        // tempPath is deleted before extraction. filePath is extracted, the suggestions are
-        // reloaded, and filePath is deleted last.
-        FileUtils.deleteRecursively(tempPath);
-        ZipExtractor extract = new ZipExtractor(filePath, url);
+        // extractedPath is deleted before extraction. zipPath is extracted, the suggestions are
+        // reloaded, and zipPath is deleted last.
+        FileUtils.deleteRecursively(extractedPath);
+        ZipExtractor extract = new ZipExtractor(zipPath, targetDir);
         extract.extract();
 
         activity.loadSuggestUrls(false);
-        FileUtils.deleteRecursively(filePath);
+        FileUtils.deleteRecursively(zipPath);
     }
 
-    /**
-     * Parameters map as tempName to tempPath, name to filePath and hostFilePath to url.
-     */
-    SuggestUrlFileDownloadRunnable(final BrowserActivity activity, final String tempName, final String name, final String hostFilePath) {
+    SuggestUrlFileDownloadRunnable(final BrowserActivity activity, final String extractedPath, final String zipPath, final String targetDir) {
         this.activity = activity;
-        this.tempPath = tempName;
-        this.filePath = name;
-        this.url = hostFilePath;
+        this.extractedPath = extractedPath;
+        this.zipPath = zipPath;
+        this.targetDir = targetDir;
     }
 }
