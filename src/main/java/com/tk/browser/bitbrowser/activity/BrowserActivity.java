@@ -519,13 +519,13 @@ public class BrowserActivity extends FragmentActivity implements
             File newFile = new File(root.getAbsolutePath() + "/" + dirname + "/" + fileName.replace(".zip", ""));
             filePath = Environment.getExternalStorageDirectory() + "/" + dirname + "/" + fileName;
             String path = Environment.getExternalStorageDirectory() + "/" + dirname + "/" + fileName.replace(".zip", "");
-            String pathNewFilder = Environment.getExternalStorageDirectory() + "/" + dirname + "/";
+            String targetDir = Environment.getExternalStorageDirectory() + "/" + dirname + "/";
 
             if (Math.abs(day - lastUpdate) > 5 || lastUpdate == 0 || !newFile.exists()) {
-                BrowserDataCleaner.download(fileName, dirname, BrowserActivity.this, sourceFile, "", new HostDownloadCallback(this, day, filePath, pathNewFilder));
+                BrowserDataCleaner.download(fileName, dirname, BrowserActivity.this, sourceFile, "", new HostDownloadCallback(this, day, filePath, targetDir));
             }
             if (file.exists() && newFile.exists()) {
-                HostFileDownloadRunnable downloadRunnable = new HostFileDownloadRunnable(this, path, filePath, pathNewFilder);
+                HostFileDownloadRunnable downloadRunnable = new HostFileDownloadRunnable(this, path, filePath, targetDir);
                 new Thread(downloadRunnable).start();
             }
 
@@ -558,13 +558,13 @@ public class BrowserActivity extends FragmentActivity implements
             File newFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + dirname + "/" + fileName.replace(".zip", ""));
             filePath = Environment.getExternalStorageDirectory() + "/" + dirname + "/" + fileName;
             String path = Environment.getExternalStorageDirectory() + "/" + dirname + "/" + fileName.replace(".zip", "");
-            String pathNewFilder = Environment.getExternalStorageDirectory() + "/" + dirname + "/";
+            String targetDir = Environment.getExternalStorageDirectory() + "/" + dirname + "/";
             if (Math.abs(day - lastUpdateSuggestUrl) > 5 || lastUpdateSuggestUrl == 0 || !newFile.exists()) {
-                BrowserDataCleaner.download(fileName, dirname, BrowserActivity.this, sourceFile, "", new SuggestUrlDownloadCallback(this, day, filePath, pathNewFilder));
+                BrowserDataCleaner.download(fileName, dirname, BrowserActivity.this, sourceFile, "", new SuggestUrlDownloadCallback(this, day, filePath, targetDir));
 
             }
             if (file.exists() && newFile.exists()) {
-                SuggestUrlFileDownloadRunnable downloadRunnable = new SuggestUrlFileDownloadRunnable(this, path, filePath, pathNewFilder);
+                SuggestUrlFileDownloadRunnable downloadRunnable = new SuggestUrlFileDownloadRunnable(this, path, filePath, targetDir);
                 new Thread(downloadRunnable).start();
             }
         } catch (Exception e) {
@@ -2211,8 +2211,8 @@ public class BrowserActivity extends FragmentActivity implements
         initMenuPanel();
         checkStoragePermissionForHosts();
 
-        String update_layout_url = "https://updates.example/data/bit.json";
-        new UpgradeChecker(context).scheduleCheck(handler, update_layout_url, 1000);
+        String updateUrl = "https://updates.example/data/bit.json";
+        new UpgradeChecker(context).scheduleCheck(handler, updateUrl, 1000);
     }
 
     @Override

@@ -58,12 +58,12 @@ public class HolderActivity extends Activity {
     private void openUrl(String url) {
         if (url != null && url.length() > 0) {
             Logger.logDebug("CatchURL", url);
-            Intent browserActivity = new Intent(this, BrowserActivity.class);
-            browserActivity.putExtra("SHORT_URL", url);
+            Intent browserIntent = new Intent(this, BrowserActivity.class);
+            browserIntent.putExtra("SHORT_URL", url);
             // NEW_TASK is needed because this activity may be launched from outside the app's
             // task.
-            browserActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-            startActivity(browserActivity);
+            browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+            startActivity(browserIntent);
         }
     }
 

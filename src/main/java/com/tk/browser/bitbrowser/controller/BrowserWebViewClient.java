@@ -218,8 +218,8 @@ public class BrowserWebViewClient extends WebViewClient {
         // Returning true after starting another app keeps the WebView from loading the URL itself.
         if (url.startsWith("mailto:")) {
             MailTo mailTo = MailTo.parse(url);
-            Intent i = ShareHelper.createEmailIntent(mailTo);
-            context.startActivity(i);
+            Intent intent = ShareHelper.createEmailIntent(mailTo);
+            context.startActivity(intent);
             view.reload();
             return true;
         } else if (url.startsWith("intent://")) {
@@ -249,14 +249,14 @@ public class BrowserWebViewClient extends WebViewClient {
                 ) {
             // Only these exact prefixes match. For example, a "geo:" URI without "0,0?q=" falls
             // through to the WebView.
-            Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            context.startActivity(i);
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            context.startActivity(intent);
             view.reload();
             return true;
         }else if(url.startsWith("tel:")||
                 url.startsWith("voicemail://")) {
-            Intent i = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
-            context.startActivity(i);
+            Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
+            context.startActivity(intent);
             view.reload();
             return true;
         }
