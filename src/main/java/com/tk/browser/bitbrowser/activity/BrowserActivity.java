@@ -41,7 +41,6 @@ import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -78,7 +77,7 @@ import com.tk.browser.bitbrowser.fragment.OnMenuSelectListener;
 import com.tk.browser.bitbrowser.media.BitmapUtil;
 import com.tk.browser.bitbrowser.media.BrowserDataCleaner;
 import com.tk.browser.bitbrowser.media.ShareHelper;
-import com.tk.browser.bitbrowser.model.MenuItem2;
+import com.tk.browser.bitbrowser.model.MenuPanelItem;
 import com.tk.browser.bitbrowser.service.ClearService;
 import com.tk.browser.bitbrowser.service.HolderService;
 import com.tk.browser.bitbrowser.service.upgrade.UpgradeChecker;
@@ -183,7 +182,7 @@ public class BrowserActivity extends FragmentActivity implements
     NavPosition navPosition;
     Context context;
     PrefsManager prefs;
-    AdBlocker albumStore;
+    AdBlocker adBlocker;
     ViewPager menuPager;
     FragmentListPagerAdapter menuPagerAdapter;
     SlideBottomPanel bottomPanel;
@@ -297,9 +296,9 @@ public class BrowserActivity extends FragmentActivity implements
 
             navHome.setOnClickListener(new NavHomeClickListener(this));
 
-            navTabs.setOnClickListener(new HideOmniboxClickListener(this));
+            navTabs.setOnClickListener(new ShowTabsClickListener(this));
 
-            navExit.setOnClickListener(new ToolbarActionClickListener(this));
+            navExit.setOnClickListener(new ExitClickListener(this));
             navSettings.setOnClickListener(new OpenSettingsClickListener(this));
             navClose.setOnClickListener(new CloseTabClickListener(this));
             if (AppSettings.getInstance(context).isIncognito()) {
@@ -407,15 +406,15 @@ public class BrowserActivity extends FragmentActivity implements
                 getString(R.string.exit_app_inform),
                 getString(R.string.no),
                 getString(R.string.yes),
-                new PlaybackStopCallback(this),
+                new ExitCancelCallback(this),
                 new ExitCallback(this));
     }
 
     final void toggleIncognitoMode() {
         initMenuPanel();
-        Boolean cf = AppSettings.getInstance(context).isIncognito();
+        Boolean incognito = AppSettings.getInstance(context).isIncognito();
 
-        if (cf == true) {
+        if (incognito == true) {
             addAlbumById(258);
 
             ToastWrapper.showWithDuration(context, R.string.change_incognito_on, Toast.LENGTH_LONG);
@@ -520,13 +519,13 @@ public class BrowserActivity extends FragmentActivity implements
             File newFile = new File(root.getAbsolutePath() + "/" + dirname + "/" + fileName.replace(".zip", ""));
             filePath = Environment.getExternalStorageDirectory() + "/" + dirname + "/" + fileName;
             String path = Environment.getExternalStorageDirectory() + "/" + dirname + "/" + fileName.replace(".zip", "");
-            String pathNewFilder = Environment.getExternalStorageDirectory() + "/" + dirname + "/";
+            String targetDir = Environment.getExternalStorageDirectory() + "/" + dirname + "/";
 
             if (Math.abs(day - lastUpdate) > 5 || lastUpdate == 0 || !newFile.exists()) {
-                BrowserDataCleaner.download(fileName, dirname, BrowserActivity.this, sourceFile, "", new HostDownloadCallback(this, day, filePath, pathNewFilder));
+                BrowserDataCleaner.download(fileName, dirname, BrowserActivity.this, sourceFile, "", new HostDownloadCallback(this, day, filePath, targetDir));
             }
             if (file.exists() && newFile.exists()) {
-                HostFileDownloadRunnable downloadRunnable = new HostFileDownloadRunnable(this, path, filePath, pathNewFilder);
+                HostFileDownloadRunnable downloadRunnable = new HostFileDownloadRunnable(this, path, filePath, targetDir);
                 new Thread(downloadRunnable).start();
             }
 
@@ -559,13 +558,13 @@ public class BrowserActivity extends FragmentActivity implements
             File newFile = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + dirname + "/" + fileName.replace(".zip", ""));
             filePath = Environment.getExternalStorageDirectory() + "/" + dirname + "/" + fileName;
             String path = Environment.getExternalStorageDirectory() + "/" + dirname + "/" + fileName.replace(".zip", "");
-            String pathNewFilder = Environment.getExternalStorageDirectory() + "/" + dirname + "/";
+            String targetDir = Environment.getExternalStorageDirectory() + "/" + dirname + "/";
             if (Math.abs(day - lastUpdateSuggestUrl) > 5 || lastUpdateSuggestUrl == 0 || !newFile.exists()) {
-                BrowserDataCleaner.download(fileName, dirname, BrowserActivity.this, sourceFile, "", new SuggestUrlDownloadCallback(this, day, filePath, pathNewFilder));
+                BrowserDataCleaner.download(fileName, dirname, BrowserActivity.this, sourceFile, "", new SuggestUrlDownloadCallback(this, day, filePath, targetDir));
 
             }
             if (file.exists() && newFile.exists()) {
-                SuggestUrlFileDownloadRunnable downloadRunnable = new SuggestUrlFileDownloadRunnable(this, path, filePath, pathNewFilder);
+                SuggestUrlFileDownloadRunnable downloadRunnable = new SuggestUrlFileDownloadRunnable(this, path, filePath, targetDir);
                 new Thread(downloadRunnable).start();
             }
         } catch (Exception e) {
@@ -574,7 +573,7 @@ public class BrowserActivity extends FragmentActivity implements
     }
 
     int scrollDirection = 0;
-    int noScrollDirection = -1;
+    int bottomNavHeight = -1;
     int lastScrollY = 0;
 
     private void updateScrollDirection(int lastY, int nowY) {
@@ -667,7 +666,7 @@ public class BrowserActivity extends FragmentActivity implements
             final AlertDialog dialog = builder.create();
             dialog.show();
 
-            listView.setOnItemClickListener(new TabItemClickListener(this, menuGsList, list, item, dialog));
+            listView.setOnItemClickListener(new ShortcutMenuItemClickListener(this, menuGsList, list, item, dialog));
         } catch (Exception e) {
             Logger.reportException(e);
         }
@@ -789,10 +788,10 @@ public class BrowserActivity extends FragmentActivity implements
         }
     }
 
-    synchronized void addAlbumById(int hompageAlbum) {
+    synchronized void addAlbumById(int flag) {
         try {
-            Logger.logDebug(tag, "Add album + id:" + hompageAlbum);
-            if (hompageAlbum == 258) {
+            Logger.logDebug(tag, "Add album + id:" + flag);
+            if (flag == 258) {
                 BitRelativeLayout homeLayout = (BitRelativeLayout) getLayoutInflater().inflate(R.layout.home, null, false);
                 homeLayout.setBrowserController(this);
                 homeLayout.setFlag(258);
@@ -1045,9 +1044,9 @@ public class BrowserActivity extends FragmentActivity implements
 
         omniboxInput.setOnTouchListener(
                 new OmniboxTouchListener(omniboxLayout, new OmniboxController(this)));
-        omniboxInput.setOnEditorActionListener(new UrlEditorActionListener2(this));
+        omniboxInput.setOnEditorActionListener(new OmniboxEditorActionListener(this));
 
-        omniboxInput.addTextChangedListener(new SearchTextWatcher2(this));
+        omniboxInput.addTextChangedListener(new OmniboxTextWatcher(this));
         clearAutocompleteButton.setOnClickListener(new ClearSearchClickListener(this));
 
         onLoadFinished();
@@ -1055,8 +1054,8 @@ public class BrowserActivity extends FragmentActivity implements
         updateAutoComplete();
 
         bookmarkButton.setOnClickListener(new BookmarkToggleClickListener(this));
-        secureIcon.setOnClickListener(new ShareClickListener(this));
-        searchEngineLayout.setOnClickListener(new BackgroundPickClickListener(this));
+        secureIcon.setOnClickListener(new CertificateClickListener(this));
+        searchEngineLayout.setOnClickListener(new SearchEnginePickClickListener(this));
 
         for (int i = 0; i < SearchEngineDialog.getSearchEngines(context).size(); i++) {
             if (AppSettings.getInstance(context).getSearchEngine().equalsIgnoreCase(((SearchEngine) SearchEngineDialog.getSearchEngines(context).get(i)).getUrl())) {
@@ -1078,7 +1077,7 @@ public class BrowserActivity extends FragmentActivity implements
         searchCancel.setOnClickListener(this);
 
         searchBox.addTextChangedListener(new SearchTextWatcher(this));
-        searchBox.setOnEditorActionListener(new UrlEditorActionListener(this));
+        searchBox.setOnEditorActionListener(new SearchEditorActionListener(this));
     }
 
     synchronized void showHomeScreen() {
@@ -1154,7 +1153,7 @@ public class BrowserActivity extends FragmentActivity implements
         if (controlType == 0) {
             if (!switcherPanel.isBusy()) {
                 final AlbumController previous = getAdjacentAlbum(false);
-                onTabUpdated(previous, false, false, true);
+                switchToTab(previous, false, false, true);
                 ToastWrapper.show(this, previous.getAlbumTitle());
                 Logger.logDebug("onKeyCodeVolumeUp", "show");
             }
@@ -1185,7 +1184,7 @@ public class BrowserActivity extends FragmentActivity implements
                 return true;
             } else {
                 final AlbumController next = getAdjacentAlbum(true);
-                onTabUpdated(next, false, false, true);
+                switchToTab(next, false, false, true);
                 ToastWrapper.show(this, next.getAlbumTitle());
                 return true;
             }
@@ -1333,8 +1332,8 @@ public class BrowserActivity extends FragmentActivity implements
                     }
                     Bitmap thumbnail = BitmapUtil.createBitmap(webView, thumbWidth, thumbHeight, false, Bitmap.Config.ARGB_8888);
                     String fileName = System.currentTimeMillis() + ".png";
-                    int ididid = RealmDatabase.getInstance().getAllShortcuts().size();
-                    HomeGridItem item = new HomeGridItem(url, title, fileName, ididid);
+                    int ordinal = RealmDatabase.getInstance().getAllShortcuts().size();
+                    HomeGridItem item = new HomeGridItem(url, title, fileName, ordinal);
                     if (BrowserDataCleaner.saveBitmap(BrowserActivity.this, thumbnail, fileName)
                             && RealmDatabase.getInstance().saveShortcut(item)) {
                         ToastWrapper.show(BrowserActivity.this, R.string.toast_add_to_home_successful);
@@ -1374,7 +1373,7 @@ public class BrowserActivity extends FragmentActivity implements
         if (menuItems.size() - 8 * count > 0)
             count++;
         for (int i = 0; i < count; i++) {
-            List<MenuItem2> menus = new ArrayList<>();
+            List<MenuPanelItem> menus = new ArrayList<>();
             if ((i + 1) * 8 < menuItems.size()) {
                 menus = menuItems.subList(i * 8, (i + 1) * 8);
             } else
@@ -1505,7 +1504,7 @@ public class BrowserActivity extends FragmentActivity implements
     }
 
     @Override
-    public synchronized void onTabSelected(AlbumController controller) {
+    public synchronized void onTabClosed(AlbumController controller) {
         try {
             Logger.logDebug(tag, "removeAlbum::" + controller.getAlbumTitle());
 
@@ -1526,7 +1525,7 @@ public class BrowserActivity extends FragmentActivity implements
                         index = TabManager.getTabCount() - 1;
                     }
                     if (TabManager.getTabCount() > index) {
-                        onTabUpdated(TabManager.getTab(index), false, false, false);
+                        switchToTab(TabManager.getTab(index), false, false, false);
                     }
                 }
                 updateNavigationButtons();
@@ -1537,12 +1536,12 @@ public class BrowserActivity extends FragmentActivity implements
     }
 
     @Override
-    public synchronized void onTabUpdated(AlbumController controller,
+    public synchronized void switchToTab(AlbumController controller,
                                          final boolean animate,
-                                         final boolean overview,
-                                         boolean keyboardSwitch) {
+                                         final boolean expandPanel,
+                                         boolean updateCover) {
         try {
-            Logger.logDebug("showAlbum", "expand " + overview);
+            Logger.logDebug("showAlbum", "expand " + expandPanel);
             if (controller != null && controller != currentAlbum) {
                 if (currentAlbum == null || !animate) {
                     if (currentAlbum != null) {
@@ -1564,7 +1563,7 @@ public class BrowserActivity extends FragmentActivity implements
                 currentAlbum.show();
                 switcherScroller.smoothScrollTo(currentAlbum.getAlbumView().getLeft(), 0);
                 refreshAlbumInfo();
-                new Handler().postDelayed(new BrowserSnapshotRunnable(this, overview, keyboardSwitch), shortAnimTime);
+                new Handler().postDelayed(new BrowserSnapshotRunnable(this, expandPanel, updateCover), shortAnimTime);
             } else {
                 switcherPanel.expand();
                 updateNavigationButtons();
@@ -1657,7 +1656,7 @@ public class BrowserActivity extends FragmentActivity implements
 
     @Override
     public void onHideCustomView() {
-        onBackPressed2();
+        hideCustomView();
     }
 
     /**
@@ -1818,7 +1817,7 @@ public class BrowserActivity extends FragmentActivity implements
     }
 
     @Override
-    public void onOpenUrl(String url) {
+    public void showLinkMenu(String url) {
         if (currentAlbum instanceof BitWebView) {
             WebView.HitTestResult result = ((BitWebView) currentAlbum).getHitTestResult();
             List<String> list = new ArrayList<>();
@@ -1855,7 +1854,7 @@ public class BrowserActivity extends FragmentActivity implements
                 dialog.show();
 
             }
-            listView.setOnItemClickListener(new MainMenuItemClickListener(this, list, url, dialog));
+            listView.setOnItemClickListener(new LinkMenuItemClickListener(this, list, url, dialog));
         }
     }
 
@@ -1909,7 +1908,7 @@ public class BrowserActivity extends FragmentActivity implements
     }
 
     @Override
-    public boolean onBackPressed2() {
+    public boolean hideCustomView() {
         if (customView != null && customViewCallback != null &&
                 currentAlbum != null) {
             FrameLayout decorView = (FrameLayout) getWindow().getDecorView();
@@ -1958,7 +1957,7 @@ public class BrowserActivity extends FragmentActivity implements
             ImageButton btnClose = (ImageButton) dialog.findViewById(R.id.imageButtonCloseAll);
             btnClose.setOnClickListener(new ClearAllTabsClickListener(this, dialog));
             ImageButton btnAdd = (ImageButton) dialog.findViewById(R.id.imageButtonAddTab);
-            btnAdd.setOnClickListener(new CloseDialogClickListener(this, dialog));
+            btnAdd.setOnClickListener(new AddTabClickListener(this, dialog));
             ImageButton btnPrivate = (ImageButton) dialog.findViewById(R.id.imageButtonPrivate);
             Boolean isPrivate = AppSettings.getInstance(context).isIncognito();
             if (isPrivate == true) {
@@ -1995,7 +1994,7 @@ public class BrowserActivity extends FragmentActivity implements
                     new ListViewTarget(listView), new TabListActionListener(this, tabListAdapter, dialog));
             touchListener.setDismissDelay(200L);
             listView.setOnTouchListener(touchListener);
-            listView.setOnScrollListener((AbsListView.OnScrollListener) touchListener.asScrollListener());
+            listView.setOnScrollListener(touchListener.asScrollListener());
             dialog.show();
         } catch (Exception e) {
             Logger.logException(e);
@@ -2023,11 +2022,11 @@ public class BrowserActivity extends FragmentActivity implements
 
     public void updateMenuColors() {
         for (int i = 0; i < menuItems.size(); i++) {
-            ((MenuItem2) menuItems.get(i)).reset();
+            ((MenuPanelItem) menuItems.get(i)).reset();
             if (AppSettings.getInstance(this).isNightMode()) {
-                ((MenuItem2) menuItems.get(i)).setTextColor(UiUtils.getColor(this, R.color.text_menu_panel_color_night));
+                ((MenuPanelItem) menuItems.get(i)).setTextColor(UiUtils.getColor(this, R.color.text_menu_panel_color_night));
             } else {
-                ((MenuItem2) menuItems.get(i)).setTextColor(UiUtils.getColor(this, R.color.text_menu_panel_color_day));
+                ((MenuPanelItem) menuItems.get(i)).setTextColor(UiUtils.getColor(this, R.color.text_menu_panel_color_day));
             }
         }
     }
@@ -2207,13 +2206,13 @@ public class BrowserActivity extends FragmentActivity implements
         initOmnibox();
         initSearchPanel();
 
-        albumStore = AdBlocker.getInstance(context);
+        adBlocker = AdBlocker.getInstance(context);
         handleIntent(getIntent());
         initMenuPanel();
         checkStoragePermissionForHosts();
 
-        String update_layout_url = "https://updates.example/data/bit.json";
-        new UpgradeChecker(context).scheduleCheck(handler, update_layout_url, 1000);
+        String updateUrl = "https://updates.example/data/bit.json";
+        new UpgradeChecker(context).scheduleCheck(handler, updateUrl, 1000);
     }
 
     @Override
@@ -2263,7 +2262,7 @@ public class BrowserActivity extends FragmentActivity implements
                 break;
             case KeyEvent.KEYCODE_BACK:
                 if (fullscreenContainer != null || customView != null || customVideoView != null) {
-                    handled = onBackPressed2();
+                    handled = hideCustomView();
                 } else {
                     handled = onKeyCodeBack(true);
                 }

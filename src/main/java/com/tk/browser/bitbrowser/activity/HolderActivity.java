@@ -58,12 +58,12 @@ public class HolderActivity extends Activity {
     private void openUrl(String url) {
         if (url != null && url.length() > 0) {
             Logger.logDebug("CatchURL", url);
-            Intent browserActivity = new Intent(this, BrowserActivity.class);
-            browserActivity.putExtra("SHORT_URL", url);
+            Intent browserIntent = new Intent(this, BrowserActivity.class);
+            browserIntent.putExtra("SHORT_URL", url);
             // NEW_TASK is needed because this activity may be launched from outside the app's
             // task.
-            browserActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-            startActivity(browserActivity);
+            browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+            startActivity(browserIntent);
         }
     }
 
@@ -112,15 +112,15 @@ public class HolderActivity extends Activity {
         newItem.setTitle(getString(R.string.album_untitled));
         newItem.setSiteURL(intent.getData().toString());
         newItem.setTime(System.currentTimeMillis());
-        String URL = newItem.getSiteURL();
+        String url = newItem.getSiteURL();
         // Exact string comparison. The same URL opens the choice dialog. A different URL is stored
         // in DatabaseHolder before HolderService starts, and the activity then finishes.
-        if (pendingItem.getSiteURL().equals(URL)) {
+        if (pendingItem.getSiteURL().equals(url)) {
             showOpenDialog();
         } else {
-            Intent i = new Intent(this, HolderService.class);
+            Intent serviceIntent = new Intent(this, HolderService.class);
             DatabaseHolder.setDatabase(newItem);
-            startService(i);
+            startService(serviceIntent);
             loadingInBackground = true;
             finish();
         }

@@ -7,7 +7,7 @@ import com.tk.browser.bitbrowser.controller.AlbumController;
 
 /**
  * The view is made visible when the animation starts, so it is seen sliding in. When the animation
- * ends, the album is handed to onTabUpdated.
+ * ends, the album is handed to switchToTab.
  */
 class ViewAnimationListener implements Animation.AnimationListener
 {
@@ -15,17 +15,17 @@ class ViewAnimationListener implements Animation.AnimationListener
 
 	final View view;
 
-	final AlbumController bookmarkItem;
+	final AlbumController album;
 
 	ViewAnimationListener(BrowserActivity activity, View view, AlbumController albumController) {
 		this.activity = activity;
 		this.view = view;
-		bookmarkItem = albumController;
+		album = albumController;
 	}
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		activity.onTabUpdated(bookmarkItem, false, true, true);
+		activity.switchToTab(album, false, true, true);
 	}
 
 	@Override

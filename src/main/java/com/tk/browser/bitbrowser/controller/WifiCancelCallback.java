@@ -15,6 +15,6 @@ class WifiCancelCallback implements ConfirmCallback {
      * Declining the Wi-Fi warning does nothing, since the first dialog is already closed.
      */
     @Override
-    public void onConfirm(Context c) {
+    public void onConfirm(Context context) {
     }
 }

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.tk.browser.bitbrowser.util.ConfirmCallback;
 
-class PlaybackStopCallback implements ConfirmCallback {
+class ExitCancelCallback implements ConfirmCallback {
     final BrowserActivity activity;
 
-    PlaybackStopCallback(final BrowserActivity activity) {
+    ExitCancelCallback(final BrowserActivity activity) {
         this.activity = activity;
     }
 
