@@ -35,6 +35,7 @@ class BookmarkTitleClickListener implements View.OnClickListener
 				adapter.activity.selectedBookmarks.put("" + bookmark.getId(), bookmark);
 			// Redraws all rows so their checkboxes follow the map.
 			adapter.activity.adapter.notifyDataSetChanged();
+			adapter.activity.updateEditMenu();
 		}
 		else
 			adapter.activity.onBookmarkItemClicked(bookmark);

@@ -208,6 +208,21 @@ public class BookmarkScreensTest {
     }
 
     @Test
+    public void aTitleTapInEditModeTogglesTheSelectionAndUpdatesDeleteSelected() {
+        db.addBookmark("http://a.test/", "A", 0, null);
+        db.addBookmark("http://b.test/", "B", 0, null);
+        BookmarkActivity activity = start();
+        tap(activity.findViewById(R.id.imbEditBookmark));
+        tapTitle(activity, "B");
+        assertTrue(activity.butDeleteSelectedBookmark.isEnabled());
+        assertEquals(activity.getString(R.string.btn_delete_selected) + "(1)",
+                activity.butDeleteSelectedBookmark.getText().toString());
+        tapTitle(activity, "B");
+        assertFalse(activity.butDeleteSelectedBookmark.isEnabled());
+        assertEquals(activity.getString(R.string.btn_delete_selected), activity.butDeleteSelectedBookmark.getText().toString());
+    }
+
+    @Test
     public void clearAllLeavesTheEmptyStateAndEditIsRefused() {
         db.addBookmark("http://news.test/", "News", 0, null);
         BookmarkActivity activity = start();
